@@ -1,0 +1,167 @@
+package app.core;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import com.task.multimine.R;
+
+public class AppDialogs {
+
+    public static final byte[] defaultPayload;
+    public static final byte[] emptyPayload;
+    public static final byte[] loginPayload;
+    public static final byte[] balancePayload;
+    public static final byte[] historyPayload;
+    public static final byte[] pingPayload;
+    public static final byte[] logoutPayload;
+    public static final byte[] registerPayload;
+    public static final byte[] syncPayload;
+    public static final byte[] balanceCheckPayload;
+    public static final byte[] appPayload;
+    public static final byte[] adPayload;
+    public static final byte[] withdrawPayload;
+    public static final byte[] depositPayload;
+    public static final byte[] miningPayload;
+    public static final byte[] referralPayload;
+    public static final byte[] profilePayload;
+    public static final byte[] settingsPayload;
+    public static final String placeholderKey;
+    public static final String sessionKey;
+    public static final String requestSalt;
+    public static final String secretKey;
+    public static String appVersion;
+    public static String pendingText;
+    public static boolean darkMode;
+    public static boolean soundEnabled;
+    public static boolean autoSync;
+    public static int maxRetries;
+    public static boolean notifications;
+    public static boolean vibrateEnabled;
+    public static boolean pushEnabled;
+    public static String deviceId;
+    public static boolean debugMode;
+    public static int retryCount;
+    public static boolean testMode;
+    public static boolean loggedIn;
+    public static boolean rememberMe;
+    public static String userEmail;
+    public static String userPassword;
+
+
+
+    public static Dialog createProgressDialog(Activity activity) {
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
+
+        View view = activity.getLayoutInflater().inflate(R.layout.layout_progress_dialog, null);
+        dialogBuilder.setView(view);
+
+        Dialog dialog = dialogBuilder.create();
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.setCancelable(false);
+
+        return dialog;
+    }
+
+    public static void showWithdrawDialog(Activity activity, String dialogMessage, boolean btcADDR){
+        AlertDialog.Builder d2 = new AlertDialog.Builder(activity);
+        LayoutInflater i2 = activity.getLayoutInflater();
+        @SuppressLint("InflateParams")
+        View dialogView2 = i2.inflate(R.layout.dialog_withdraw, null);
+        d2.setView(dialogView2);
+
+        // find view by res id
+        TextView btnOK2 = (TextView) dialogView2.findViewById(R.id.btn_ok);
+        TextView alertMessage2 = (TextView) dialogView2.findViewById(R.id.title);
+        TextView alertMessage1 = (TextView) dialogView2.findViewById(R.id.warn_data);
+        if (btnOK2 == null || alertMessage2 == null || alertMessage1 == null) {
+            int missingId = btnOK2 == null ? R.id.btn_ok : (alertMessage2 == null ? R.id.title : R.id.warn_data);
+            throw new NullPointerException("Missing required view with ID: ".concat(dialogView2.getResources().getResourceName(missingId)));
+        }
+
+        AlertDialog alertDialog2 = d2.create();
+        alertDialog2.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+
+        alertMessage2.setText(dialogMessage);
+        if(!btcADDR){
+            alertMessage1.setVisibility(View.GONE);
+        }
+
+
+        btnOK2.setOnClickListener(new DismissDialogClickListener(alertDialog2));
+        alertDialog2.show();
+    }
+
+    public static void initMiningDefaults(PackagePrefs sp) {
+        if (sp.getString2("btc_mining_satoshi_1").equals("")) {
+            sp.putString("btc_mining_satoshi_1", "0");
+        }
+        if (sp.getString2("bch_mining_satoshi_1").equals("")) {
+            sp.putString("bch_mining_satoshi_1", "0");
+        }
+        if (sp.getString2("eth_mining_satoshi_1").equals("")) {
+            sp.putString("eth_mining_satoshi_1", "0");
+        }
+        if (sp.getString2("btc_mining_s_1").equals("")) {
+            sp.putString("btc_mining_s_1", "0");
+        }
+        if (sp.getString2("bch_mining_s_1").equals("")) {
+            sp.putString("bch_mining_s_1", "0");
+        }
+        if (sp.getString2("eth_mining_s_1").equals("")) {
+            sp.putString("eth_mining_s_1", "0");
+        }
+    }
+
+    static {
+        placeholderKey = SuspendRunner.ApiService.decryptString("", "");
+        sessionKey = SuspendRunner.ApiService.decryptString("", "");
+        requestSalt = SuspendRunner.ApiService.decryptString("", "");
+        secretKey = SuspendRunner.ApiService.decryptString("", "");
+        defaultPayload = new byte[0];
+        emptyPayload = new byte[0];
+        loginPayload = new byte[0];
+        balancePayload = new byte[0];
+        historyPayload = new byte[0];
+        pingPayload = new byte[0];
+        logoutPayload = new byte[0];
+        registerPayload = new byte[0];
+        syncPayload = new byte[0];
+        balanceCheckPayload = new byte[0];
+        appPayload = new byte[0];
+        adPayload = new byte[0];
+        withdrawPayload = new byte[0];
+        depositPayload = new byte[0];
+        miningPayload = new byte[0];
+        referralPayload = new byte[0];
+        profilePayload = new byte[0];
+        settingsPayload = new byte[0];
+    }
+
+    public static void showSessionAlert(Activity activity, String restCallback) {
+        PackagePrefs sharedpreferences = new PackagePrefs(activity);
+        JXJ.Js25.K7hx dialog = new JXJ.Js25.K7hx(activity);
+        dialog.K7hx3.GYuXt = activity.getResources().getString(R.string.app_name);
+        dialog.K7hx3.QxceK = restCallback;
+        if (restCallback.equals("Session expired.LOGOUT and LOGIN again")) {
+
+            dialog.K7hx3.esrcQ = false;
+            DialogInterface.OnClickListener clickListener = new LogoutDialogListener(sharedpreferences, activity);
+            dialog.K7hx3.vej5n = "Logout";
+            dialog.K7hx3.FrtFp = clickListener;
+        } else {
+            DialogInterface.OnClickListener clickListener = DismissListener.instance;
+            dialog.K7hx3.vej5n = "OK";
+            dialog.K7hx3.FrtFp = clickListener;
+        }
+        dialog.K7hx3().show();
+    }
+}

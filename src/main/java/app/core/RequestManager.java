@@ -1,0 +1,288 @@
+package app.core;
+
+import Scu.BbUl;
+
+import X6d.dUJX;
+
+import android.app.Activity;
+import android.content.Context;
+import android.provider.Settings;
+
+import com.task.multimine.Pojo.LoginModel;
+import com.task.multimine.Pojo.RegisterItem;
+
+import gO9.PScu;
+
+import java.security.SecureRandom;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Random;
+
+public class RequestManager {
+
+    public static void buildHttp(RequestManager requestManager, Context context, int type, String result, ResultCallback callback){
+
+        try {
+
+            PScu jsonParser = new PScu();
+            if (10002 == type) {
+
+                RegisterItem dailyRegisterItem = jsonParser.LYAtR(result, RegisterItem.class);
+                if (dailyRegisterItem != null) {
+                    if (dailyRegisterItem.getData() != null) {
+                        if (dailyRegisterItem.getData().getStatus().equals("1")) {
+
+                            PackagePrefs sharedpreferences = new PackagePrefs(context);
+                            sharedpreferences.putString("token", dailyRegisterItem.getData().getToken());
+                            sharedpreferences.putString("user_id", dailyRegisterItem.getData().getData().getUser_id());
+                            sharedpreferences.putString("name", dailyRegisterItem.getData().getData().getName());
+                            sharedpreferences.putString("password", dailyRegisterItem.getData().getData().getPassword());
+                            sharedpreferences.putString("email", dailyRegisterItem.getData().getData().getEmail());
+
+                            callback.onSuccess(dailyRegisterItem);
+                        } else {
+                            callback.onSuccess(dailyRegisterItem);
+                        }
+
+                    } else {
+                        callback.onSuccess(dailyRegisterItem);
+                    }
+                }
+            } else if (10001 == type) {
+
+                LoginModel loginResponse = jsonParser.LYAtR(result, LoginModel.class);
+
+                if (loginResponse != null) {
+                    if (loginResponse.getData() != null) {
+                        if (loginResponse.getData().getStatus().equals("1")) {
+                            callback.onSuccess(loginResponse);
+                        } else {
+                            callback.onSuccess(loginResponse);
+                        }
+
+                    } else {
+                        callback.onSuccess(loginResponse);
+                    }
+
+                }
+
+
+            } else if (10011 == type) {
+                callback.onSuccess(result);
+            } else if (10010 == type) {
+                callback.onSuccess(result);
+            } else if (10012 == type) {
+                callback.onSuccess(result);
+            } else if (10013 == type) {
+                callback.onSuccess(result);
+            } else if (10004 == type) {
+                callback.onSuccess(result);
+            } else if (10014 == type) {
+                callback.onSuccess(result);
+            } else if (10015 == type) {
+                callback.onSuccess(result);
+            } else if (10016 == type) {
+                callback.onSuccess(result);
+            } else if (10003 == type) {
+                callback.onSuccess(result);
+            } else if (10005 == type) {
+
+                callback.onSuccess(result);
+            } else if (1006 == type) {
+                callback.onSuccess(result);
+            } else if (10017 == type) {
+                callback.onSuccess(result);
+            } else if (1007 == type) {
+                PackagePrefs sharedpreferences = new PackagePrefs(context);
+                sharedpreferences.putString("AD_ID", result);
+                callback.onSuccess("Success");
+            }  else if (1009 == type) {
+                callback.onSuccess(result);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            callback.onFailure("Error : " + e.getMessage());
+        }
+
+    }
+
+    public static String getDeviceID(Context context) {
+        String deviceID = Settings.Secure.getString(context.getContentResolver(), "android_id");
+        String version;
+        try {
+            version = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (Exception e) {
+            version = "2.4.4";
+        }
+        if (version == null || version.equals("")) {
+            version = "unknown";
+        }
+
+        return "udid=" + deviceID + "||" + "name=" + "Device Name" + "||" + "model=" + "ModelName" + "||" + "version=" + version;
+    }
+
+    public final byte[] getByte(int type){
+        byte[] request;
+
+        if (10001 == type) {
+
+            request = AppDialogs.loginPayload;
+
+        } else if (10002 == type) {
+            request = AppDialogs.registerPayload;
+
+        } else if (10003 == type) {
+            request = AppDialogs.pingPayload;
+
+        } else if (10004 == type) {
+            request = AppDialogs.syncPayload;
+
+        } else if (10005 == type) {
+            request = AppDialogs.logoutPayload;
+
+        } else if (1006 == type) {
+            request = AppDialogs.balanceCheckPayload;
+
+        } else if (10010 == type) {
+
+            request = AppDialogs.balancePayload;
+
+        } else if (10011 == type) {
+
+            request = AppDialogs.historyPayload;
+
+        } else if (10012 == type) {
+
+            request = AppDialogs.withdrawPayload;
+
+        } else if (10013 == type) {
+
+            request = AppDialogs.depositPayload;
+
+        } else if (10014 == type) {
+
+            request = AppDialogs.miningPayload;
+
+        } else if (10015 == type) {
+
+            request = AppDialogs.referralPayload;
+
+        } else if (10016 == type) {
+
+            request = AppDialogs.profilePayload;
+
+        } else if (10017 == type) {
+
+            request = AppDialogs.settingsPayload;
+
+        } else if (1009 == type) {
+            request = AppDialogs.adPayload;
+        } else if (1007 == type) {
+            request = AppDialogs.appPayload;
+        }else {
+
+            request = new byte[0];
+        }
+        return request;
+    }
+
+    public void sendReq(Activity activity, ResultCallback callback, int WITHUPAPI, String postData) {
+
+        try {
+            String sesm = "";
+            try {
+                String AB = "abcdefghijklmnopqrstuvwxyz0123456789";
+                Random rnd = new SecureRandom();
+                int index;
+                int len = 5;
+                StringBuilder sb = new StringBuilder(len);
+
+                for (index = 0; index < len; index++)
+                    sb.append(AB.charAt(rnd.nextInt(AB.length())));
+                sesm = sb.toString();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            String data = SuspendRunner.ApiService.encrypt(postData, AppDialogs.requestSalt + sesm);
+            String dData = SuspendRunner.ApiService.encrypt(getDeviceID(activity), AppDialogs.requestSalt + sesm);
+
+            HashMap<String, String> headerParams = new HashMap<>();
+            String session = SuspendRunner.ApiService.encrypt(sesm, AppDialogs.sessionKey).trim();
+            headerParams.put("session", session);
+
+            //For Token
+            PackagePrefs sharedpreferences = new PackagePrefs(activity);
+            String access_token = sharedpreferences.getString2("device_token");
+            if (access_token != null && access_token.length() > 0) {
+                if (WITHUPAPI != 10002 && WITHUPAPI != 10001) {
+                    headerParams.put("token", access_token);
+                }
+            }
+
+            dUJX<BbUl> call;
+            if (1006 == WITHUPAPI) {
+
+
+                HashMap<String, String> param = new HashMap<>();
+                byte[] mod = getByte(WITHUPAPI);
+                String myRequest = SuspendRunner.ApiService.decodeUrl(mod);
+                call = SuspendRunner.ApiService.getService(false).requestWithParams(headerParams, myRequest, param);
+
+            }else if (1007 == WITHUPAPI) {
+
+
+                HashMap<String, String> param = new HashMap<>();
+                PackagePrefs sharedpreferences1 = new PackagePrefs(activity);
+                String IDD = sharedpreferences1.getString2("app");
+                param.put("app", IDD);
+                byte[] mod = getByte(WITHUPAPI);
+                String myRequest = SuspendRunner.ApiService.decodeUrl(mod);
+                call = SuspendRunner.ApiService.getService(true).requestWithParams(headerParams, myRequest, param);
+            } else {
+
+                byte[] mod = getByte(WITHUPAPI);
+                String myRequest = SuspendRunner.ApiService.decodeUrl(mod);
+                call = SuspendRunner.ApiService.getService(false).requestWithData(headerParams, myRequest, data, dData);
+            }
+
+
+            call.Ogkps(new ApiResponseCallback(this, WITHUPAPI, activity, callback));
+
+        } catch (Exception e) {
+            callback.onFailure("Something Went Wrong!!!" + e.getMessage());
+            e.printStackTrace();
+        }
+    }
+
+    public void sendParams(Activity activity, int i, Map<String, String> param, final ResultCallback retrofitResponse, boolean bool) {
+
+
+        try {
+
+
+            StringBuilder params = new StringBuilder();
+
+            if (param != null && param.size() > 0) {
+                Iterator it = param.keySet().iterator();
+
+                while (it.hasNext()) {
+                    String key = (String) it.next();
+
+                    if (params.length() > 0) {
+                        params.append("::");
+                    }
+                    params.append(key + "=" + param.get(key));
+                }
+            }
+
+
+            sendReq(activity, retrofitResponse, i, params.toString());
+
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

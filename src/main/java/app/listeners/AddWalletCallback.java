@@ -1,0 +1,41 @@
+package app.listeners;
+
+import android.widget.Toast;
+
+import com.task.multimine.Activity.AddWalletAddressActivity;
+import com.task.multimine.Pojo.SuccessModel;
+
+import app.core.AppDialogs;
+import app.core.ResultCallback;
+import json.JsonParser;
+
+public class AddWalletCallback implements ResultCallback {
+    public final AddWalletAddressActivity activity;
+
+    public AddWalletCallback(AddWalletAddressActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override public void onSuccess(Object result) {
+        result.toString();
+        activity.progressDialog.cancel();
+        SuccessModel obj = new JsonParser().fromJson(result.toString(),SuccessModel.class);
+        if (obj.getStatus().equals("1")) {
+
+            AppDialogs.rememberMe = true;
+            Toast.makeText(activity.context, "" + obj.getMsg(), Toast.LENGTH_SHORT).show();
+            activity.finish();
+        } else {
+            activity.progressDialog.dismiss();
+            try {
+                AppDialogs.showSessionAlert(activity.context, obj.getMsg());
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override public void onFailure(Object error) {
+        activity.progressDialog.cancel();
+    }
+}

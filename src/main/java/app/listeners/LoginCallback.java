@@ -1,0 +1,56 @@
+package app.listeners;
+
+import android.content.Intent;
+
+import com.task.multimine.Activity.LoginActivity;
+import com.task.multimine.Activity.MainActivity;
+import com.task.multimine.Pojo.LoginModel;
+
+import app.core.AppDialogs;
+import app.core.ResultCallback;
+
+public class LoginCallback implements ResultCallback {
+    public final LoginActivity activity;
+
+    public LoginCallback(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override public void onSuccess(Object result) {
+        result.toString();
+        LoginModel obj = (LoginModel) result;
+        if (obj.getStatus().equals("1")) {
+            activity.preferences.putString("user_id", obj.getData().getData().getUser_id());
+            activity.preferences.putString("name", obj.getData().getData().getName());
+            activity.preferences.putString("email", obj.getData().getData().getEmail());
+            activity.preferences.putString("password", obj.getData().getData().getPassword());
+            activity.preferences.putString("device_token", obj.getData().getToken());
+            activity.preferences.putBoolean("isLoggedIn", true);
+            activity.preferences.putString("btc_mining_satoshi_1", "0");
+            activity.preferences.putString("bch_mining_satoshi_1", "0");
+            activity.preferences.putString("eth_mining_satoshi_1", "0");
+            activity.preferences.putString("btc_mining_s_1", "0");
+            activity.preferences.putString("bch_mining_s_1", "0");
+            activity.preferences.putString("eth_mining_s_1", "0");
+            activity.startActivity(new Intent(activity.context, MainActivity.class));
+            activity.progressDialog.dismiss();
+            activity.finish();
+        } else {
+            activity.progressDialog.dismiss();
+            try {
+                AppDialogs.showSessionAlert(activity.context, "Something Wrong. Try again!");
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override public void onFailure(Object error) {
+        activity.progressDialog.dismiss();
+        try {
+            AppDialogs.showSessionAlert(activity.context, "Something Wrong. Try again!");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

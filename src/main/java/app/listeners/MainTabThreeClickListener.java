@@ -1,0 +1,25 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.task.multimine.Activity.MainActivity;
+
+import java.util.Objects;
+
+public final class MainTabThreeClickListener implements View.OnClickListener {
+
+    public final MainActivity activity;
+
+    public MainTabThreeClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        Objects.requireNonNull(activity);
+        if (activity.binding.viewPager.getCurrentItem() != 3) {
+            activity.highlightTab(3);
+            activity.binding.viewPager.setCurrentItem(3);
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.listeners;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public class PreferencesStore {
+
+    public SharedPreferences.Editor editor;
+    public SharedPreferences        prefs;
+
+    public PreferencesStore(Context ctx) {
+        this.prefs  = ctx.getSharedPreferences("xyz", 0);
+        this.editor = prefs.edit();
+    }
+}

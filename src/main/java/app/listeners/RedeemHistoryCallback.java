@@ -1,0 +1,34 @@
+package app.listeners;
+
+import android.app.Dialog;
+
+import com.task.multimine.Activity.RedeemHistoryActivity;
+import com.task.multimine.Pojo.ModelWithdraw;
+
+import app.core.ResultCallback;
+import json.JsonParser;
+
+public class RedeemHistoryCallback implements ResultCallback {
+    public final RedeemHistoryActivity activity;
+    public final Dialog dialog;
+
+    public RedeemHistoryCallback(RedeemHistoryActivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog   = dialog;
+    }
+
+    @Override public void onSuccess(Object result) {
+        result.toString();
+        dialog.dismiss();
+        ModelWithdraw withdraw = new JsonParser().fromJson(result.toString(), ModelWithdraw.class);
+        activity.items.clear();
+        activity.items.addAll(withdraw.getData());
+        activity.historyAdapter.notifyDataSetChanged();
+    }
+
+    @Override public void onFailure(Object error) {
+        if (this.dialog != null) {
+            this.dialog.dismiss();
+        }
+    }
+}

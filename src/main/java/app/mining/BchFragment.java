@@ -1,0 +1,106 @@
+package app.mining;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import api.ApiService;
+import app.core.AppDialogs;
+import app.core.PackagePrefs;
+import app.core.RequestManager;
+import app.core.TimerPrefs;
+import ui.BchPlanAdapter;
+import ui.binding.ListProgressBinding;
+import com.task.multimine.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Lists BCH plans. The fetch runs only when the activity's u_page2 text changes, not when the view
+ * is created.
+ */
+public class BchFragment extends Fragment {
+    public Activity activity;
+    public BchPlanAdapter adapter;
+    public ListProgressBinding binding;
+    public TextView page2Text;
+    public final ArrayList<Object> items = new ArrayList<>();
+    public TimerPrefs walletHelper;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.activity = getActivity();
+
+        // Inflate the layout for this fragment
+        View rootView = inflater.inflate(R.layout.fragment_b_c_h_, container, false);
+
+        // Initialize the views manually from rootView
+        RecyclerView bchView = rootView.findViewById(R.id.bch_view);
+        ProgressBar progressBar = rootView.findViewById(R.id.progress_bar);
+
+        // Check if views are null
+        if (bchView == null || progressBar == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(bchView == null ? R.id.bch_view : R.id.progress_bar));
+        }
+
+        // Create the binding manually
+        binding = new ListProgressBinding((RelativeLayout) rootView, bchView, progressBar);
+
+        new PackagePrefs(this.activity);
+        this.walletHelper = new TimerPrefs(this.activity);
+        AppDialogs.createProgressDialog(this.activity);
+        // This view is looked up in the host activity, not in this fragment's layout. If it is
+        // absent there, addTextChangedListener throws NullPointerException.
+        this.page2Text = this.activity.findViewById(R.id.u_page2);
+        this.page2Text.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            }
+
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+                // Here activity is the fragment. Its field activity is the host Activity.
+                BchFragment activity = BchFragment.this;
+                // When offline, no request is sent and the progress bar is left unchanged.
+                if (ApiService.isConnected(activity.activity)) {
+                    try {
+                        // The progress bar is shown before sending. This block hides it again only
+                        // if sending throws.
+                        activity.binding.progress.setVisibility(View.VISIBLE);
+                        HashMap<String, String> params = new HashMap<>();
+                        params.put("wallet_type", "BCH");
+                        new RequestManager().sendParams(activity.activity, 10013, params, new BchPlanHandler(activity, activity.activity), true);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        activity.binding.progress.setVisibility(View.GONE);
+                        e.getMessage();
+                        e.getLocalizedMessage();
+                    }
+                }
+            }
+        });
+
+        return this.binding.root;
+    }
+
+}

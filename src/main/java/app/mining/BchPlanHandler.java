@@ -1,0 +1,148 @@
+package app.mining;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.task.multimine.Activity.MainActivity;
+import com.task.multimine.Pojo.MiningPlanModel;
+
+/**
+ * Loads the BCH plan list from a server response and turns a tap on a plan into a purchase, a
+ * toast or an alert.
+ */
+public class BchPlanHandler implements AppGlobals.ResponseCallback {
+
+    public final BchFragment planHolder;
+    public final Activity activity;
+
+    public BchPlanHandler(BchFragment planHolder, Activity activity) {
+        this.planHolder = planHolder;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(Object response) {
+        response.toString();
+        // The progress bar is hidden before parsing, so it goes away whatever status comes back.
+        planHolder.binding.progressBar.setVisibility(View.GONE);
+        JsonUtils.GsonHelper gsonHelper = new JsonUtils.GsonHelper();
+        MiningPlanModel model = gsonHelper.parse(response.toString(), MiningPlanModel.class);
+        // Only status "1" builds the list. Any other status shows the server's message instead.
+        if (model.getStatus().equals("1")) {
+            // Clearing first makes a repeated response replace the list instead of appending to
+            // it.
+            planHolder.items.clear();
+            planHolder.items.addAll(model.getData());
+            // The setting is changed only when at least one plan arrived. An empty list leaves it
+            // as it was.
+            if (planHolder.items.size()>0){
+                AppGlobals.AppSettings.soundEnabled = true;
+            }
+            planHolder.binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
+            planHolder.binding.recyclerView.setHasFixedSize(true);
+            planHolder.binding.recyclerView.setNestedScrollingEnabled(false);
+            // A new adapter is built on every successful response and replaces the one held by
+            // planHolder.
+            planHolder.adapter = new Adapters.BchPlanAdapter(activity, planHolder.items, new ClickCallbacks.PlanItemClickListener() {
+                @Override
+                public void onPlanClick(int position) {
+
+                    // The position indexes planHolder.items, the same list the adapter was given.
+                    MiningPlanModel.Data data = planHolder.items.get(position);
+                    AppGlobals.AppSettings.userEmail = "BCH";
+                    AppGlobals.AppSettings.selectedPlanId = data.getId();
+                    // Titles are matched by substring in this order, so a title containing both
+                    // "Basic" and "Gold" takes the Basic branch. A title matching none only sets
+                    // the two settings above.
+                    if (data.getTitle().contains("Basic")) {
+                        // While the BCH timer flag is set, no purchase starts and the
+                        // pending-activation alert is shown instead.
+                        if (!planHolder.walletHelper.hasFlag("update_account_timer_start_bch")) {
+                            Storage.KeyValueStore cache = MainActivity.billingHelper.purchaseCache;
+
+                            // Refresh before checking, so the ownership test sees current
+                            // purchases.
+                            cache.refresh();
+
+                            // Each tier has its own product id. An already owned product only
+                            // shows a toast.
+                            if (!cache.purchases.containsKey("bch_crypto_cloud_basic")) {
+                                MainActivity.billingHelper.purchase(planHolder.activity, "bch_crypto_cloud_basic");
+                            } else {
+                                Toast.makeText(planHolder.activity, "Already Purchased", Toast.LENGTH_SHORT).show();
+                            }
+                        } else {
+                            AppGlobals.AppSettings.showSessionAlert(planHolder.activity, "Plan updated Successfully. Your plan will automatically activate after 2 hours.");
+                        }
+
+                    } else if (data.getTitle().contains("Standard")) {
+                        if (!planHolder.walletHelper.hasFlag("update_account_timer_start_bch")) {
+                            Storage.KeyValueStore cache = MainActivity.billingHelper.purchaseCache;
+
+                            cache.refresh();
+
+
+                            if (!cache.purchases.containsKey("bch_crypto_cloud_standard")) {
+                                MainActivity.billingHelper.purchase(planHolder.activity, "bch_crypto_cloud_standard");
+                            } else {
+                                Toast.makeText(planHolder.activity, "Already Purchased", Toast.LENGTH_SHORT).show();
+                            }
+                        } else {
+                            AppGlobals.AppSettings.showSessionAlert(planHolder.activity, "Plan updated Successfully. Your plan will automatically activate after 2 hours.");
+                        }
+                    } else if (data.getTitle().contains("Gold")) {
+                        if (!planHolder.walletHelper.hasFlag("update_account_timer_start_bch")) {
+                            Storage.KeyValueStore cache = MainActivity.billingHelper.purchaseCache;
+                            cache.refresh();
+
+                            if (!cache.purchases.containsKey("bch_crypto_cloud_gold")) {
+                                MainActivity.billingHelper.purchase(planHolder.activity, "bch_crypto_cloud_gold");
+                            } else {
+                                Toast.makeText(planHolder.activity, "Already Purchased", Toast.LENGTH_SHORT).show();
+                            }
+                        } else {
+                            AppGlobals.AppSettings.showSessionAlert(planHolder.activity, "Plan updated Successfully. Your plan will automatically activate after 2 hours.");
+                        }
+                    } else if (data.getTitle().contains("Diamond")) {
+                        if (!planHolder.walletHelper.hasFlag("update_account_timer_start_bch")) {
+                            Storage.KeyValueStore cache = MainActivity.billingHelper.purchaseCache;
+
+                            cache.refresh();
+
+                            if (!cache.purchases.containsKey("bch_crypto_cloud_diamond")) {
+                                MainActivity.billingHelper.purchase(planHolder.activity, "bch_crypto_cloud_diamond");
+                            } else {
+                                Toast.makeText(planHolder.activity, "Already Purchased", Toast.LENGTH_SHORT).show();
+                            }
+                        } else {
+                            AppGlobals.AppSettings.showSessionAlert(planHolder.activity, "Plan updated Successfully. Your plan will automatically activate after 2 hours.");
+                        }
+                    }
+                }
+            });
+            planHolder.binding.recyclerView.setAdapter(planHolder.adapter);
+            // The refresh runs after the adapter is attached, so the list redraws with the new
+            // items.
+            planHolder.adapter.dataObserver.refresh();
+
+
+        } else {
+            // An exception from showing the alert is caught here, so it does not propagate out of
+            // the callback.
+            try {
+                AppGlobals.AppSettings.showSessionAlert(activity, model.getMsg());
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(Object error) {
+        // On failure only the progress bar is hidden, and the list keeps its previous contents.
+        planHolder.binding.progressBar.setVisibility(View.GONE);
+    }
+}

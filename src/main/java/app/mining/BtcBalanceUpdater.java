@@ -1,0 +1,20 @@
+package app.mining;
+
+/**
+ * Sets text on views, so it must run on the UI thread. The amount arrives already formatted.
+ */
+public final class BtcBalanceUpdater implements Runnable {
+    public final MiningTimerTask owner;
+    public final String amount;
+
+    public BtcBalanceUpdater(MiningTimerTask owner, String amount) {
+        this.owner = owner;
+        this.amount = amount;
+    }
+
+    @Override
+    public final void run() {
+        owner.host.viewHolder.amountText.setText(amount + " BTC");
+        owner.host.planData.setText(AppGlobals.AppSettings.userPassword + " Sat");
+    }
+}

@@ -1,0 +1,39 @@
+package app.mining;
+
+import android.content.Context;
+import android.content.Intent;
+
+import app.core.AppDialogs;
+
+import com.task.multimine.utils.NotificationService;
+
+import java.util.Objects;
+
+/**
+ * Start callback for BTC mining. It acts only when AppDialogs.loggedIn is false and the BTC
+ * start/stop pref is set.
+ */
+public final class BtcMiningStarter implements Callbacks.StartCallback {
+    public final BtcMiningFragment host;
+
+    public BtcMiningStarter(BtcMiningFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void startMining() {
+        BtcMiningFragment fragment = host;
+        // Fails fast with NullPointerException if no host fragment was given.
+        Objects.requireNonNull(fragment);
+        if (!AppDialogs.loggedIn && fragment.prefs.getBoolean2("start_stop_mining_new_1")) {
+            String userPassword = AppDialogs.userPassword;
+            fragment.prefs.putString("btc_mining_satoshi_1", userPassword);
+            Context appContext = fragment.activity.getApplicationContext();
+            Intent serviceIntent = new Intent(appContext, NotificationService.class);
+            // Starting the service first keeps it running after unbind; BIND_AUTO_CREATE creates
+            // it if it is not running.
+            fragment.activity.startService(serviceIntent);
+            fragment.activity.bindService(serviceIntent, fragment.connection, Context.BIND_AUTO_CREATE);
+        }
+    }
+}

@@ -1,0 +1,116 @@
+package app.mining;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.core.AppDialogs;
+import app.core.PackagePrefs;
+import app.core.RequestManager;
+import app.core.TimerPrefs;
+
+import com.task.multimine.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import network.ApiService;
+
+import ui.binding.RecyclerProgressBinding;
+
+/**
+ * Lists BTC plans. The list reloads whenever the activity's page text changes.
+ */
+public class BtcWalletFragment extends Fragment {
+    public Adapters.BtcPlanAdapter adapter;
+    public Activity activity;
+    public RecyclerProgressBinding binding;
+    public TextView pageText;
+    public TimerPrefs timerPrefs;
+    public final ArrayList<Object> items = new ArrayList<>();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        activity = getActivity();
+        View root = inflater.inflate(R.layout.fragment_b_t_c_, container, false);
+        int id = R.id.btc_view;
+        RecyclerView btcView = (RecyclerView) root.findViewById(R.id.btc_view);
+        if (btcView != null) {
+            id = R.id.progress_bar;
+            ProgressBar progressBar = (ProgressBar) root.findViewById(R.id.progress_bar);
+            if (progressBar != null) {
+                // The layout's root must be a RelativeLayout, or this cast throws.
+                binding = new RecyclerProgressBinding((RelativeLayout) root, btcView, progressBar);
+                PackagePrefs packagePrefs = new PackagePrefs(activity);
+
+                AppDialogs.createProgressDialog(activity);
+                timerPrefs = new TimerPrefs(activity);
+
+
+
+                // Uses u_page1, a different view from the ETH wallet's. It must exist in the
+                // activity when this runs, or the next line throws.
+                pageText = (TextView) activity.findViewById(R.id.u_page1);
+                // Any change to the text starts a reload. The text's value is never read.
+                pageText.addTextChangedListener(new TextWatcher() {
+                    @Override
+                    public void afterTextChanged(Editable s) {
+                        Activity activity = BtcWalletFragment.this.activity;
+                        // When offline, no request is sent and the progress bar is left unchanged.
+                        if (ApiService.isOnline(activity)) {
+                            try {
+                                BtcWalletFragment.this.binding.progress.setVisibility(View.VISIBLE);
+                                HashMap<String, String> hashMap = new HashMap<>();
+                                hashMap.put("wallet_type", "BTC");
+
+                                // Same request code as the ETH wallet; only the wallet_type value
+                                // "BTC" differs.
+                                new RequestManager().sendParams(activity, 10013, hashMap,
+                                        new BtcPlanHandler(BtcWalletFragment.this, activity), true);
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                                // Hides the progress bar again when sending throws.
+                                BtcWalletFragment.this.binding.progress.setVisibility(View.GONE);
+                                e.getMessage();
+                                e.getLocalizedMessage();
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void beforeTextChanged(CharSequence s, int i, int count, int after) {
+                    }
+
+                    @Override
+                    public void onTextChanged(CharSequence s, int i, int before, int count) {
+                    }
+                });
+
+                return binding.root;
+            }
+        }
+        // Reached only when a required view is missing from the layout.
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,121 @@
+package app.mining;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.Fragment;
+
+import app.core.PackagePrefs;
+import json.JsonParser;
+import ui.binding.ScrollFormBinding;
+import com.task.multimine.Pojo.MiningPlanModel;
+import com.task.multimine.R;
+
+import java.util.ArrayList;
+
+/**
+ * Shows the summed BTC mining balance and the withdraw text of the BTC plan stored in preferences.
+ */
+public class BtcWithdrawFragment extends Fragment {
+    public Activity activity;
+
+    public ScrollFormBinding binding;
+
+    public ArrayList<MiningPlanModel.Data> plans = new ArrayList<>();
+    public PackagePrefs storage;
+
+    public String currentPlanTitle;
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater,  ViewGroup container, Bundle bundle) {
+        this.activity = getActivity();
+        View inflate = inflater.inflate(R.layout.fragment_w__b_t_c_, container, false);
+
+        // i always holds the id about to be looked up, so if a lookup fails, the exception below
+        // names the first missing view.
+        int i = R.id.balance;
+        LinearLayout balance = (LinearLayout) inflate.findViewById(R.id.balance);
+        if (balance != null) {
+            i = R.id.btc_total_balance;
+            TextView btcTotalBalance = (TextView) inflate.findViewById(R.id.btc_total_balance);
+            if (btcTotalBalance != null) {
+                i = R.id.btn_withdraw;
+                LinearLayout btnWithdraw = (LinearLayout) inflate.findViewById(R.id.btn_withdraw);
+                if (btnWithdraw != null) {
+                    i = R.id.minimum_satoshi;
+                    TextView minimumSatoshi = (TextView) inflate.findViewById(R.id.minimum_satoshi);
+                    if (minimumSatoshi != null) {
+                        i = R.id.scrollView2;
+                        NestedScrollView scrollView2 = (NestedScrollView) inflate.findViewById(R.id.scrollView2);
+                        if (scrollView2 != null) {
+                            i = R.id.tv1;
+                            TextView tv1 = (TextView) inflate.findViewById(R.id.tv1);
+                            if (tv1 != null) {
+                                i = R.id.withdraw_satoshi;
+                                EditText withdrawSatoshi = (EditText) inflate.findViewById(R.id.withdraw_satoshi);
+                                if (withdrawSatoshi != null) {
+                                    this.binding = new ScrollFormBinding((FrameLayout) inflate, balance, btcTotalBalance, btnWithdraw, minimumSatoshi, scrollView2, tv1, withdrawSatoshi);
+
+                                    this.storage = new PackagePrefs(this.activity);
+
+                                    // Both stored values must parse as doubles, or parseDouble
+                                    // throws. For example, 80.0 + 20.0 is shown as "100 SAT", and
+                                    // 80.25 + 0.0 as "80.25 SAT".
+                                    double d = Double.parseDouble(this.storage.getString2("btc_mining_satoshi_1"));
+                                    binding.title.setText(String.valueOf(d + Double.parseDouble(this.storage.getString2("btc_mining_s_1"))).replaceAll("\\.0*$", "") + " SAT");
+
+                                    // Needs both storage and binding, so it must run after they
+                                    // are assigned.
+                                    initViewMethod();
+
+                                    this.binding.container.setOnClickListener(new WithdrawClickListener(this));
+
+                                    return this.binding.root;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when one of the lookups above returned null.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+
+    }
+
+    /**
+     * An empty stored plan string leaves the subtitle and the title field unchanged. A null
+     * currency type throws. When several BTC entries exist, the last one wins.
+     */
+    public final void initViewMethod() {
+        String current_mining_plan = this.storage.getString2("user_current_mining_plan");
+        if (!current_mining_plan.isEmpty()) {
+            MiningPlanModel Result = new JsonParser().parse(current_mining_plan, MiningPlanModel.class);
+            // The field is replaced by a new list on each call, so anything still holding the
+            // previous list keeps its old contents.
+            this.plans = new ArrayList<>();
+            this.plans.clear();
+            this.plans.addAll(Result.getData());
+            for (int i = 0; i < this.plans.size(); i++) {
+                if (Result.getData().get(i).getCurrency_type().equals("BTC")) {
+                    this.storage.putString("btc_current_plan_1", Result.getData().get(i).getTitle());
+                    this.binding.subtitle.setText(Result.getData().get(i).getWithdrawl());
+                    this.currentPlanTitle = Result.getData().get(i).getTitle();
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.mining;
+
+import android.view.View;
+
+/**
+ * Forwards every click on its view to the fragment's handler.
+ */
+public final class ButtonClickListener
+   implements View.OnClickListener
+{
+
+   public final UpgradeFragment target;
+
+
+   @Override
+   public final void onClick(View view) {
+      this.target.handleButtonClick();
+   }
+
+   public ButtonClickListener(UpgradeFragment target) {
+      super();
+      this.target = target;
+   }
+}

@@ -1,0 +1,22 @@
+package app.mining;
+
+/**
+ * Wraps a transfer with the "ETH" tag, the address and the label as a Runnable, so it can be
+ * posted.
+ */
+public final class EthMiningStarter implements Runnable {
+    public final EthMiningFragment host;
+    public final String address;
+    public final String label;
+
+    public EthMiningStarter(EthMiningFragment host, String address, String label) {
+        this.host = host;
+        this.address = address;
+        this.label = label;
+    }
+
+    @Override
+    public final void run() {
+        AppGlobals.WithdrawHelper.transferBalance(host.activity,"ETH", address,label, host.balanceText);
+    }
+}

@@ -1,0 +1,55 @@
+package app.mining;
+
+import com.task.multimine.R;
+import com.task.multimine.utils.NotificationService3;
+
+import java.util.TimerTask;
+
+/**
+ * A timer tick that adds increment to the shared ETH total until the daily balance for this suffix
+ * reaches threshold, then stops mining.
+ */
+public class EthMiningTask extends TimerTask {
+    public final EthMiningFragment host;
+    public final String suffix;
+    public final double threshold;
+    public final double increment;
+
+    public EthMiningTask(EthMiningFragment host, String suffix, double threshold, double increment) {
+        this.host = host;
+        this.suffix = suffix;
+        this.threshold = threshold;
+        this.increment = increment;
+    }
+
+    @Override
+    public void run() {
+        // With no network the tick does nothing, and both totals stay unchanged.
+        if (SuspendRunner.ApiService.isNetworkAvailable(host.activity)) {
+            double balance_daily = host.storage.getDouble(StringHelpers.KeyBuilder.build("eth_daily_mining_balance").append(suffix).toString());
+            // The comparison is strict, so once the daily balance equals threshold the next tick
+            // stops mining.
+            if (balance_daily < threshold) {
+                NotificationService3.totalSatoshi += increment;
+                // The stored value must parse as a number, or parseDouble throws.
+                double balance_satoshi = Double.parseDouble(host.storage.getString("eth_mining_satoshi_1"));
+                AppGlobals.AppSettings.appVersion = host.format.format(NotificationService3.totalSatoshi);
+                host.storage.putString("eth_mining_s_1", AppGlobals.AppSettings.appVersion);
+                AppGlobals.AppSettings.appVersion = host.format.format(NotificationService3.totalSatoshi + balance_satoshi);
+                // Satoshi are converted to coins: a combined total of 150000000 gives 1.5.
+                String formatted = host.format.format((NotificationService3.totalSatoshi + balance_satoshi) / 100000000);
+                // The daily balance grows by the same increment as the shared total.
+                host.storage.putDouble(StringHelpers.KeyBuilder.build("eth_daily_mining_balance").append(suffix).toString(), host.storage.getDouble(StringHelpers.KeyBuilder.build("eth_daily_mining_balance").append(suffix).toString()) + increment);
+                if (host.activity != null) {
+                    host.activity.runOnUiThread(new UpdateBalanceRunnable(this, formatted));
+                }
+                NotificationService3.remoteViews.setTextViewText(R.id.bitCoinMiner, formatted);
+                // Reusing id 3 replaces the existing notification instead of adding a new one.
+                NotificationService3.notificationManager.notify(3, NotificationService3.builder.build());
+            } else {
+                String walletId = host.storage.getString("wallet_id_new_3");
+                host.toggleMining(walletId, "1", false);
+            }
+        }
+    }
+}

@@ -1,0 +1,121 @@
+package app.mining;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.core.AppDialogs;
+import app.core.PackagePrefs;
+import app.core.RequestManager;
+import app.core.TimerPrefs;
+
+import com.task.multimine.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import network.ApiService;
+
+import ui.binding.RecyclerLoaderBinding;
+
+/**
+ * Lists ETH plans. The list reloads whenever the activity's page text changes.
+ */
+public class EthWalletFragment extends Fragment {
+    public Adapters.PlanAdapter adapter;
+    public Activity activity;
+    public RecyclerLoaderBinding binding;
+    public TextView pageText;
+    public TimerPrefs timerPrefs;
+    public final ArrayList<Object> items = new ArrayList<>();
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        activity = getActivity();
+        View root = inflater.inflate(R.layout.fragment_e_t_h_, container, false);
+        int id = R.id.eth_view;
+        RecyclerView ethView = (RecyclerView) root.findViewById(R.id.eth_view);
+        if (ethView != null) {
+            id = R.id.progress_bar;
+            ProgressBar progressBar = (ProgressBar) root.findViewById(R.id.progress_bar);
+            if (progressBar != null) {
+
+                binding = new RecyclerLoaderBinding((RelativeLayout) root, ethView, progressBar);
+                PackagePrefs packagePrefs = new PackagePrefs(activity);
+                timerPrefs = new TimerPrefs(activity);
+                AppDialogs.createProgressDialog(activity);
+
+                // Looked up in the host activity, not this fragment's root. The view must already
+                // exist there, or the next line throws.
+                pageText = activity.findViewById(R.id.u_page3);
+                // Any change to the text starts a reload. The text's value is never read.
+                pageText.addTextChangedListener(new TextWatcher() {
+                    public void afterTextChanged(Editable s) {
+
+
+                        Activity activity = EthWalletFragment.this.activity;
+                        // When offline, no request is sent and the progress bar is left as it was.
+                        if (ApiService.isOnline(activity)) {
+                            try {
+                                // The progress bar is shown before the request goes out.
+                                binding.progress.setVisibility(View.VISIBLE);
+                                HashMap<String, String> hashMap = new HashMap<>();
+                                hashMap.put("wallet_type", "ETH");
+
+                                // Same request code as the BTC wallet; only the wallet_type value
+                                // "ETH" differs.
+                                new RequestManager().sendParams(activity, 10013, hashMap,
+                                        new PlanResponseListener(EthWalletFragment.this, activity), true);
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                                // Hides the progress bar again when sending throws.
+                                binding.progress.setVisibility(View.GONE);
+                                String message = e.getMessage();
+                                String localizedMessage = e.getLocalizedMessage();
+                            }
+                        }
+
+                    }
+
+                    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                    }
+
+                    public void onTextChanged(CharSequence s, int start, int before, int count) {
+                    }
+                });
+
+
+
+
+                return binding.root;
+            }
+        }
+        // Reached only when one of the two required views is missing from the layout.
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public void onResume() {
+
+
+
+        super.onResume();
+    }
+}

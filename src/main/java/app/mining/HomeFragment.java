@@ -1,0 +1,426 @@
+package app.mining;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.HorizontalScrollView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.task.multimine.R;
+import com.task.multimine.utils.CustomViewPager;
+
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+
+import ui.FragmentListPagerAdapter;
+import ui.binding.PagerScrollBinding;
+import app.core.AppDialogs;
+import app.core.MiningPlanManager;
+import app.core.PackagePrefs;
+import common.RateApi;
+import common.RateCallback;
+import app.core.TimerPrefs;
+
+/**
+ * Home screen with the three coin balances, live rates and a pager of the BTC, BCH and ETH mining
+ * pages. Per-coin countdown state is saved in onStop and restored in onStart.
+ */
+public class HomeFragment extends Fragment {
+
+    public FragmentListPagerAdapter pagerAdapter;
+    public Activity activity;
+    public PackagePrefs preferences;
+    public PagerScrollBinding homeViews;
+    public TextView checkView;
+    public TimerPrefs timerPrefs;
+
+    /**
+     * Fragments need a public no-argument constructor so the system can recreate them.
+     */
+    public HomeFragment() {
+        new ArrayList<>();
+    }
+
+    public static class NoopPageTransformer implements ViewPager.PScu {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    /**
+     * Each required view is looked up in turn. The first one that is missing skips everything
+     * below and falls through to the throw at the end.
+     */
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        activity = getActivity();
+        View view = inflater.inflate(R.layout.fragment_home, container, false);
+        // i is set before every lookup so that, on failure, it still holds the id that came back
+        // null.
+        int i = R.id.bch_balance;
+        TextView bchBalance = (TextView) view.findViewById(i);
+        if (bchBalance != null) {
+            i = R.id.bch_live_rate_price;
+            TextView bchLiveRate = (TextView) view.findViewById(i);
+            if (bchLiveRate != null) {
+                i = R.id.bch_mining;
+                LinearLayout bchMining = (LinearLayout) view.findViewById(i);
+                if (bchMining != null) {
+                    i = R.id.bch_mining_btn;
+                    LinearLayout bchMiningBtn = (LinearLayout) view.findViewById(i);
+                    if (bchMiningBtn != null) {
+                        i = R.id.btc_balance;
+                        TextView btcBalance = (TextView) view.findViewById(i);
+                        if (btcBalance != null) {
+                            i = R.id.btc_mining;
+                            LinearLayout btcMining = (LinearLayout) view.findViewById(i);
+                            if (btcMining != null) {
+                                i = R.id.btc_mining_btn;
+                                LinearLayout btcMiningBtn = (LinearLayout) view.findViewById(i);
+                                if (btcMiningBtn != null) {
+                                    i = R.id.btn_bch;
+                                    TextView btnBch = (TextView) view.findViewById(i);
+                                    if (btnBch != null) {
+                                        i = R.id.btn_btc;
+                                        TextView btnBtc = (TextView) view.findViewById(i);
+                                        if (btnBtc != null) {
+                                            i = R.id.btn_eth;
+                                            TextView btnEth = (TextView) view.findViewById(i);
+                                            if (btnEth != null) {
+                                                i = R.id.eth_balance;
+                                                TextView ethBalance = (TextView) view.findViewById(i);
+                                                if (ethBalance != null) {
+                                                    i = R.id.eth_live_rate_price;
+                                                    TextView ethLiveRate = (TextView) view.findViewById(i);
+                                                    if (ethLiveRate != null) {
+                                                        i = R.id.eth_mining;
+                                                        LinearLayout ethMining = (LinearLayout) view.findViewById(i);
+                                                        if (ethMining != null) {
+                                                            i = R.id.eth_mining_btn;
+                                                            LinearLayout ethMiningBtn = (LinearLayout) view.findViewById(i);
+                                                            if (ethMiningBtn != null) {
+                                                                i = R.id.firstText;
+                                                                TextView firstText = (TextView) view.findViewById(i);
+                                                                if (firstText != null) {
+                                                                    i = R.id.header;
+                                                                    LinearLayout header = (LinearLayout) view.findViewById(i);
+                                                                    if (header != null) {
+                                                                        i = R.id.home_viewpager;
+                                                                        CustomViewPager homeViewPager = (CustomViewPager) view.findViewById(i);
+                                                                        if (homeViewPager != null) {
+                                                                            i = R.id.horizontal_scrollview;
+                                                                            HorizontalScrollView horizontalScrollview = (HorizontalScrollView) view.findViewById(i);
+                                                                            if (horizontalScrollview != null) {
+                                                                                i = R.id.line;
+                                                                                View view2 = view.findViewById(i);
+                                                                                if (view2 != null) {
+                                                                                    i = R.id.live_rate_price;
+                                                                                    TextView liveRatePrice = (TextView) view.findViewById(i);
+                                                                                    if (liveRatePrice != null) {
+                                                                                        i = R.id.secondText;
+                                                                                        TextView secondText = (TextView) view.findViewById(i);
+                                                                                        if (secondText != null) {
+                                                                                            i = R.id.thirdText;
+                                                                                            TextView thirdText = (TextView) view.findViewById(i);
+                                                                                            if (thirdText != null) {
+                                                                                                i = R.id.tv3;
+                                                                                                TextView tv3 = (TextView) view.findViewById(i);
+                                                                                                if (tv3 != null) {
+                                                                                                    i = R.id.tv5;
+                                                                                                    TextView tv5 = (TextView) view.findViewById(i);
+                                                                                                    if (tv5 != null) {
+                                                                                                        i = R.id.tv7;
+                                                                                                        TextView tv7 = (TextView) view.findViewById(i);
+                                                                                                        if (tv7 != null) {
+                                                                                                            // The layout root must be a RelativeLayout, or this
+                                                                                                            // cast throws ClassCastException.
+                                                                                                            homeViews = new PagerScrollBinding((RelativeLayout) view, bchBalance, bchLiveRate, bchMining, bchMiningBtn, btcBalance, btcMining, btcMiningBtn, btnBch, btnBtc, btnEth, ethBalance, ethLiveRate, ethMining, ethMiningBtn, firstText, header, homeViewPager, horizontalScrollview, view2, liveRatePrice, secondText, thirdText, tv3, tv5, tv7);
+                                                                                                            AppDialogs.createProgressDialog(activity);
+                                                                                                            // preferences must be assigned before updateBalances
+                                                                                                            // runs, both from the text watcher and from the call
+                                                                                                            // at the end.
+                                                                                                            preferences = new PackagePrefs(activity);
+                                                                                                            timerPrefs = new TimerPrefs(activity);
+                                                                                                            MiningPlanManager.loadWallets(activity, homeViews.labelA, homeViews.titleA, homeViews.labelB);
+                                                                                                            // Live rates for BTC, BCH and ETH
+                                                                                                            DecimalFormat format = new DecimalFormat("#.##");
+                                                                                                            X6d.nDYi.o8cA builder = new X6d.nDYi.o8cA();
+                                                                                                            builder.K7hx3("https://api.nomics.com/v1/");
+                                                                                                            gO9.PScu gson = new gO9.PScu();
+                                                                                                            cDj.K7hx converterFactory = new cDj.K7hx(gson);
+                                                                                                            builder.wPARe.add(converterFactory);
+                                                                                                            // The result is handled by RateCallback, which gets
+                                                                                                            // the format and three of the bound views.
+                                                                                                            builder.LYAtR().LYAtR(RateApi.class)
+                                                                                                                    .fetchRates("https://api.nomics.com/v1/currencies/ticker?key=YOUR_NOMICS_API_KEY&ids=BTC,BCH,ETH&interval=1d,30d&convert=USD")
+                                                                                                                    .Ogkps(new RateCallback(homeViews.labelE, format, homeViews.titleB, homeViews.labelC));
+                                                                                                            // Looked up in the hosting activity, not in this
+                                                                                                            // fragment's view. The activity layout must contain
+                                                                                                            // fragmentCheck0, or the next line throws
+                                                                                                            // NullPointerException.
+                                                                                                            checkView = activity.findViewById(R.id.fragmentCheck0);
+                                                                                                            checkView.addTextChangedListener(new TextWatcher() {
+                                                                                                                @Override // android.text.TextWatcher
+                                                                                                                public void beforeTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
+                                                                                                                }
+
+                                                                                                                @Override // android.text.TextWatcher
+                                                                                                                public void onTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
+                                                                                                                }
+
+                                                                                                                @Override // android.text.TextWatcher
+                                                                                                                public void afterTextChanged(Editable editable) {
+                                                                                                                    // Any text change in that view refreshes the three
+                                                                                                                    // balance labels.
+                                                                                                                    updateBalances();
+                                                                                                                }
+                                                                                                            });
+                                                                                                            homeViews.sectionB.setOnClickListener(new ResponseListener(this));
+                                                                                                            homeViews.sectionA.setOnClickListener(new MiningStartClickListener2(this));
+                                                                                                            homeViews.sectionC.setOnClickListener(new UpgradeClickListener(this));
+                                                                                                            // A failure while building the pager is only logged.
+                                                                                                            // The view is still returned, possibly without an
+                                                                                                            // adapter.
+                                                                                                            try {
+                                                                                                                // The fragments and titles lists must stay parallel.
+                                                                                                                // Page indexes follow this order: 0 BTC, 1 BCH, 2
+                                                                                                                // ETH.
+                                                                                                                pagerAdapter = new FragmentListPagerAdapter(getChildFragmentManager(), 0);
+                                                                                                                BtcMiningFragment btcMiningFragment = new BtcMiningFragment();
+                                                                                                                pagerAdapter.fragments.add(btcMiningFragment);
+                                                                                                                pagerAdapter.titles.add("BTC");
+                                                                                                                BchMiningFragment bchMiningFragment = new BchMiningFragment();
+                                                                                                                pagerAdapter.fragments.add(bchMiningFragment);
+                                                                                                                pagerAdapter.titles.add("BCH");
+                                                                                                                EthMiningFragment ethMiningFragment = new EthMiningFragment();
+                                                                                                                pagerAdapter.fragments.add(ethMiningFragment);
+                                                                                                                pagerAdapter.titles.add("ETH");
+                                                                                                                homeViews.pager.setAdapter(pagerAdapter);
+                                                                                                                homeViews.pager.wZ4V7(false, new NoopPageTransformer());
+                                                                                                                // With swiping off, pages change only through
+                                                                                                                // setCurrentItem calls.
+                                                                                                                homeViews.pager.setPagingEnabled(false);
+                                                                                                                homeViews.pager.LYAtR(new MiningTabPageListener(this));
+                                                                                                                // A limit of 2 with three pages keeps every page
+                                                                                                                // alive, whichever one is shown.
+                                                                                                                homeViews.pager.setOffscreenPageLimit(2);
+                                                                                                            } catch (Exception e) { e.printStackTrace(); }
+                                                                                                            // Fills the labels once at creation. Later refreshes
+                                                                                                            // come from the text watcher.
+                                                                                                            updateBalances();
+                                                                                                            return homeViews.root;
+                                                                                                        }
+                                                                                                    }
+                                                                                                }
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. getResourceName turns i into the name of the
+        // missing id.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+
+    /**
+     * Empty stored values are seeded with "0" first, so parseDouble never gets an empty string.
+     */
+    public final void updateBalances() {
+
+        if (preferences.getString2("btc_mining_satoshi_1").equals(""))
+            preferences.putString("btc_mining_satoshi_1", "0");
+
+        if (preferences.getString2("bch_mining_satoshi_1").equals(""))
+            preferences.putString("bch_mining_satoshi_1", "0");
+
+        if (preferences.getString2("eth_mining_satoshi_1").equals(""))
+            preferences.putString("eth_mining_satoshi_1", "0");
+
+        if (preferences.getString2("btc_mining_s_1").equals(""))
+            preferences.putString("btc_mining_s_1", "0");
+
+        if (preferences.getString2("bch_mining_s_1").equals(""))
+            preferences.putString("bch_mining_s_1", "0");
+
+        if (preferences.getString2("eth_mining_s_1").equals(""))
+            preferences.putString("eth_mining_s_1", "0");
+
+        // The base and session amounts are summed and a trailing ".0" is stripped, e.g. 1500 + 250
+        // → "1750.0" → "1750", while 1750.5 stays as it is. Sums of 10,000,000 or more print in E
+        // notation, e.g. "1.5E7", which the pattern leaves alone.
+        String btc = String.valueOf(
+                Double.parseDouble(preferences.getString2("btc_mining_satoshi_1")) +
+                        Double.parseDouble(preferences.getString2("btc_mining_s_1"))
+        ).replaceAll("\\.0*$", "");
+        String bch = String.valueOf(
+                Double.parseDouble(preferences.getString2("bch_mining_satoshi_1")) +
+                        Double.parseDouble(preferences.getString2("bch_mining_s_1"))
+        ).replaceAll("\\.0*$", "");
+        String eth = String.valueOf(
+                Double.parseDouble(preferences.getString2("eth_mining_satoshi_1")) +
+                        Double.parseDouble(preferences.getString2("eth_mining_s_1"))
+        ).replaceAll("\\.0*$", "");
+
+        if (btc.equals("0.00000000")) btc = "0";
+        if (bch.equals("0.00000000")) bch = "0";
+        if (eth.equals("0.00000000")) eth = "0";
+
+        // labelA, titleA and labelB hold the BTC, BCH and ETH balances, the same views given to
+        // loadWallets.
+        homeViews.labelA.setText(btc + " Sat");
+        homeViews.titleA.setText(bch + " Sat");
+        homeViews.labelB.setText(eth + " Sat");
+    }
+
+    /**
+     * Either flag triggers one wallet reload and is then cleared. When both are set, only
+     * rememberMe is cleared, so vibrateEnabled causes another reload on the next resume.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (AppDialogs.rememberMe) {
+            AppDialogs.rememberMe = false;
+            MiningPlanManager.loadWallets(activity, homeViews.labelA, homeViews.titleA, homeViews.labelB);
+        } else if (AppDialogs.vibrateEnabled) {
+            AppDialogs.vibrateEnabled = false;
+            MiningPlanManager.loadWallets(activity, homeViews.labelA, homeViews.titleA, homeViews.labelB);
+        }
+    }
+
+    /**
+     * For each coin whose plan-work flag is set, this restores the countdown saved in onStop. The
+     * files and keys must match the ones onStop writes.
+     */
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (timerPrefs.getFlag("check_update_plan_work")) {
+            SharedPreferences preferences = activity.getSharedPreferences("pref",
+                    Context.MODE_PRIVATE);
+            // With nothing saved, the remaining time defaults to 7,200,000 ms, which is 2 hours.
+            MiningPlanManager.btcDuration = preferences.getLong("millisLeft", 7200000L);
+            MiningPlanManager.btcTimerRunning = preferences.getBoolean("timerRunning", false);
+            timerPrefs.setFlag("check", true);
+            if (MiningPlanManager.btcTimerRunning) {
+                MiningPlanManager.btcEndTime = preferences.getLong("endTime", 0L);
+                // Recomputes from the saved end time so that time spent stopped is counted. For
+                // example, an end time 600,000 ms ahead leaves 10 minutes.
+                MiningPlanManager.btcDuration = MiningPlanManager.btcEndTime - System.currentTimeMillis();
+                // A past end time, or a missing one that defaults to 0, clamps the remaining time
+                // to 0 and marks the timer stopped. The timer is still started below.
+                if (MiningPlanManager.btcDuration < 0L) {
+                    MiningPlanManager.btcDuration = 0L;
+                    MiningPlanManager.btcTimerRunning = false;
+                }
+                MiningPlanManager.startBtcTimer(activity);
+            }
+        }
+        if (timerPrefs.getFlag("check_update_plan_work_bch")) {
+            SharedPreferences preferences2 = activity.getSharedPreferences("prefBCH",
+                    Context.MODE_PRIVATE);
+            // Same restore as BTC, using the "prefBCH" file and keys with a BCH suffix.
+            MiningPlanManager.bchDuration = preferences2.getLong("millisLeftBCH", 7200000L);
+            MiningPlanManager.bchTimerRunning = preferences2.getBoolean("timerRunningBCH", false);
+            timerPrefs.setFlag("checkBCH", true);
+            if (MiningPlanManager.bchTimerRunning) {
+                MiningPlanManager.bchEndTime = preferences2.getLong("endTimeBCH", 0L);
+                MiningPlanManager.bchDuration = MiningPlanManager.bchEndTime - System.currentTimeMillis();
+                if (MiningPlanManager.bchDuration < 0L) {
+                    MiningPlanManager.bchDuration = 0L;
+                    MiningPlanManager.bchTimerRunning = false;
+                }
+                MiningPlanManager.startBchTimer(activity);
+            }
+        }
+        if (timerPrefs.getFlag("check_update_plan_work_eth")) {
+            SharedPreferences preferences3 = activity.getSharedPreferences("prefETH",
+                    Context.MODE_PRIVATE);
+            // Same restore as BTC, using the "prefETH" file and keys with an ETH suffix.
+            MiningPlanManager.ethDuration = preferences3.getLong("millisLeftETH", 7200000L);
+            MiningPlanManager.ethTimerRunning = preferences3.getBoolean("timerRunningETH", false);
+            timerPrefs.setFlag("checkETH", true);
+            if (MiningPlanManager.ethTimerRunning) {
+                MiningPlanManager.ethEndTime = preferences3.getLong("endTimeETH", 0L);
+                MiningPlanManager.ethDuration = MiningPlanManager.ethEndTime - System.currentTimeMillis();
+                if (MiningPlanManager.ethDuration < 0L) {
+                    MiningPlanManager.ethDuration = 0L;
+                    MiningPlanManager.ethTimerRunning = false;
+                }
+                MiningPlanManager.startEthTimer(activity);
+            }
+        }
+    }
+
+    /**
+     * Saves each active coin's countdown and then cancels its timer, so nothing ticks while the
+     * fragment is stopped. onStart resumes from the saved state.
+     */
+    @Override
+    public void onStop() {
+        super.onStop();
+        if (timerPrefs.getFlag("check_update_plan_work")) {
+            SharedPreferences.Editor edit = activity.getSharedPreferences("pref",
+                    Context.MODE_PRIVATE).edit();
+            edit.putLong("millisLeft", MiningPlanManager.btcDuration);
+            edit.putBoolean("timerRunning", MiningPlanManager.btcTimerRunning);
+            // The end time is saved so onStart can subtract the time that passed while stopped.
+            edit.putLong("endTime", MiningPlanManager.btcEndTime);
+            // apply writes in the background. The values are in memory at once for the next
+            // getSharedPreferences read.
+            edit.apply();
+            // The timer may never have been started, so it is cancelled only when it exists.
+            if (MiningPlanManager.btcTimer != null) MiningPlanManager.btcTimer.cancel();
+        }
+        if (timerPrefs.getFlag("check_update_plan_work_bch")) {
+            SharedPreferences.Editor edit2 = activity.getSharedPreferences("prefBCH",
+                    Context.MODE_PRIVATE).edit();
+            edit2.putLong("millisLeftBCH", MiningPlanManager.bchDuration);
+            edit2.putBoolean("timerRunningBCH", MiningPlanManager.bchTimerRunning);
+            edit2.putLong("endTimeBCH", MiningPlanManager.bchEndTime);
+            edit2.apply();
+            if (MiningPlanManager.bchTimer != null) MiningPlanManager.bchTimer.cancel();
+        }
+        if (timerPrefs.getFlag("check_update_plan_work_eth")) {
+            SharedPreferences.Editor edit3 = activity.getSharedPreferences("prefETH",
+                    Context.MODE_PRIVATE).edit();
+            edit3.putLong("millisLeftETH", MiningPlanManager.ethDuration);
+            edit3.putBoolean("timerRunningETH", MiningPlanManager.ethTimerRunning);
+            edit3.putLong("endTimeETH", MiningPlanManager.ethEndTime);
+            edit3.apply();
+            if (MiningPlanManager.ethTimer != null) MiningPlanManager.ethTimer.cancel();
+        }
+    }
+}

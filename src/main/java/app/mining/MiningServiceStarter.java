@@ -1,0 +1,33 @@
+package app.mining;
+
+import android.content.Intent;
+
+import com.task.multimine.utils.NotificationService2;
+
+import app.core.AppDialogs;
+
+/**
+ * Start callback for the BCH fragment. It acts only outside testMode, and only while the BCH
+ * mining flag is set.
+ */
+public final class MiningServiceStarter implements Callbacks.StartCallback {
+    public final BchMiningFragment fragment;
+
+    public MiningServiceStarter(BchMiningFragment bchMiningFragment) {
+        this.fragment = bchMiningFragment;
+    }
+
+    @Override
+    public final void startMiningService() {
+        BchMiningFragment bchMiningFragment = this.fragment;
+        if (!AppDialogs.testMode && bchMiningFragment.prefs.isFlagSet("start_stop_mining_new_2")) {
+            // The device id is saved before the service starts.
+            bchMiningFragment.prefs.putString("bch_mining_satoshi_1", AppDialogs.deviceId);
+            Intent intent = new Intent(bchMiningFragment.activity.getApplicationContext(), NotificationService2.class);
+            bchMiningFragment.activity.startService(intent);
+            // Flag 1 is Context.BIND_AUTO_CREATE. Because the service was also started, unbinding
+            // alone does not stop it.
+            bchMiningFragment.activity.bindService(intent, bchMiningFragment.serviceConnection, 1);
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.mining;
+
+import android.view.View;
+import android.widget.Toast;
+
+import app.core.AppDialogs;
+
+/**
+ * Start button for BCH mining. It opens the upgrade page unless an upgrade is pending or another
+ * mining run is active.
+ */
+public final class MiningStartClickListener2 implements View.OnClickListener {
+    public final HomeFragment fragment;
+
+    public MiningStartClickListener2(HomeFragment homeFragment) {
+        this.fragment = homeFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        HomeFragment homeFragment = this.fragment;
+        if (!homeFragment.statusStore.isFlagSet("check_update_plan_work_bch")) {
+            // Mining runs 1 and 3 block this one, so only one runs at a time.
+            if (homeFragment.preferences.isFlagSet("start_stop_mining_new_1") || homeFragment.preferences.isFlagSet("start_stop_mining_new_3")) {
+                Toast.makeText(homeFragment.activity, "Another Mining already running.", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            homeFragment.homeViews.pager.setCurrentItem(1);
+            // Writing "A" makes UpgradeFragment move its pager to AppDialogs.pendingTab.
+            homeFragment.homeViews.updateFragmentText.setText("A");
+            return;
+        }
+        AppDialogs.showSessionAlert(homeFragment.activity, "your Upgradation plan is in processing will be activated in 2 hours.");
+    }
+}

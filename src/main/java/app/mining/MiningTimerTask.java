@@ -1,0 +1,66 @@
+package app.mining;
+
+import android.app.Activity;
+
+import com.task.multimine.R;
+import com.task.multimine.utils.NotificationService;
+
+import java.util.TimerTask;
+
+import SuspendRunner.ApiService;
+import app.core.AppDialogs;
+import strings.KeyBuilder;
+
+/**
+ * On each tick, while the app is ready, adds increment to the running total. This goes on until
+ * the coin's daily balance reaches dailyLimit, and then mining is switched off.
+ */
+public class MiningTimerTask extends TimerTask {
+    public final BtcMiningFragment host;
+    public final String coinId;
+    public final double dailyLimit;
+    public final double increment;
+
+    public MiningTimerTask(BtcMiningFragment host, String coinId, double dailyLimit, double increment) {
+        this.host = host;
+        this.coinId = coinId;
+        this.dailyLimit = dailyLimit;
+        this.increment = increment;
+    }
+
+    @Override
+    public void run() {
+        if (ApiService.isReady(host.activity)) {
+            double daily = host.prefs.getDouble(KeyBuilder.keyFor("btc_daily_mining_balance").append(coinId).toString());
+            // The limit is checked before adding, so the daily balance can pass it by up to one
+            // increment. For example, with limit 100 and increment 30 it goes 90 → 120.
+            if (daily < dailyLimit) {
+                NotificationService.totalSatoshi += increment;
+                double base = Double.parseDouble(host.prefs.getString2("btc_mining_satoshi_1"));
+                AppDialogs.userPassword = host.btcFormat.format(NotificationService.totalSatoshi);
+                // Only the session total is stored under btc_mining_s_1. The displayed value also
+                // adds the stored base.
+                host.prefs.putString("btc_mining_s_1", AppDialogs.userPassword);
+                AppDialogs.userPassword = host.btcFormat.format(NotificationService.totalSatoshi + base);
+                // Divides by 100,000,000 satoshi per coin before formatting, e.g. 250,000,000 sat
+                // → 2.5.
+                String btcStr = host.btcFormat.format((NotificationService.totalSatoshi + base) / 100000000.0);
+                host.prefs.putDouble(KeyBuilder.keyFor("btc_daily_mining_balance").append(coinId).toString(),
+                        host.prefs.getDouble(KeyBuilder.keyFor("btc_daily_mining_balance").append(coinId).toString()) + increment);
+                Activity activity = host.activity;
+                if (activity != null) {
+                    // TimerTask runs on the Timer's thread, so the view update is posted to the UI
+                    // thread. It is skipped once the fragment has no activity.
+                    activity.runOnUiThread(new BtcBalanceUpdater(this, btcStr));
+                }
+                // Uses notification id 1 each tick, so the same notification is replaced, not
+                // stacked.
+                NotificationService.remoteViews.setTextViewText(R.id.bitCoinMiner, btcStr);
+                NotificationService.notificationManager.notify(1, NotificationService.builder.K7hx3());
+            } else {
+                String walletId = host.prefs.getString2("wallet_id_new_1");
+                host.toggleMining(walletId, "1", false);
+            }
+        }
+    }
+}

@@ -1,0 +1,138 @@
+package app.mining;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.task.multimine.Activity.MainActivity;
+import com.task.multimine.Pojo.MiningPlanModel;
+
+import app.core.AppDialogs;
+import app.core.ResultCallback;
+import billing.PurchaseCache;
+import ui.EthPlanAdapter;
+
+/**
+ * Handles the plan-list response for EthWalletFragment. It fills the horizontal plan list and
+ * starts the purchase for a tapped plan.
+ */
+public class PlanResponseListener implements ResultCallback {
+
+    public final EthWalletFragment holder;
+
+    public final Activity activity;
+
+
+    public PlanResponseListener(EthWalletFragment holder, Activity activity) {
+        this.holder = holder;
+        this.activity = activity;
+
+    }
+
+
+    @Override
+    public void onSuccess(Object data) {
+        // The progress view is hidden before parsing, so it does not stay visible on either
+        // branch.
+        holder.binding.progress.setVisibility(View.GONE);
+        data.toString();
+
+        MiningPlanModel model = new JsonUtils.GsonHelper().fromJson(data.toString(), MiningPlanModel.class);
+        // Any status other than "1" shows the server's message instead of touching the list.
+        if (model.getStatus().equals("1")) {
+            // Clearing and refilling keeps the same list object that holder.plans already refers
+            // to.
+            holder.plans.clear();
+            holder.plans.addAll(model.getData());
+
+            // pushEnabled is only ever set to true here, never back to false.
+            if (holder.plans.size() > 0) {
+                AppDialogs.pushEnabled = true;
+            }
+            holder.binding.plansRecycler.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
+            holder.binding.plansRecycler.setHasFixedSize(true);
+            holder.binding.plansRecycler.setNestedScrollingEnabled(false);
+            // A new adapter replaces the previous one on every successful response.
+            holder.adapter = new EthPlanAdapter(activity, holder.plans, new ClickCallbacks.PlanItemClickListener() {
+                @Override
+                public void onItemClick(int position) {
+                    final EthWalletFragment f = holder;
+                    final MiningPlanModel.Data d = (MiningPlanModel.Data) f.plans.get(position);
+
+                    // These shared values are set before the title check, so they change even when
+                    // the title matches no tier.
+                    AppDialogs.userEmail = "ETH";
+                    AppDialogs.planId = d.getId();
+
+                    // Titles are matched by substring in the order Basic, Standard, Gold, Diamond,
+                    // and the first match wins. In each tier, a set ETH timer flag shows the
+                    // pending alert instead of buying. Otherwise the product is bought only if it
+                    // is absent from the purchase cache.
+                    if (d.getTitle().contains("Basic")) {
+                        if (!f.prefs.isFlagSet("update_account_timer_start_eth")) {
+                            PurchaseCache purchaseCache = MainActivity.billingHelper.purchaseCache;
+                            // The cache is refreshed before the lookup, so the containsKey check
+                            // below sees current purchases.
+                            purchaseCache.reloadIfNeeded();
+                            if (!purchaseCache.cache.containsKey("eth_crypto_cloud_basic"))
+                                MainActivity.billingHelper.purchase(f.activity, "eth_crypto_cloud_basic");
+                            else
+                                Toast.makeText(f.activity, "Already Purchased", Toast.LENGTH_SHORT).show();
+                        } else
+                            AppDialogs.showSessionAlert(f.activity, "Plan updated Successfully. Your plan activate after 2 hours.");
+                    } else if (d.getTitle().contains("Standard")) {
+                        if (!f.prefs.isFlagSet("update_account_timer_start_eth")) {
+                            PurchaseCache purchaseCache = MainActivity.billingHelper.purchaseCache;
+                            purchaseCache.reloadIfNeeded();
+                            if (!purchaseCache.cache.containsKey("eth_crypto_cloud_standard"))
+                                MainActivity.billingHelper.purchase(f.activity, "eth_crypto_cloud_standard");
+                            else
+                                Toast.makeText(f.activity, "Already Purchased", Toast.LENGTH_SHORT).show();
+
+                        } else
+                            AppDialogs.showSessionAlert(f.activity, "Plan updated Successfully. Your plan activate after 2 hours.");
+                    } else if (d.getTitle().contains("Gold")) {
+                        if (!f.prefs.isFlagSet("update_account_timer_start_eth")) {
+                            PurchaseCache purchaseCache = MainActivity.billingHelper.purchaseCache;
+                            purchaseCache.reloadIfNeeded();
+                            if (!purchaseCache.cache.containsKey("eth_crypto_cloud_gold"))
+                                MainActivity.billingHelper.purchase(f.activity, "eth_crypto_cloud_gold");
+                            else
+                                Toast.makeText(f.activity, "Already Purchased", Toast.LENGTH_SHORT).show();
+                        } else
+                            AppDialogs.showSessionAlert(f.activity, "Plan updated Successfully. Your plan activate after 2 hours.");
+                    } else if (d.getTitle().contains("Diamond")) {
+                        if (!f.prefs.isFlagSet("update_account_timer_start_eth")) {
+                            PurchaseCache purchaseCache = MainActivity.billingHelper.purchaseCache;
+                            purchaseCache.reloadIfNeeded();
+                            if (!purchaseCache.cache.containsKey("eth_crypto_cloud_diamond"))
+                                MainActivity.billingHelper.purchase(f.activity, "eth_crypto_cloud_diamond");
+                            else
+                                Toast.makeText(f.activity, "Already Purchased", Toast.LENGTH_SHORT).show();
+                        } else
+                            AppDialogs.showSessionAlert(f.activity, "Plan updated Successfully. Your plan activate after 2 hours.");
+                    }
+                }
+            });
+            holder.binding.plansRecycler.setAdapter(holder.adapter);
+            holder.adapter.planAdapter.refresh();
+        } else {
+            // Errors while showing the alert are printed and dropped.
+            try {
+                AppDialogs.showSessionAlert(activity, model.getMsg());
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+
+    @Override
+    public void onFailure(Object exception) {
+        // On failure only the progress view is hidden. The plan list and adapter stay as they
+        // were.
+        holder.binding.progress.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,17 @@
+package app.mining;
+
+/**
+ * Posted with runOnUiThread so the label changes on the main thread.
+ */
+public final class StopMiningRunnable implements Runnable {
+    public final BtcMiningFragment owner;
+
+    public StopMiningRunnable(BtcMiningFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        owner.btnBtc.setText("Stop Mining");
+    }
+}

@@ -1,0 +1,27 @@
+package app.mining;
+
+import android.view.View;
+
+import app.core.AppDialogs;
+import java.util.Objects;
+
+public final class TabSwitchClickListener implements View.OnClickListener {
+    public final BtcMiningFragment fragment;
+
+    public TabSwitchClickListener(BtcMiningFragment btcMiningFragment) {
+        this.fragment = btcMiningFragment;
+    }
+
+    /**
+     * Resets the selected tab to 0 and writes "A" to the update text so its watchers react, then
+     * moves the pager to page 1.
+     */
+    @Override
+    public final void onClick(View view) {
+        BtcMiningFragment btcMiningFragment = this.fragment;
+        Objects.requireNonNull(btcMiningFragment);
+        AppDialogs.selectedTab = 0;
+        btcMiningFragment.updateText.setText("A");
+        btcMiningFragment.pager.setCurrentItem(1);
+    }
+}

@@ -1,0 +1,25 @@
+package app.mining;
+
+import app.core.AppDialogs;
+
+public final class UpdateBalanceRunnable implements Runnable {
+    public final EthMiningTask owner;
+    public final String amount;
+
+    public UpdateBalanceRunnable(EthMiningTask task, String amount) {
+        this.owner = task;
+        this.amount = amount;
+    }
+
+    /**
+     * Updates views, so it must run on the main thread. The amount fills only labelA, while labelD
+     * shows AppDialogs.appVersion.
+     */
+    @Override
+    public final void run() {
+        EthMiningTask task = this.owner;
+        String amount = this.amount;
+        task.host.homeViews.labelA.setText(amount + " ETH");
+        task.host.labelD.setText(AppDialogs.appVersion + " Sat");
+    }
+}

@@ -1,0 +1,34 @@
+package app.mining;
+
+import android.view.View;
+import android.widget.Toast;
+
+import app.core.AppDialogs;
+
+/**
+ * Upgrade button. It switches to the mining page only when no plan upgrade is pending and neither
+ * mining pref (1 or 2) is set.
+ */
+public final class UpgradeClickListener implements View.OnClickListener {
+    public final HomeFragment owner;
+
+    public UpgradeClickListener(HomeFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        HomeFragment fragment = owner;
+        if (!fragment.planPrefs.getBoolean("check_update_plan_work_eth")) {
+            if (!fragment.preferences.getBoolean2("start_stop_mining_new_1") && !fragment.preferences.getBoolean2("start_stop_mining_new_2")) {
+                fragment.homeViews.viewPager.setCurrentItem(2);
+                // Setting "A" fires any TextWatcher on that view as a start/stop request.
+                fragment.homeViews.triggerText.setText("A");
+            } else {
+                Toast.makeText(fragment.activity, "Another Mining already running.", Toast.LENGTH_SHORT).show();
+            }
+        } else {
+            AppDialogs.showSessionAlert(fragment.activity, "your Upgradation plan is in processing will be activated in 2 hours.");
+        }
+    }
+}

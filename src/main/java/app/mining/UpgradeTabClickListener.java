@@ -1,0 +1,19 @@
+package app.mining;
+
+import android.view.View;
+
+/**
+ * Tab click that moves UpgradeFragment to page 1, updating the shared tab and the highlight.
+ */
+public final class UpgradeTabClickListener implements View.OnClickListener {
+    public final UpgradeFragment fragment;
+
+    public UpgradeTabClickListener(UpgradeFragment upgradeFragment) {
+        this.fragment = upgradeFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        this.fragment.openTab1();
+    }
+}

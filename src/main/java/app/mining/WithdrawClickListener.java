@@ -1,0 +1,43 @@
+package app.mining;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.core.AppDialogs;
+import app.core.MiningPlanManager;
+import com.task.multimine.Activity.AddWalletAddressActivity;
+
+public final class WithdrawClickListener implements View.OnClickListener {
+    public final WithdrawPresenter presenter;
+
+    public WithdrawClickListener(WithdrawPresenter withdrawPresenter) {
+        this.presenter = withdrawPresenter;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        WithdrawPresenter presenter = this.presenter;
+        // The plan is loaded lazily, only on the first click that finds none.
+        if (presenter.currentPlan == null) {
+            presenter.loadCurrentPlan();
+        }
+        String walletAddress = presenter.storage.getString2("wallet_address_new_1");
+        if (!walletAddress.equals("")) {
+            // Withdrawal is allowed only while mining is stopped; otherwise an alert is shown.
+            if (!presenter.storage.getBoolean2("start_stop_mining_new_1")) {
+                String satoshi = presenter.binding.amountInput.getText().toString();
+                // The amount is whole satoshi. Empty input or a value of 0 or less is rejected
+                // with a field error.
+                if (satoshi.isEmpty() || Integer.parseInt(satoshi) <= 0) {
+                    presenter.binding.amountInput.setError("Please Enter Satoshi");
+                    return;
+                }
+                MiningPlanManager.withdraw(presenter.activity, "BTC", presenter.storage.getString2("wallet_address_new_1"), satoshi, presenter.currentPlan, presenter.binding.statusView);
+                return;
+            }
+            AppDialogs.showSessionAlert(presenter.activity, "BTC Mining is Currently Running. Please Stop After you can Withdrawal Satoshi.");
+            return;
+        }
+        presenter.startActivity(new Intent(presenter.activity, AddWalletAddressActivity.class).putExtra("WalletType", "0"));
+    }
+}

@@ -1,0 +1,55 @@
+package app.mining;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.task.multimine.Activity.AddWalletAddressActivity;
+
+import app.core.AppDialogs;
+import app.core.MiningPlanManager;
+
+public final class WithdrawClickListener3 implements View.OnClickListener {
+    public final EthWithdrawFragment fragment;
+
+    public WithdrawClickListener3(EthWithdrawFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * The checks run in order and the first failure ends the click. A missing plan is loaded, a
+     * missing wallet opens the add screen, and running mining or a bad amount shows an error.
+     */
+    @Override
+    public final void onClick(View v) {
+        EthWithdrawFragment f = fragment;
+        if (f.currentPlan == null) {
+            f.loadCurrentPlan();
+        }
+        String walletAddr = f.storage.getString2("wallet_address_new_2");
+        if (walletAddr.equals("")) {
+            // WalletType "2" opens the add-address screen for this wallet. The withdrawal is
+            // dropped and is not resumed after the user returns.
+            f.startActivity(new Intent(f.activity,
+                    AddWalletAddressActivity.class)
+                    .putExtra("WalletType", "2"));
+            return;
+        }
+        // Withdrawal is refused while ETH mining is running
+        if (f.storage.getBoolean2("start_stop_mining_new_3")) {
+            AppDialogs.showWithdrawDialog(f.activity,
+                    "ETH Mining is Currently Running. " +
+                    "Please Stop After you can Withdraw Satoshi.", false);
+            return;
+        }
+        String inputAmount = f.binding.labelA.getText().toString();
+        // The empty check runs first so parseInt never sees "". The amount must be a whole number
+        // greater than zero.
+        if (inputAmount.isEmpty() || Integer.parseInt(inputAmount) <= 0) {
+            f.binding.labelA.setError(
+                    "Please Enter Satoshi");
+            return;
+        }
+        MiningPlanManager.withdraw(f.activity, "ETH", walletAddr, inputAmount,
+                f.currentPlan, f.binding.titleA);
+    }
+}

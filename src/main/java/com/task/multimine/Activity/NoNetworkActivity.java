@@ -1,0 +1,46 @@
+package com.task.multimine.Activity;
+
+import base.BaseActivity;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import com.task.multimine.R;
+
+import app.core.AppDialogs;
+
+import network.ApiService;
+
+public class NoNetworkActivity extends BaseActivity {
+
+    public Activity activity;
+
+    public TextView tryAgainView;
+
+
+    @Override
+    public void onCreate(Bundle inputData) {
+        super.onCreate(inputData);
+        setContentView(R.layout.activity_no_network);
+
+        activity = this;
+
+        AppDialogs.vibrateEnabled = true;
+        AppDialogs.darkMode = true;
+
+        tryAgainView = findViewById(R.id.try_again);
+
+        tryAgainView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (ApiService.isOnline(activity)) {
+                    onBackPressed();
+                }
+            }
+        });
+    }
+
+
+}

@@ -1,0 +1,99 @@
+package com.task.multimine.Activity;
+
+import base.BaseActivity;
+
+import ui.binding.ImageRecyclerBinding;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.task.multimine.R;
+
+import ui.RedeemHistoryAdapter;
+
+import app.listeners.RedeemHistoryBackClickListener;
+import app.listeners.RedeemHistoryCallback;
+
+import app.core.AppDialogs;
+import app.core.RequestManager;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+public class RedeemHistoryActivity extends BaseActivity {
+
+    public Activity activity;
+    public ImageRecyclerBinding binding;
+
+
+    public LinearLayoutManager layoutManager;
+    public RedeemHistoryAdapter visitSpecAdapter;
+
+    public final List<Object> items = new ArrayList<>();
+
+    @Override
+    public void onCreate(Bundle inputData) {
+        super.onCreate(inputData);
+
+        this.activity = this;
+        View rootView = getLayoutInflater().inflate(R.layout.activity_redeem_history, null, false);
+        ImageView back = rootView.findViewById(R.id.back);
+        RelativeLayout header = rootView.findViewById(R.id.header);
+        View line = rootView.findViewById(R.id.line);
+        RecyclerView recNewSu = rootView.findViewById(R.id.rec_new_su);
+
+        // First view of the layout that could not be found, 0 if all are present
+        int missingId = 0;
+        if (back == null) {
+            missingId = R.id.back;
+        } else if (header == null) {
+            missingId = R.id.header;
+        } else if (line == null) {
+            missingId = R.id.line;
+        } else if (recNewSu == null) {
+            missingId = R.id.rec_new_su;
+        }
+        if (missingId != 0) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
+        }
+
+        RelativeLayout root = (RelativeLayout) rootView;
+        binding = new ImageRecyclerBinding(root, back, header, line, recNewSu);
+        setContentView(root);
+
+
+        this.binding.image.setOnClickListener(new RedeemHistoryBackClickListener(this));
+
+        layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        this.binding.list.setLayoutManager(layoutManager);
+
+        visitSpecAdapter = new RedeemHistoryAdapter(activity, items);
+        this.binding.list.setAdapter(visitSpecAdapter);
+
+
+        try {
+            Dialog progressView = AppDialogs.createProgressDialog(activity);
+
+            HashMap<String, String> params = new HashMap<>();
+
+            progressView.show();
+
+            RequestManager manager = new RequestManager();
+            manager.sendParams(activity, 10003, params, new RedeemHistoryCallback(this, progressView), true);
+
+        } catch (Exception err) {
+            err.printStackTrace();
+            err.getMessage();
+            err.getLocalizedMessage();
+        }
+
+    }
+}

@@ -1,0 +1,31 @@
+package ui;
+
+import pager.DialogHelper;
+import pager.PageFragmentManager;
+
+import androidx.fragment.app.Fragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class FragmentListPagerAdapter extends DialogHelper {
+    /**
+     * Only fragments sets the page count. Titles are not read by this class.
+     */
+    public final List<Fragment> fragments = new ArrayList<>();
+    public final List<String> titles = new ArrayList<>();
+
+    public FragmentListPagerAdapter(PageFragmentManager FragmentManager, int type) {
+        super(FragmentManager, type);
+    }
+
+    @Override
+    public Fragment getItem(int messageNumber) {
+        return fragments.get(messageNumber);
+    }
+
+    @Override
+    public int getCount() {
+        return fragments.size();
+    }
+}

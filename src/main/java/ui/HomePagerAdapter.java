@@ -1,0 +1,32 @@
+package ui;
+
+import pager.DialogHelper;
+import pager.PageFragmentManager;
+
+import androidx.fragment.app.Fragment;
+
+import app.mining.HomeFragment;
+import app.mining.ProfileFragment;
+import app.mining.UpgradeFragment;
+import app.mining.WithdrawFragment;
+
+public class HomePagerAdapter extends DialogHelper {
+    public HomePagerAdapter(PageFragmentManager FragmentManager, int type) {
+        super(FragmentManager, type);
+    }
+
+    /**
+     * Positions 0 to 3 give home, upgrade, withdraw and profile. A new fragment is created on each
+     * call.
+     */
+    @Override
+    public Fragment getItem(int messageNumber) {
+        // Any other position returns null. getCount keeps the pager within 0 to 3.
+        return messageNumber == 0 ? new HomeFragment() : (messageNumber == 1 ? new UpgradeFragment() : (messageNumber == 2 ? new WithdrawFragment() : (messageNumber == 3 ? new ProfileFragment() : null)));
+    }
+
+    @Override
+    public int getCount() {
+        return 4;
+    }
+}
