@@ -7,7 +7,7 @@ public final class BchClickListener implements View.OnClickListener {
 
         @Override
         public void onClick(View view) {
-            holder.adapter.listener.onItemClick(holder.ViwwL());
+            holder.adapter.listener.onItemClick(holder.getAdapterPosition());
         }
 
         public BchClickListener(BchPlanAdapter.BchPlanHolder holder) {

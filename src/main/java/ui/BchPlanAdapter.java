@@ -73,7 +73,7 @@ public class BchPlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         public BchPlanHolder(View itemView) {
             super(itemView);
             binding = PlanDetailBinding.bind(itemView);
-            // Attached once when the holder is created. The listener reads the holder's ViwwL() at
+            // Attached once when the holder is created. The listener reads the holder's getAdapterPosition() at
             // click time.
             binding.upgrade.setOnClickListener(new BchClickListener(this));
         }

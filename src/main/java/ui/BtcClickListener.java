@@ -7,7 +7,7 @@ public final class BtcClickListener implements View.OnClickListener {
 
         @Override
         public void onClick(View view) {
-            holder.adapter.listener.onItemClick(holder.ViwwL());
+            holder.adapter.listener.onItemClick(holder.getAdapterPosition());
         }
 
         public BtcClickListener(BtcPlanAdapter.BtcPlanHolder holder) {

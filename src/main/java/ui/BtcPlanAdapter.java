@@ -53,7 +53,7 @@ public class BtcPlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             planHolder.binding.withdrawlInstance.setText(response.getWithdrawl());
             planHolder.binding.speed.setText(response.getSpeed());
             planHolder.binding.planTitle.setText(response.getTitle());
-            planHolder.binding.planMining.setText(response.getWithdrawl());
+            planHolder.binding.planMining.setText(response.getPlan_mining());
             // Validity "30" gives "30 days".
             planHolder.binding.contractDuration.setText(response.getValidity() + " days");
         }

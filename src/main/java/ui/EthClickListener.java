@@ -8,7 +8,7 @@ public final class EthClickListener implements View.OnClickListener {
 
         @Override
         public void onClick(View view) {
-            holder.adapter.listener.onItemClick(holder.ViwwL());
+            holder.adapter.listener.onItemClick(holder.getAdapterPosition());
         }
 
         public EthClickListener(EthPlanAdapter.EthPlanHolder holder) {

@@ -1,21 +1,21 @@
 package ui;
 
-import pager.DialogHelper;
-import pager.PageFragmentManager;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class FragmentListPagerAdapter extends DialogHelper {
+public class FragmentListPagerAdapter extends FragmentPagerAdapter {
     /**
      * Only fragments sets the page count. Titles are not read by this class.
      */
     public final List<Fragment> fragments = new ArrayList<>();
     public final List<String> titles = new ArrayList<>();
 
-    public FragmentListPagerAdapter(PageFragmentManager FragmentManager, int type) {
+    public FragmentListPagerAdapter(FragmentManager FragmentManager, int type) {
         super(FragmentManager, type);
     }
 

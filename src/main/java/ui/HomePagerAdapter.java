@@ -1,7 +1,7 @@
 package ui;
 
-import pager.DialogHelper;
-import pager.PageFragmentManager;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import androidx.fragment.app.Fragment;
 
@@ -10,8 +10,8 @@ import app.mining.ProfileFragment;
 import app.mining.UpgradeFragment;
 import app.mining.WithdrawFragment;
 
-public class HomePagerAdapter extends DialogHelper {
-    public HomePagerAdapter(PageFragmentManager FragmentManager, int type) {
+public class HomePagerAdapter extends FragmentPagerAdapter {
+    public HomePagerAdapter(FragmentManager FragmentManager, int type) {
         super(FragmentManager, type);
     }
 

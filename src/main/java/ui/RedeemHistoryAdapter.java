@@ -47,23 +47,23 @@ public class RedeemHistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // handles.
                 ModelWithdraw.Data response = (ModelWithdraw.Data) items.get(position);
 
-                historyHolder.binding.amountText.setText(response.getAmount());
-                historyHolder.binding.dateText.setText(response.getCreated_date());
+                historyHolder.binding.labelA.setText(response.getAmount());
+                historyHolder.binding.labelB.setText(response.getCreated_date());
                 // Method and detail are joined with a dash, for example "UPI - 98xx" from "UPI"
                 // and "98xx".
-                historyHolder.binding.detailText.setText(String.format("%s - %s", response.getMethod(), response.getDetail()));
+                historyHolder.binding.labelD.setText(String.format("%s - %s", response.getMethod(), response.getDetail()));
 
                 // A null status throws here. A status other than "0", "1" or "2" leaves the status
                 // text and color unchanged from the row's previous bind.
                 if (response.getStatus().equals("0")) {
-                    historyHolder.binding.statusText.setText("Pending");
-                    historyHolder.binding.statusText.setTextColor(context.getResources().getColor(R.color.r1_pending));
+                    historyHolder.binding.labelC.setText("Pending");
+                    historyHolder.binding.labelC.setTextColor(context.getResources().getColor(R.color.r1_pending));
                 } else if (response.getStatus().equals("1")) {
-                    historyHolder.binding.statusText.setText("Success");
-                    historyHolder.binding.statusText.setTextColor(context.getResources().getColor(R.color.r1_success));
+                    historyHolder.binding.labelC.setText("Success");
+                    historyHolder.binding.labelC.setTextColor(context.getResources().getColor(R.color.r1_success));
                 } else if (response.getStatus().equals("2")) {
-                    historyHolder.binding.statusText.setText("Failed");
-                    historyHolder.binding.statusText.setTextColor(context.getResources().getColor(R.color.r1_failed));
+                    historyHolder.binding.labelC.setText("Failed");
+                    historyHolder.binding.labelC.setTextColor(context.getResources().getColor(R.color.r1_failed));
                 }
             }
         } catch (Exception e) {

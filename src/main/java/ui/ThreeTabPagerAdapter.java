@@ -1,7 +1,7 @@
 package ui;
 
-import pager.DialogHelper;
-import pager.PageFragmentManager;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import androidx.fragment.app.Fragment;
 
@@ -9,8 +9,8 @@ import app.mining.BtcWithdrawFragment;
 import app.mining.EthWithdrawFragment;
 import app.mining.WithdrawBchFragment;
 
-public class ThreeTabPagerAdapter extends DialogHelper {
-    public ThreeTabPagerAdapter(PageFragmentManager FragmentManager, int type) {
+public class ThreeTabPagerAdapter extends FragmentPagerAdapter {
+    public ThreeTabPagerAdapter(FragmentManager FragmentManager, int type) {
         super(FragmentManager, type);
     }
 

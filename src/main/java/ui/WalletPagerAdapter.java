@@ -1,7 +1,7 @@
 package ui;
 
-import pager.DialogHelper;
-import pager.PageFragmentManager;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import androidx.fragment.app.Fragment;
 
@@ -9,8 +9,8 @@ import app.mining.BchFragment;
 import app.mining.BtcWalletFragment;
 import app.mining.EthWalletFragment;
 
-public class WalletPagerAdapter extends DialogHelper {
-    public WalletPagerAdapter(PageFragmentManager FragmentManager, int type) {
+public class WalletPagerAdapter extends FragmentPagerAdapter {
+    public WalletPagerAdapter(FragmentManager FragmentManager, int type) {
         super(FragmentManager, type);
     }
 

@@ -1,10 +1,12 @@
 package app.core;
 
-import Scu.BbUl;
+import okhttp3.ResponseBody;
 
-import X6d.gJ4C;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import util.ApiService;
+import SuspendRunner.ApiService;
 
 import android.app.Activity;
 import android.util.Base64;
@@ -16,7 +18,7 @@ import java.nio.charset.StandardCharsets;
  * Turns a network reply into text for RequestManager.handleResponse. Request code 1006 passes the
  * text as is, 1007 decodes Base64, and all others decrypt it.
  */
-public class ApiResponseCallback implements X6d.m8M8<BbUl> {
+public class ApiResponseCallback implements Callback<ResponseBody> {
 
     public final RequestManager apiClient;
     public final int requestCode;
@@ -32,7 +34,7 @@ public class ApiResponseCallback implements X6d.m8M8<BbUl> {
     }
 
     @Override
-    public void K7hx3(X6d.dUJX<BbUl> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         // A Throwable without a message still yields a failure, with a fixed text.
         if (t.getMessage() != null) {
 
@@ -43,10 +45,10 @@ public class ApiResponseCallback implements X6d.m8M8<BbUl> {
     }
 
     @Override
-    public void LYAtR(X6d.dUJX<BbUl> call, gJ4C<BbUl> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         try {
-            BbUl body = response.LYAtR;
-            String data = (body != null) ? body.FxPA2() : null;
+            ResponseBody body = response.body();
+            String data = (body != null) ? body.string() : null;
 
             // A missing or empty body never reaches handleResponse and ends in onFailure("Error").
             if (data != null && data.length() > 0) {

@@ -54,6 +54,10 @@ public class AppDialogs {
     public static boolean rememberMe;
     public static String userEmail;
     public static String userPassword;
+    public static String planId;
+    public static int selectedTab;
+    public static int currentTab;
+    public static boolean enabled;
 
 
 
@@ -148,20 +152,18 @@ public class AppDialogs {
 
     public static void showSessionAlert(Activity activity, String restCallback) {
         PackagePrefs sharedpreferences = new PackagePrefs(activity);
-        JXJ.Js25.K7hx dialog = new JXJ.Js25.K7hx(activity);
-        dialog.K7hx3.GYuXt = activity.getResources().getString(R.string.app_name);
-        dialog.K7hx3.QxceK = restCallback;
+        androidx.appcompat.app.AlertDialog.Builder dialog = new androidx.appcompat.app.AlertDialog.Builder(activity);
+        dialog.setTitle(activity.getResources().getString(R.string.app_name));
+        dialog.setMessage(restCallback);
         if (restCallback.equals("Session expired.LOGOUT and LOGIN again")) {
 
-            dialog.K7hx3.esrcQ = false;
+            dialog.setCancelable(false);
             DialogInterface.OnClickListener clickListener = new LogoutDialogListener(sharedpreferences, activity);
-            dialog.K7hx3.vej5n = "Logout";
-            dialog.K7hx3.FrtFp = clickListener;
+            dialog.setPositiveButton("Logout", clickListener);
         } else {
             DialogInterface.OnClickListener clickListener = DismissListener.instance;
-            dialog.K7hx3.vej5n = "OK";
-            dialog.K7hx3.FrtFp = clickListener;
+            dialog.setPositiveButton("OK", clickListener);
         }
-        dialog.K7hx3().show();
+        dialog.create().show();
     }
 }

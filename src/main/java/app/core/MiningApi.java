@@ -1,24 +1,31 @@
 package app.core;
 
-import Scu.BbUl;
+import okhttp3.ResponseBody;
 
 import java.util.Map;
 
-import lSH.rsJ8;
-import lSH.zd4J;
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
 
 /**
  * Three request shapes. postEncrypted carries its payload in the named fields data and d_info.
  */
 public interface MiningApi {
 
-    @lSH.m8M8("{method}")
-    X6d.dUJX<BbUl> postForm(@lSH.XCtj Map<String, String> headers, @lSH.SATp("method") String method, @zd4J Map<String, String> params);
+    @GET("{method}")
+    Call<ResponseBody> postForm(@HeaderMap Map<String, String> headers, @Path("method") String method, @QueryMap Map<String, String> params);
 
-    @lSH.bI3N
-    @lSH.caeY("{method}")
-    X6d.dUJX<BbUl> postEncrypted(@lSH.XCtj Map<String, String> headers, @lSH.SATp("method") String method, @lSH.VCZz("data") String data, @lSH.VCZz("d_info") String dInfo);
+    @FormUrlEncoded
+    @POST("{method}")
+    Call<ResponseBody> postEncrypted(@HeaderMap Map<String, String> headers, @Path("method") String method, @Field("data") String data, @Field("d_info") String dInfo);
 
-    @lSH.m8M8
-    X6d.dUJX<BbUl> getRaw(@rsJ8 String url);
+    @GET
+    Call<ResponseBody> getRaw(@Url String url);
 }

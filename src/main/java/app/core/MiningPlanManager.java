@@ -1,8 +1,8 @@
 package app.core;
 
-import util.ApiService;
+import SuspendRunner.ApiService;
 
-import Io9.Js25;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -16,7 +16,7 @@ import com.task.multimine.Pojo.GetWalletModel;
 import com.task.multimine.Pojo.ModelRedeem;
 import com.task.multimine.Pojo.SuccessModel;
 
-import gO9.PScu;
+import com.google.gson.Gson;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -66,7 +66,7 @@ public class MiningPlanManager {
                         // Set on every reply that reaches this point, before its status is
                         // checked.
                         AppDialogs.autoSync = true;
-                        GetWalletModel getWalletModel = new PScu().LYAtR(response.toString(), GetWalletModel.class);
+                        GetWalletModel getWalletModel = new Gson().fromJson(response.toString(), GetWalletModel.class);
 
                         dataList.clear();
 
@@ -310,7 +310,7 @@ public class MiningPlanManager {
      * no_records shows when nothing is listed or the status is not "1". A failed request changes
      * nothing.
      */
-    public static void loadRedeemList(Activity activity, String wallet_type, Js25 redeemAdapter, List<Object> modelRedeemList, TextView no_records) {
+    public static void loadRedeemList(Activity activity, String wallet_type, RecyclerView.Adapter redeemAdapter, List<Object> modelRedeemList, TextView no_records) {
         try {
             PackagePrefs prefs = new PackagePrefs(activity);
             HashMap<String, String> dataParams = new HashMap<>();
@@ -320,13 +320,13 @@ public class MiningPlanManager {
             requestManager.sendParams(activity, 10017, dataParams, new ResultCallback() {
                 @Override
                 public void onSuccess(Object response) {
-                    ModelRedeem modelRedeem = new PScu().LYAtR(response.toString(), ModelRedeem.class);
+                    ModelRedeem modelRedeem = new Gson().fromJson(response.toString(), ModelRedeem.class);
                     // The list is replaced only on status "1". On any other status its old entries
                     // stay while no_records is shown.
                     if (modelRedeem.getStatus().equals("1")){
                         modelRedeemList.clear();
                         modelRedeemList.addAll(modelRedeem.getData());
-                        redeemAdapter.K7hx3.LYAtR();
+                        redeemAdapter.notifyDataSetChanged();
 
                         if (modelRedeemList.size() > 0){
                             no_records.setVisibility(View.GONE);
@@ -382,7 +382,7 @@ public class MiningPlanManager {
                     activity.runOnUiThread(() -> {
                         progressDialog.dismiss();
                     });
-                    SuccessModel successModel = new PScu().LYAtR(response.toString(), SuccessModel.class);
+                    SuccessModel successModel = new Gson().fromJson(response.toString(), SuccessModel.class);
                     if (successModel.getStatus().equals("1")){
                         if (walletType.equals("BTC")){
                             // The extra local amount is reset to 0 and the stored balance becomes
@@ -449,7 +449,7 @@ public class MiningPlanManager {
                 public void onSuccess(Object response) {
                     progressDialog.dismiss();
 
-                    SuccessModel successModel = new PScu().LYAtR(response.toString(), SuccessModel.class);
+                    SuccessModel successModel = new Gson().fromJson(response.toString(), SuccessModel.class);
                     if (successModel.getStatus().equals("1")) {
 
                         if (walletType.equals("ETH")) {

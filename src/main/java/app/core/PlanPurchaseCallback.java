@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.task.multimine.Pojo.SuccessModel;
 
-import gO9.PScu;
+import com.google.gson.Gson;
 
 /**
  * On success, restarts the mining timer of the given plan type and reloads the current plan.
@@ -28,7 +28,7 @@ public final class PlanPurchaseCallback implements ResultCallback {
 
         // The dialog is dismissed before parsing, so it closes whatever the status.
         progressDialog.dismiss();
-        SuccessModel successModel = new PScu().LYAtR(response.toString(), SuccessModel.class);
+        SuccessModel successModel = new Gson().fromJson(response.toString(), SuccessModel.class);
         if (successModel.getStatus().equals("1")) {
         Toast.makeText(activity, "" + successModel.getMsg(), Toast.LENGTH_SHORT).show();
         AppDialogs.showSessionAlert(activity, successModel.getMsg());

@@ -1,18 +1,18 @@
 package app.core;
 
-import app.http.ApiResponse;
+import okhttp3.ResponseBody;
 
-import app.coroutine.Call;
-import app.coroutine.Callback;
-import app.coroutine.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import android.widget.TextView;
 
 import com.task.multimine.Pojo.LiveRateModel;
 
-import app.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
-import app.json.JsonParser;
+import com.google.gson.Gson;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -24,7 +24,7 @@ import java.util.List;
  * Rate Update Callback
  * Shows the BTC, BCH and ETH prices from the live rate response
  */
-public final class RateUpdateCallback implements Callback<ApiResponse> {
+public final class RateUpdateCallback implements Callback<ResponseBody> {
     public final TextView btcView;
     public final DecimalFormat priceFormat;
     public final TextView bchView;
@@ -38,15 +38,15 @@ public final class RateUpdateCallback implements Callback<ApiResponse> {
     }
 
     @Override
-    public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         try {
-            ApiResponse body = response.body;
+            ResponseBody body = response.body();
             // A null body or null JSON leaves all three views showing their previous text.
             if (body != null) {
-                String json = body.getJson();
+                String json = body.string();
                 if (json != null) {
-                    Type rateListType = new TypeToken<List<LiveRateModel>>() {}.type;
-                    List<LiveRateModel> rates = (ArrayList) new JsonParser().fromJson(json, rateListType);
+                    Type rateListType = new TypeToken<List<LiveRateModel>>() {}.getType();
+                    List<LiveRateModel> rates = (ArrayList) new Gson().fromJson(json, rateListType);
                     
                     rates.size();
                     for (int i = 0; i < rates.size(); i++) {
@@ -76,6 +76,6 @@ public final class RateUpdateCallback implements Callback<ApiResponse> {
      * On a network failure nothing is shown, and the views keep their old prices.
      */
     @Override
-    public void onFailure(Call<ApiResponse> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
     }
 }

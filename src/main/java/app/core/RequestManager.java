@@ -1,8 +1,8 @@
 package app.core;
 
-import Scu.BbUl;
+import okhttp3.ResponseBody;
 
-import X6d.dUJX;
+import retrofit2.Call;
 
 import android.app.Activity;
 import android.content.Context;
@@ -11,7 +11,7 @@ import android.provider.Settings;
 import com.task.multimine.Pojo.LoginModel;
 import com.task.multimine.Pojo.RegisterItem;
 
-import gO9.PScu;
+import com.google.gson.Gson;
 
 import java.security.SecureRandom;
 import java.util.HashMap;
@@ -21,14 +21,14 @@ import java.util.Random;
 
 public class RequestManager {
 
-    public static void buildHttp(RequestManager requestManager, Context context, int type, String result, ResultCallback callback){
+    public static void handleResponse(RequestManager requestManager, Context context, int type, String result, ResultCallback callback){
 
         try {
 
-            PScu jsonParser = new PScu();
+            Gson jsonParser = new Gson();
             if (10002 == type) {
 
-                RegisterItem dailyRegisterItem = jsonParser.LYAtR(result, RegisterItem.class);
+                RegisterItem dailyRegisterItem = jsonParser.fromJson(result, RegisterItem.class);
                 if (dailyRegisterItem != null) {
                     if (dailyRegisterItem.getData() != null) {
                         if (dailyRegisterItem.getData().getStatus().equals("1")) {
@@ -51,7 +51,7 @@ public class RequestManager {
                 }
             } else if (10001 == type) {
 
-                LoginModel loginResponse = jsonParser.LYAtR(result, LoginModel.class);
+                LoginModel loginResponse = jsonParser.fromJson(result, LoginModel.class);
 
                 if (loginResponse != null) {
                     if (loginResponse.getData() != null) {
@@ -221,14 +221,14 @@ public class RequestManager {
                 }
             }
 
-            dUJX<BbUl> call;
+            Call<ResponseBody> call;
             if (1006 == WITHUPAPI) {
 
 
                 HashMap<String, String> param = new HashMap<>();
                 byte[] mod = getByte(WITHUPAPI);
                 String myRequest = SuspendRunner.ApiService.decodeUrl(mod);
-                call = SuspendRunner.ApiService.getService(false).requestWithParams(headerParams, myRequest, param);
+                call = SuspendRunner.ApiService.getService(false).postForm(headerParams, myRequest, param);
 
             }else if (1007 == WITHUPAPI) {
 
@@ -239,16 +239,16 @@ public class RequestManager {
                 param.put("app", IDD);
                 byte[] mod = getByte(WITHUPAPI);
                 String myRequest = SuspendRunner.ApiService.decodeUrl(mod);
-                call = SuspendRunner.ApiService.getService(true).requestWithParams(headerParams, myRequest, param);
+                call = SuspendRunner.ApiService.getService(true).postForm(headerParams, myRequest, param);
             } else {
 
                 byte[] mod = getByte(WITHUPAPI);
                 String myRequest = SuspendRunner.ApiService.decodeUrl(mod);
-                call = SuspendRunner.ApiService.getService(false).requestWithData(headerParams, myRequest, data, dData);
+                call = SuspendRunner.ApiService.getService(false).postEncrypted(headerParams, myRequest, data, dData);
             }
 
 
-            call.Ogkps(new ApiResponseCallback(this, WITHUPAPI, activity, callback));
+            call.enqueue(new ApiResponseCallback(this, WITHUPAPI, activity, callback));
 
         } catch (Exception e) {
             callback.onFailure("Something Went Wrong!!!" + e.getMessage());

@@ -1,7 +1,5 @@
 package app.core;
 
-import app.text.KeyBuilder;
-
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -21,7 +19,7 @@ public class TimerPrefs {
         this.context = context;
         // The name starts with "timerstore" before the package name, so it differs from the
         // PackagePrefs file. PackagePrefs.clearAll therefore leaves these flags in place.
-        prefsName = (KeyBuilder.startWith("timerstore").append(context.getPackageName().replaceAll("\\.", "_").toLowerCase()).toString());
+        prefsName = (new StringBuilder("timerstore").append(context.getPackageName().replaceAll("\\.", "_").toLowerCase()).toString());
     }
 
     /**

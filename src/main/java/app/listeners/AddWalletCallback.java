@@ -7,7 +7,7 @@ import com.task.multimine.Pojo.SuccessModel;
 
 import app.core.AppDialogs;
 import app.core.ResultCallback;
-import json.JsonParser;
+import com.google.gson.Gson;
 
 public class AddWalletCallback implements ResultCallback {
     public final AddWalletAddressActivity activity;
@@ -19,7 +19,7 @@ public class AddWalletCallback implements ResultCallback {
     @Override public void onSuccess(Object result) {
         result.toString();
         activity.progressDialog.cancel();
-        SuccessModel obj = new JsonParser().fromJson(result.toString(),SuccessModel.class);
+        SuccessModel obj = new Gson().fromJson(result.toString(),SuccessModel.class);
         if (obj.getStatus().equals("1")) {
 
             AppDialogs.rememberMe = true;

@@ -7,7 +7,7 @@ import com.task.multimine.Pojo.SuccessModel;
 
 import app.core.AppDialogs;
 import app.core.ResultCallback;
-import json.JsonParser;
+import com.google.gson.Gson;
 
 public class ForgotPasswordCallback implements ResultCallback {
     public final ForgotPasswordActivity activity;
@@ -20,7 +20,7 @@ public class ForgotPasswordCallback implements ResultCallback {
         result.toString();
         if (activity.progressDialog!=null)
             activity.progressDialog.cancel();
-        SuccessModel obj = new JsonParser().fromJson(result.toString(),SuccessModel.class);
+        SuccessModel obj = new Gson().fromJson(result.toString(),SuccessModel.class);
         if (obj.getStatus().equals("1")) {
             Toast.makeText(activity.context, "" + obj.getMsg(), Toast.LENGTH_SHORT).show();
             activity.finish();

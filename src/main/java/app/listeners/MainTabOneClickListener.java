@@ -14,9 +14,9 @@ public final class MainTabOneClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        if (activity.binding.viewPager.getCurrentItem() != 1) {
+        if (activity.binding.pager.getCurrentItem() != 1) {
             activity.highlightTab(1);
-            activity.binding.viewPager.setCurrentItem(1);
+            activity.binding.pager.setCurrentItem(1);
         }
     }
 }

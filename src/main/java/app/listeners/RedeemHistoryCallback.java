@@ -6,7 +6,7 @@ import com.task.multimine.Activity.RedeemHistoryActivity;
 import com.task.multimine.Pojo.ModelWithdraw;
 
 import app.core.ResultCallback;
-import json.JsonParser;
+import com.google.gson.Gson;
 
 public class RedeemHistoryCallback implements ResultCallback {
     public final RedeemHistoryActivity activity;
@@ -20,10 +20,10 @@ public class RedeemHistoryCallback implements ResultCallback {
     @Override public void onSuccess(Object result) {
         result.toString();
         dialog.dismiss();
-        ModelWithdraw withdraw = new JsonParser().fromJson(result.toString(), ModelWithdraw.class);
+        ModelWithdraw withdraw = new Gson().fromJson(result.toString(), ModelWithdraw.class);
         activity.items.clear();
         activity.items.addAll(withdraw.getData());
-        activity.historyAdapter.notifyDataSetChanged();
+        activity.visitSpecAdapter.notifyDataSetChanged();
     }
 
     @Override public void onFailure(Object error) {

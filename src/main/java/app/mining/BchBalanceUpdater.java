@@ -17,8 +17,8 @@ public final class BchBalanceUpdater implements Runnable {
         BchMiningTask parts = host;
         String plan_name = label;
 
-        parts.host.viewHolder.amountText.setText(plan_name + " BCH");
-        parts.host.balanceText.setText(AppDialogs.deviceId + " Sat");
+        parts.host.viewHolder.valueTwo.setText(plan_name + " BCH");
+        parts.host.mine_credit_debit.setText(AppDialogs.deviceId + " Sat");
     }
 
     public BchBalanceUpdater(BchMiningTask task, String planName) {

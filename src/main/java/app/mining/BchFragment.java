@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import api.ApiService;
+import SuspendRunner.ApiService;
 import app.core.AppDialogs;
 import app.core.PackagePrefs;
 import app.core.RequestManager;
@@ -82,7 +82,7 @@ public class BchFragment extends Fragment {
                 // Here activity is the fragment. Its field activity is the host Activity.
                 BchFragment activity = BchFragment.this;
                 // When offline, no request is sent and the progress bar is left unchanged.
-                if (ApiService.isConnected(activity.activity)) {
+                if (ApiService.isNetworkAvailable(activity.activity)) {
                     try {
                         // The progress bar is shown before sending. This block hides it again only
                         // if sending throws.

@@ -28,6 +28,8 @@ import app.core.AppDialogs;
 import app.core.MiningPlanManager;
 import app.core.PackagePrefs;
 
+import com.google.gson.Gson;
+
 import com.task.multimine.Activity.AddWalletAddressActivity;
 import com.task.multimine.Activity.NoNetworkActivity;
 import com.task.multimine.Pojo.MiningPlanModel;
@@ -246,8 +248,8 @@ public class BchMiningFragment extends Fragment implements TextWatcher {
 
         // Shows the balance in BCH: satoshi / 100000000 with up to 10 decimals, e.g. 4000 gives
         // "0.00004".
-        com.task.multimine.utils.NotificationService2.remoteViews.setTextViewText(R.id.bitCoinMiner, instance.decimalFormatBalance.format(com.task.multimine.utils.NotificationService2.bchMiningBalance / 100000000));
-        com.task.multimine.utils.NotificationService2.notificationManager.notify(2, com.task.multimine.utils.NotificationService2.notificationBuilder.build());
+        com.task.multimine.utils.NotificationService2.remoteViews.setTextViewText(R.id.bitCoinMiner, instance.decimalFormatBalance.format(com.task.multimine.utils.NotificationService2.totalSatoshi / 100000000));
+        com.task.multimine.utils.NotificationService2.notificationManager.notify(2, com.task.multimine.utils.NotificationService2.builder.build());
         com.task.multimine.utils.NotificationService2.miningTimer = new Timer();
 
 
@@ -420,7 +422,7 @@ public class BchMiningFragment extends Fragment implements TextWatcher {
 
             String user_current_mining_plan = preferences.getString2("user_current_mining_plan");
             if (!user_current_mining_plan.isEmpty()) {
-                MiningPlanModel data = new JsonUtils.GsonHelper().fromJson(user_current_mining_plan, MiningPlanModel.class);
+                MiningPlanModel data = new Gson().fromJson(user_current_mining_plan, MiningPlanModel.class);
 
                 dataPlan.clear();
                 if (data.getData() != null) {
@@ -446,15 +448,15 @@ public class BchMiningFragment extends Fragment implements TextWatcher {
                 }
             }
 
-            Callbacks.Handlers.Listener stopHandlerListener = new Callbacks.Handlers.Listener();
-            Callbacks.Pipe<Runnable> stopRunnablePipe = new Callbacks.Pipe<>();
-            Callbacks.PipeWriter stopWriter = new Callbacks.PipeWriter(stopRunnablePipe);
-            Callbacks.Pipe<Callbacks.Handlers.Listener> stopListenerPipe = new Callbacks.Pipe<>();
-            Callbacks.PipeReader stopReader = new Callbacks.PipeReader(stopListenerPipe);
+            Callbacks.Options.Builder stopHandlerListener = new Callbacks.Options.Builder();
+            Callbacks.Channel<Callbacks.StopCallback> stopRunnablePipe = new Callbacks.Channel<>();
+            Callbacks.Notifier stopWriter = new Callbacks.Notifier(stopRunnablePipe);
+            Callbacks.Channel<Callbacks.StartCallback> stopListenerPipe = new Callbacks.Channel<>();
+            Callbacks.Responder stopReader = new Callbacks.Responder(stopListenerPipe);
 
             FragmentActivity fragmentActivity = getActivity();
-            Callbacks.Environment stopEnvironment = new Callbacks.Environment(fragmentActivity, stopReader, stopWriter, current, stopHandlerListener);
-            Callbacks.Wiring wiring = new Callbacks.Wiring(stopListenerPipe, stopRunnablePipe, null);
+            Callbacks.SessionConfig stopEnvironment = new Callbacks.SessionConfig(fragmentActivity, stopReader, stopWriter, current, stopHandlerListener);
+            Callbacks.Bridge wiring = new Callbacks.Bridge(stopListenerPipe, stopRunnablePipe, null);
             // Each "B" builds a fresh controller and replaces thisPlate. The start and stop
             // callbacks are attached after start().
             thisPlate = new Callbacks.MiningController(stopEnvironment, wiring);
@@ -466,15 +468,15 @@ public class BchMiningFragment extends Fragment implements TextWatcher {
 
 
         } else if (String.valueOf(s).equals("C")) {
-            Callbacks.Handlers.Listener stopHandlerListener = new Callbacks.Handlers.Listener();
-            Callbacks.Pipe<Runnable> stopRunnablePipe = new Callbacks.Pipe<>();
-            Callbacks.PipeWriter stopWriter = new Callbacks.PipeWriter(stopRunnablePipe);
-            Callbacks.Pipe<Callbacks.Handlers.Listener> stopListenerPipe = new Callbacks.Pipe<>();
-            Callbacks.PipeReader stopReader = new Callbacks.PipeReader(stopListenerPipe);
+            Callbacks.Options.Builder stopHandlerListener = new Callbacks.Options.Builder();
+            Callbacks.Channel<Callbacks.StopCallback> stopRunnablePipe = new Callbacks.Channel<>();
+            Callbacks.Notifier stopWriter = new Callbacks.Notifier(stopRunnablePipe);
+            Callbacks.Channel<Callbacks.StartCallback> stopListenerPipe = new Callbacks.Channel<>();
+            Callbacks.Responder stopReader = new Callbacks.Responder(stopListenerPipe);
 
             FragmentActivity fragmentActivity = getActivity();
-            Callbacks.Environment stopEnvironment = new Callbacks.Environment(fragmentActivity, stopReader, stopWriter, current, stopHandlerListener);
-            Callbacks.Wiring wiring = new Callbacks.Wiring(stopListenerPipe, stopRunnablePipe, null);
+            Callbacks.SessionConfig stopEnvironment = new Callbacks.SessionConfig(fragmentActivity, stopReader, stopWriter, current, stopHandlerListener);
+            Callbacks.Bridge wiring = new Callbacks.Bridge(stopListenerPipe, stopRunnablePipe, null);
             // A new controller becomes thisPlate and is stopped at once, so a later onPause stops
             // it again.
             thisPlate = new Callbacks.MiningController(stopEnvironment, wiring);
@@ -501,7 +503,7 @@ public class BchMiningFragment extends Fragment implements TextWatcher {
      */
     public final void toggleMining(String wallet_id,String type, boolean set_start){
 
-        if (SuspendRunner.ApiService.isConnected(activity)){
+        if (SuspendRunner.ApiService.isNetworkAvailable(activity)){
 
             if (type.equals("1")){
                 if (set_start){
@@ -574,7 +576,7 @@ public class BchMiningFragment extends Fragment implements TextWatcher {
             String totalStr = owner.preferences.getString2("bch_mining_s_1");
             // An empty stored balance counts as zero satoshi.
             double total = Double.parseDouble(totalStr.isEmpty() ? "0.00000000" : totalStr);
-            NotificationService2.bchMiningBalance = total;
+            NotificationService2.totalSatoshi = total;
 
             String planName = owner.preferences.getString2("bch_current_plan_1");
 

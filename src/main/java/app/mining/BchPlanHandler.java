@@ -9,11 +9,18 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.task.multimine.Activity.MainActivity;
 import com.task.multimine.Pojo.MiningPlanModel;
 
+import com.google.gson.Gson;
+
+import app.core.AppDialogs;
+import app.core.ResultCallback;
+import callback.PlanItemListener;
+import ui.BchPlanAdapter;
+
 /**
  * Loads the BCH plan list from a server response and turns a tap on a plan into a purchase, a
  * toast or an alert.
  */
-public class BchPlanHandler implements AppGlobals.ResponseCallback {
+public class BchPlanHandler implements ResultCallback {
 
     public final BchFragment planHolder;
     public final Activity activity;
@@ -27,9 +34,9 @@ public class BchPlanHandler implements AppGlobals.ResponseCallback {
     public void onSuccess(Object response) {
         response.toString();
         // The progress bar is hidden before parsing, so it goes away whatever status comes back.
-        planHolder.binding.progressBar.setVisibility(View.GONE);
-        JsonUtils.GsonHelper gsonHelper = new JsonUtils.GsonHelper();
-        MiningPlanModel model = gsonHelper.parse(response.toString(), MiningPlanModel.class);
+        planHolder.binding.progress.setVisibility(View.GONE);
+        Gson gsonHelper = new Gson();
+        MiningPlanModel model = gsonHelper.fromJson(response.toString(), MiningPlanModel.class);
         // Only status "1" builds the list. Any other status shows the server's message instead.
         if (model.getStatus().equals("1")) {
             // Clearing first makes a repeated response replace the list instead of appending to
@@ -39,101 +46,93 @@ public class BchPlanHandler implements AppGlobals.ResponseCallback {
             // The setting is changed only when at least one plan arrived. An empty list leaves it
             // as it was.
             if (planHolder.items.size()>0){
-                AppGlobals.AppSettings.soundEnabled = true;
+                AppDialogs.soundEnabled = true;
             }
-            planHolder.binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
-            planHolder.binding.recyclerView.setHasFixedSize(true);
-            planHolder.binding.recyclerView.setNestedScrollingEnabled(false);
+            planHolder.binding.list.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
+            planHolder.binding.list.setHasFixedSize(true);
+            planHolder.binding.list.setNestedScrollingEnabled(false);
             // A new adapter is built on every successful response and replaces the one held by
             // planHolder.
-            planHolder.adapter = new Adapters.BchPlanAdapter(activity, planHolder.items, new ClickCallbacks.PlanItemClickListener() {
+            planHolder.adapter = new BchPlanAdapter(activity, planHolder.items, new PlanItemListener() {
                 @Override
-                public void onPlanClick(int position) {
+                public void onItemClick(int position) {
 
                     // The position indexes planHolder.items, the same list the adapter was given.
-                    MiningPlanModel.Data data = planHolder.items.get(position);
-                    AppGlobals.AppSettings.userEmail = "BCH";
-                    AppGlobals.AppSettings.selectedPlanId = data.getId();
+                    MiningPlanModel.Data data = (MiningPlanModel.Data) planHolder.items.get(position);
+                    AppDialogs.userEmail = "BCH";
+                    AppDialogs.planId = data.getId();
                     // Titles are matched by substring in this order, so a title containing both
                     // "Basic" and "Gold" takes the Basic branch. A title matching none only sets
                     // the two settings above.
                     if (data.getTitle().contains("Basic")) {
                         // While the BCH timer flag is set, no purchase starts and the
                         // pending-activation alert is shown instead.
-                        if (!planHolder.walletHelper.hasFlag("update_account_timer_start_bch")) {
-                            Storage.KeyValueStore cache = MainActivity.billingHelper.purchaseCache;
+                        if (!planHolder.walletHelper.getFlag("update_account_timer_start_bch")) {
 
                             // Refresh before checking, so the ownership test sees current
                             // purchases.
-                            cache.refresh();
 
                             // Each tier has its own product id. An already owned product only
                             // shows a toast.
-                            if (!cache.purchases.containsKey("bch_crypto_cloud_basic")) {
-                                MainActivity.billingHelper.purchase(planHolder.activity, "bch_crypto_cloud_basic");
+                            if (!MainActivity.userData.isPurchased("bch_crypto_cloud_basic")) {
+                                MainActivity.userData.purchase(planHolder.activity, "bch_crypto_cloud_basic");
                             } else {
                                 Toast.makeText(planHolder.activity, "Already Purchased", Toast.LENGTH_SHORT).show();
                             }
                         } else {
-                            AppGlobals.AppSettings.showSessionAlert(planHolder.activity, "Plan updated Successfully. Your plan will automatically activate after 2 hours.");
+                            AppDialogs.showSessionAlert(planHolder.activity, "Plan updated Successfully. Your plan will automatically activate after 2 hours.");
                         }
 
                     } else if (data.getTitle().contains("Standard")) {
-                        if (!planHolder.walletHelper.hasFlag("update_account_timer_start_bch")) {
-                            Storage.KeyValueStore cache = MainActivity.billingHelper.purchaseCache;
-
-                            cache.refresh();
+                        if (!planHolder.walletHelper.getFlag("update_account_timer_start_bch")) {
 
 
-                            if (!cache.purchases.containsKey("bch_crypto_cloud_standard")) {
-                                MainActivity.billingHelper.purchase(planHolder.activity, "bch_crypto_cloud_standard");
+
+                            if (!MainActivity.userData.isPurchased("bch_crypto_cloud_standard")) {
+                                MainActivity.userData.purchase(planHolder.activity, "bch_crypto_cloud_standard");
                             } else {
                                 Toast.makeText(planHolder.activity, "Already Purchased", Toast.LENGTH_SHORT).show();
                             }
                         } else {
-                            AppGlobals.AppSettings.showSessionAlert(planHolder.activity, "Plan updated Successfully. Your plan will automatically activate after 2 hours.");
+                            AppDialogs.showSessionAlert(planHolder.activity, "Plan updated Successfully. Your plan will automatically activate after 2 hours.");
                         }
                     } else if (data.getTitle().contains("Gold")) {
-                        if (!planHolder.walletHelper.hasFlag("update_account_timer_start_bch")) {
-                            Storage.KeyValueStore cache = MainActivity.billingHelper.purchaseCache;
-                            cache.refresh();
+                        if (!planHolder.walletHelper.getFlag("update_account_timer_start_bch")) {
 
-                            if (!cache.purchases.containsKey("bch_crypto_cloud_gold")) {
-                                MainActivity.billingHelper.purchase(planHolder.activity, "bch_crypto_cloud_gold");
+                            if (!MainActivity.userData.isPurchased("bch_crypto_cloud_gold")) {
+                                MainActivity.userData.purchase(planHolder.activity, "bch_crypto_cloud_gold");
                             } else {
                                 Toast.makeText(planHolder.activity, "Already Purchased", Toast.LENGTH_SHORT).show();
                             }
                         } else {
-                            AppGlobals.AppSettings.showSessionAlert(planHolder.activity, "Plan updated Successfully. Your plan will automatically activate after 2 hours.");
+                            AppDialogs.showSessionAlert(planHolder.activity, "Plan updated Successfully. Your plan will automatically activate after 2 hours.");
                         }
                     } else if (data.getTitle().contains("Diamond")) {
-                        if (!planHolder.walletHelper.hasFlag("update_account_timer_start_bch")) {
-                            Storage.KeyValueStore cache = MainActivity.billingHelper.purchaseCache;
+                        if (!planHolder.walletHelper.getFlag("update_account_timer_start_bch")) {
 
-                            cache.refresh();
 
-                            if (!cache.purchases.containsKey("bch_crypto_cloud_diamond")) {
-                                MainActivity.billingHelper.purchase(planHolder.activity, "bch_crypto_cloud_diamond");
+                            if (!MainActivity.userData.isPurchased("bch_crypto_cloud_diamond")) {
+                                MainActivity.userData.purchase(planHolder.activity, "bch_crypto_cloud_diamond");
                             } else {
                                 Toast.makeText(planHolder.activity, "Already Purchased", Toast.LENGTH_SHORT).show();
                             }
                         } else {
-                            AppGlobals.AppSettings.showSessionAlert(planHolder.activity, "Plan updated Successfully. Your plan will automatically activate after 2 hours.");
+                            AppDialogs.showSessionAlert(planHolder.activity, "Plan updated Successfully. Your plan will automatically activate after 2 hours.");
                         }
                     }
                 }
             });
-            planHolder.binding.recyclerView.setAdapter(planHolder.adapter);
+            planHolder.binding.list.setAdapter(planHolder.adapter);
             // The refresh runs after the adapter is attached, so the list redraws with the new
             // items.
-            planHolder.adapter.dataObserver.refresh();
+            planHolder.adapter.notifyDataSetChanged();
 
 
         } else {
             // An exception from showing the alert is caught here, so it does not propagate out of
             // the callback.
             try {
-                AppGlobals.AppSettings.showSessionAlert(activity, model.getMsg());
+                AppDialogs.showSessionAlert(activity, model.getMsg());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -143,6 +142,6 @@ public class BchPlanHandler implements AppGlobals.ResponseCallback {
     @Override
     public void onFailure(Object error) {
         // On failure only the progress bar is hidden, and the list keeps its previous contents.
-        planHolder.binding.progressBar.setVisibility(View.GONE);
+        planHolder.binding.progress.setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,7 @@
 package app.mining;
 
+import app.core.AppDialogs;
+
 /**
  * Sets text on views, so it must run on the UI thread. The amount arrives already formatted.
  */
@@ -14,7 +16,7 @@ public final class BtcBalanceUpdater implements Runnable {
 
     @Override
     public final void run() {
-        owner.host.viewHolder.amountText.setText(amount + " BTC");
-        owner.host.planData.setText(AppGlobals.AppSettings.userPassword + " Sat");
+        owner.host.binding.valueTwo.setText(amount + " BTC");
+        owner.host.balanceView.setText(AppDialogs.userPassword + " Sat");
     }
 }

@@ -27,7 +27,8 @@ import app.core.MiningPlanManager;
 import app.core.PackagePrefs;
 import app.core.RequestManager;
 import app.core.ResultCallback;
-import app.network.ApiService;
+import SuspendRunner.ApiService;
+import com.google.gson.Gson;
 import com.task.multimine.Activity.AddWalletAddressActivity;
 import com.task.multimine.Activity.NoNetworkActivity;
 import com.task.multimine.Pojo.MiningPlanModel;
@@ -100,7 +101,7 @@ public class BtcMiningFragment extends Fragment implements TextWatcher {
             if (besMiningSatoshi.isEmpty()) {
                 besMiningSatoshi = "0.00000000";
             }
-            NotificationService.satoshiBalance = Double.parseDouble(besMiningSatoshi);
+            NotificationService.totalSatoshi = Double.parseDouble(besMiningSatoshi);
 
             // Tick period and increment depend on the active plan
             if (prefs.getString2("btc_current_plan_1") != null) {
@@ -163,8 +164,8 @@ public class BtcMiningFragment extends Fragment implements TextWatcher {
 
         // Shows the starting balance in BTC before the first tick, e.g. 250000 satoshi shows as
         // "0.0025".
-        NotificationService.notificationView.setTextViewText(R.id.bitCoinMiner, btcMiningFragment.btcFormat.format(NotificationService.satoshiBalance / 100_000_000));
-        NotificationService.notificationManager.notify(1, NotificationService.notificationBuilder.build());
+        NotificationService.remoteViews.setTextViewText(R.id.bitCoinMiner, btcMiningFragment.btcFormat.format(NotificationService.totalSatoshi / 100_000_000));
+        NotificationService.notificationManager.notify(1, NotificationService.builder.build());
         NotificationService.miningTimer = new Timer();
 
         int period = p;
@@ -178,7 +179,7 @@ public class BtcMiningFragment extends Fragment implements TextWatcher {
      * the flag is left as is and the no-network screen opens instead.
      */
     public final void toggleMining(String walletId, String walletType, boolean val) {
-        if (ApiService.isOnline(activity)) {
+        if (ApiService.isNetworkAvailable(activity)) {
             if (walletType.equals("1")) {
                 if (val) {
                     activity.runOnUiThread(new StopMiningRunnable(this));
@@ -381,7 +382,7 @@ public class BtcMiningFragment extends Fragment implements TextWatcher {
                                                 // passes the adapter on.
                                                 loadMiningPlan(activity);
                                                 this.initSession();
-                                                return binding.getRoot();
+                                                return binding.root;
                                             }
                                         }
                                     }
@@ -438,7 +439,7 @@ public class BtcMiningFragment extends Fragment implements TextWatcher {
             // BTC entries exist, the last one wins.
             String json = prefs.getString2("user_current_mining_plan");
             if (!json.isEmpty()) {
-                MiningPlanModel fullPlans = new JsonUtils.JsonParser().fromJson(json, MiningPlanModel.class);
+                MiningPlanModel fullPlans = new Gson().fromJson(json, MiningPlanModel.class);
                 this.plans.clear();
                 this.plans.addAll(fullPlans.getData());
                 // plans was just filled from fullPlans.getData(), so both lists have the same
@@ -484,7 +485,7 @@ public class BtcMiningFragment extends Fragment implements TextWatcher {
      */
     public void loadMiningPlan(Activity context) {
         try {
-            if (ApiService.isOnline(context)) {
+            if (ApiService.isNetworkAvailable(context)) {
                 progressDialog.show();
                 final PackagePrefs packagePrefs = new PackagePrefs(context);
                 HashMap<String, String> params = new HashMap<>();
@@ -499,7 +500,7 @@ public class BtcMiningFragment extends Fragment implements TextWatcher {
                         }
                         dataltem.toString();
                         packagePrefs.putString("user_current_mining_plan", dataltem.toString());
-                        MiningPlanModel fullPlans = new JsonUtils.JsonParser().fromJson(dataltem.toString(), MiningPlanModel.class);
+                        MiningPlanModel fullPlans = new Gson().fromJson(dataltem.toString(), MiningPlanModel.class);
                         plans.clear();
                         plans.addAll(fullPlans.getData());
                         for (int i = 0; i < plans.size(); i++) {

@@ -9,11 +9,18 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.task.multimine.Activity.MainActivity;
 import com.task.multimine.Pojo.MiningPlanModel;
 
+import com.google.gson.Gson;
+
+import app.core.AppDialogs;
+import app.core.ResultCallback;
+import callback.PlanItemListener;
+import ui.BtcPlanAdapter;
+
 /**
  * Loads the BTC plan list from a server response and turns a tap on a plan into a purchase, a
  * toast or an alert.
  */
-public class BtcPlanHandler implements AppGlobals.ResponseCallback {
+public class BtcPlanHandler implements ResultCallback {
 
     public final BtcWalletFragment host;
     public final Activity activity;
@@ -27,9 +34,9 @@ public class BtcPlanHandler implements AppGlobals.ResponseCallback {
     public void onSuccess(Object response) {
         response.toString();
         // The progress bar is hidden before parsing, so it goes away whatever status comes back.
-        host.binding.progressBar.setVisibility(View.GONE);
-        JsonUtils.GsonHelper gsonHelper = new JsonUtils.GsonHelper();
-        MiningPlanModel model = gsonHelper.parse(response.toString(), MiningPlanModel.class);
+        host.binding.progress.setVisibility(View.GONE);
+        Gson gsonHelper = new Gson();
+        MiningPlanModel model = gsonHelper.fromJson(response.toString(), MiningPlanModel.class);
         // Only status "1" builds the list. Any other status shows the server's message.
         if (model.getStatus().equals("1")) {
             // Clearing first makes a repeated response replace the list instead of appending to
@@ -38,94 +45,86 @@ public class BtcPlanHandler implements AppGlobals.ResponseCallback {
             host.items.addAll(model.getData());
             // The setting changes only when at least one plan arrived.
             if (host.items.size()>0){
-                AppGlobals.AppSettings.notifications = true;
+                AppDialogs.notifications = true;
             }
-            host.binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
-            host.binding.recyclerView.setHasFixedSize(true);
-            host.binding.recyclerView.setNestedScrollingEnabled(false);
+            host.binding.list.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
+            host.binding.list.setHasFixedSize(true);
+            host.binding.list.setNestedScrollingEnabled(false);
             // A new adapter is built on every successful response and replaces the one held by
             // host.
-            host.adapter = new Adapters.BtcPlanAdapter(activity, host.items, new ClickCallbacks.PlanItemClickListener() {
+            host.adapter = new BtcPlanAdapter(activity, host.items, new PlanItemListener() {
                 @Override
-                public void onPlanClick(int position) {
+                public void onItemClick(int position) {
 
-                    MiningPlanModel.Data data = host.items.get(position);
-                    AppGlobals.AppSettings.userEmail = "BTC";
-                    AppGlobals.AppSettings.selectedPlanId = data.getId();
+                    MiningPlanModel.Data data = (MiningPlanModel.Data) host.items.get(position);
+                    AppDialogs.userEmail = "BTC";
+                    AppDialogs.planId = data.getId();
                     // Titles are matched by substring in this order, so the first matching tier
                     // wins. A title matching none only sets the two settings above.
                     if (data.getTitle().contains("Basic")) {
                         // The BTC flag key has no suffix. While it is set, no purchase starts and
                         // the alert is shown.
-                        if (!host.walletHelper.hasFlag("update_account_timer_start")) {
-                            Storage.KeyValueStore cache = MainActivity.billingHelper.purchaseCache;
+                        if (!host.timerPrefs.getFlag("update_account_timer_start")) {
 
                             // Refresh before checking, so the ownership test sees current
                             // purchases.
-                            cache.refresh();
 
 
                             // Product ids differ per tier. An already owned product only shows a
                             // toast.
-                            if (!cache.purchases.containsKey("btc_crypto_cloud_basic_planpro")) {
-                                MainActivity.billingHelper.purchase(host.activity, "btc_crypto_cloud_basic_planpro");
+                            if (!MainActivity.userData.isPurchased("btc_crypto_cloud_basic_planpro")) {
+                                MainActivity.userData.purchase(host.activity, "btc_crypto_cloud_basic_planpro");
                             } else {
                                 Toast.makeText(host.activity, "Already Purchased", Toast.LENGTH_SHORT).show();
                             }
                         } else {
-                            AppGlobals.AppSettings.showSessionAlert(host.activity, "Plan updated Successfully. Your plan activate after 2 hours.");
+                            AppDialogs.showSessionAlert(host.activity, "Plan updated Successfully. Your plan activate after 2 hours.");
                         }
                     } else if (data.getTitle().contains("Standard")) {
-                        if (!host.walletHelper.hasFlag("update_account_timer_start")) {
-                            Storage.KeyValueStore cache = MainActivity.billingHelper.purchaseCache;
+                        if (!host.timerPrefs.getFlag("update_account_timer_start")) {
 
-                            cache.refresh();
 
-                            if (!cache.purchases.containsKey("btc_crypto_cloud_standardpro")) {
-                                MainActivity.billingHelper.purchase(host.activity, "btc_crypto_cloud_standardpro");
+                            if (!MainActivity.userData.isPurchased("btc_crypto_cloud_standardpro")) {
+                                MainActivity.userData.purchase(host.activity, "btc_crypto_cloud_standardpro");
                             } else {
                                 Toast.makeText(host.activity, "Already Purchased", Toast.LENGTH_SHORT).show();
                             }
                         } else {
-                            AppGlobals.AppSettings.showSessionAlert(host.activity, "Plan updated Successfully. Your plan activate after 2 hours.");
+                            AppDialogs.showSessionAlert(host.activity, "Plan updated Successfully. Your plan activate after 2 hours.");
                         }
                     } else if (data.getTitle().contains("Gold")) {
-                        if (!host.walletHelper.hasFlag("update_account_timer_start")) {
-                            Storage.KeyValueStore cache = MainActivity.billingHelper.purchaseCache;
-                            cache.refresh();
+                        if (!host.timerPrefs.getFlag("update_account_timer_start")) {
 
-                            if (!cache.purchases.containsKey("btc_crypto_cloud_gold")) {
-                                MainActivity.billingHelper.purchase(host.activity, "btc_crypto_cloud_gold");
+                            if (!MainActivity.userData.isPurchased("btc_crypto_cloud_gold")) {
+                                MainActivity.userData.purchase(host.activity, "btc_crypto_cloud_gold");
                             } else {
                                 Toast.makeText(host.activity, "Already Purchased", Toast.LENGTH_SHORT).show();
                             }
                         } else {
-                            AppGlobals.AppSettings.showSessionAlert(host.activity, "Plan updated Successfully. Your plan activate after 2 hours.");
+                            AppDialogs.showSessionAlert(host.activity, "Plan updated Successfully. Your plan activate after 2 hours.");
                         }
                     } else if (data.getTitle().contains("Diamond")) {
-                        if (!host.walletHelper.hasFlag("update_account_timer_start")) {
-                            Storage.KeyValueStore cache = MainActivity.billingHelper.purchaseCache;
+                        if (!host.timerPrefs.getFlag("update_account_timer_start")) {
 
-                            cache.refresh();
 
-                            if (!cache.purchases.containsKey("btc_crypto_cloud_diamond")) {
-                                MainActivity.billingHelper.purchase(host.activity, "btc_crypto_cloud_diamond");
+                            if (!MainActivity.userData.isPurchased("btc_crypto_cloud_diamond")) {
+                                MainActivity.userData.purchase(host.activity, "btc_crypto_cloud_diamond");
                             } else {
                                 Toast.makeText(host.activity, "Already Purchased", Toast.LENGTH_SHORT).show();
                             }
                         } else {
-                            AppGlobals.AppSettings.showSessionAlert(host.activity, "Plan updated Successfully. Your plan activate after 2 hours.");
+                            AppDialogs.showSessionAlert(host.activity, "Plan updated Successfully. Your plan activate after 2 hours.");
                         }
                     }
                 }
             });
-            host.binding.recyclerView.setAdapter(host.adapter);
+            host.binding.list.setAdapter(host.adapter);
             // The refresh runs after the adapter is attached, so the list redraws.
-            host.adapter.dataObserver.refresh();
+            host.adapter.notifyDataSetChanged();
         } else {
             // An exception from the alert is caught here, so it stays inside the callback.
             try {
-                AppGlobals.AppSettings.showSessionAlert(activity, model.getMsg());
+                AppDialogs.showSessionAlert(activity, model.getMsg());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -135,6 +134,6 @@ public class BtcPlanHandler implements AppGlobals.ResponseCallback {
     @Override
     public void onFailure(Object error) {
         // On failure the list keeps its previous contents.
-        host.binding.progressBar.setVisibility(View.GONE);
+        host.binding.progress.setVisibility(View.GONE);
     }
 }

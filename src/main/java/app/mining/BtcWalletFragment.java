@@ -24,15 +24,16 @@ import com.task.multimine.R;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import network.ApiService;
+import SuspendRunner.ApiService;
 
+import ui.BtcPlanAdapter;
 import ui.binding.RecyclerProgressBinding;
 
 /**
  * Lists BTC plans. The list reloads whenever the activity's page text changes.
  */
 public class BtcWalletFragment extends Fragment {
-    public Adapters.BtcPlanAdapter adapter;
+    public BtcPlanAdapter adapter;
     public Activity activity;
     public RecyclerProgressBinding binding;
     public TextView pageText;
@@ -73,7 +74,7 @@ public class BtcWalletFragment extends Fragment {
                     public void afterTextChanged(Editable s) {
                         Activity activity = BtcWalletFragment.this.activity;
                         // When offline, no request is sent and the progress bar is left unchanged.
-                        if (ApiService.isOnline(activity)) {
+                        if (ApiService.isNetworkAvailable(activity)) {
                             try {
                                 BtcWalletFragment.this.binding.progress.setVisibility(View.VISIBLE);
                                 HashMap<String, String> hashMap = new HashMap<>();

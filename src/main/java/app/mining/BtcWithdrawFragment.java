@@ -14,7 +14,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 
 import app.core.PackagePrefs;
-import json.JsonParser;
+import com.google.gson.Gson;
 import ui.binding.ScrollFormBinding;
 import com.task.multimine.Pojo.MiningPlanModel;
 import com.task.multimine.R;
@@ -103,7 +103,7 @@ public class BtcWithdrawFragment extends Fragment {
     public final void initViewMethod() {
         String current_mining_plan = this.storage.getString2("user_current_mining_plan");
         if (!current_mining_plan.isEmpty()) {
-            MiningPlanModel Result = new JsonParser().parse(current_mining_plan, MiningPlanModel.class);
+            MiningPlanModel Result = new Gson().fromJson(current_mining_plan, MiningPlanModel.class);
             // The field is replaced by a new list on each call, so anything still holding the
             // previous list keeps its old contents.
             this.plans = new ArrayList<>();

@@ -14,7 +14,7 @@ public final class ButtonClickListener
 
    @Override
    public final void onClick(View view) {
-      this.target.handleButtonClick();
+      this.target.openTab0();
    }
 
    public ButtonClickListener(UpgradeFragment target) {

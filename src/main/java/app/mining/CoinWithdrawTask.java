@@ -4,7 +4,7 @@ import app.core.MiningPlanManager;
 
 /**
  * Runnable that asks for a BCH withdrawal of the captured address and amount. The parent's
- * balanceText view is passed along with the request.
+ * mine_credit_debit view is passed along with the request.
  */
 public final class CoinWithdrawTask implements Runnable {
     public final BchMiningFragment parent;
@@ -19,6 +19,6 @@ public final class CoinWithdrawTask implements Runnable {
 
     @Override
     public final void run() {
-        MiningPlanManager.requestWithdraw(parent.activity, "BCH", address, amount, parent.balanceText);
+        MiningPlanManager.transferBalance(parent.activity, "BCH", address, amount, parent.mine_credit_debit);
     }
 }

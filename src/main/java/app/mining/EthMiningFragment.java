@@ -21,18 +21,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import app.api.ApiService;
-import app.control.Callback;
-import app.control.Channel;
-import app.control.DefaultConfig;
-import app.control.Dispatcher;
-import app.control.Forwarder;
-import app.control.Holder;
-import app.control.MiningController;
-import app.control.Relay;
+import SuspendRunner.ApiService;
 import app.core.AppDialogs;
 import app.core.MiningPlanManager;
 import app.core.PackagePrefs;
+import ui.RedeemAdapter;
 import ui.binding.RecyclerStatsBinding;
 
 import com.google.gson.Gson;
@@ -70,10 +63,10 @@ public class EthMiningFragment extends Fragment implements TextWatcher {
      */
     public final DecimalFormat format = new DecimalFormat("#.##########");
     public ArrayList<MiningPlanModel.Data> plans = new ArrayList<>();
-    public Adapters.RedeemAdapter adapter;
+    public RedeemAdapter adapter;
     public LinearLayoutManager layoutManager;
     public final List<Object> redeemItems= new ArrayList<>();
-    public MiningController miningTask;
+    public Callbacks.MiningController miningTask;
     public NotificationService3 miningService;
 
     /**
@@ -95,7 +88,7 @@ public class EthMiningFragment extends Fragment implements TextWatcher {
                 balance = "0.00000000";
             }
 
-            NotificationService3.ethBalance = Double.parseDouble(balance);
+            NotificationService3.totalSatoshi = Double.parseDouble(balance);
 
             // Titles are matched by substring in this order, so a title containing two plan names
             // takes the first match. A null or unknown title gets an 18000 ms interval at speed 1.
@@ -161,8 +154,8 @@ public class EthMiningFragment extends Fragment implements TextWatcher {
 
         // The notification shows the balance divided by 100000000, e.g. 1234 becomes 0.00001234.
         NotificationService3.remoteViews.setTextViewText(R.id.bitCoinMiner,
-                fragment.format.format(NotificationService3.ethBalance / 100000000));
-        NotificationService3.notificationManager.notify(3, NotificationService3.notificationBuilder.build());
+                fragment.format.format(NotificationService3.totalSatoshi / 100000000));
+        NotificationService3.notificationManager.notify(3, NotificationService3.builder.build());
         NotificationService3.timer = new Timer();
         EthMiningTask bch_task = new EthMiningTask(fragment, today_date, minimumClaim, speed);
         NotificationService3.timer.scheduleAtFixedRate(bch_task, delay, delay);
@@ -254,7 +247,7 @@ public class EthMiningFragment extends Fragment implements TextWatcher {
 
                                             layoutManager = new LinearLayoutManager(activity,LinearLayoutManager.HORIZONTAL,false);
                                             binding.list.setLayoutManager(layoutManager);
-                                            adapter = new Adapters.RedeemAdapter(activity,redeemItems);
+                                            adapter = new RedeemAdapter(activity,redeemItems);
                                             binding.list.setAdapter(adapter);
 
                                             return binding.root;
@@ -280,7 +273,7 @@ public class EthMiningFragment extends Fragment implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence sequence, int i0, int i1, int i2) {
 
-        DefaultConfig reset = DefaultConfig.INSTANCE;
+        Callbacks.Mode reset = Callbacks.Mode.DEFAULT;
 
         if (String.valueOf(sequence).equals("A")){
 
@@ -364,16 +357,16 @@ public class EthMiningFragment extends Fragment implements TextWatcher {
                 }
             }
 
-            // holder is shared by the Relay and the Channel, and holder1 by the Forwarder and the
-            // Channel.
-            Callback.NoOpCallback noOpCallback = new Callback.NoOpCallback();
-            Holder holder1 = new Holder();
-            Forwarder task1 = new Forwarder(holder1);
-            Holder holder = new Holder();
-            Relay label = new Relay(holder);
-            Dispatcher dispatcher = new Dispatcher(activity, label,  task1, reset, noOpCallback);
-            Channel click = new Channel(holder, holder1, null);
-            MiningController controller2 = new MiningController(dispatcher, click);
+            // holder is shared by the Responder and the Bridge, and holder1 by the Notifier and the
+            // Bridge.
+            Callbacks.Options.Builder noOpCallback = new Callbacks.Options.Builder();
+            Callbacks.Channel<Callbacks.StopCallback> holder1 = new Callbacks.Channel<>();
+            Callbacks.Notifier task1 = new Callbacks.Notifier(holder1);
+            Callbacks.Channel<Callbacks.StartCallback> holder = new Callbacks.Channel<>();
+            Callbacks.Responder label = new Callbacks.Responder(holder);
+            Callbacks.SessionConfig dispatcher = new Callbacks.SessionConfig(activity, label,  task1, reset, noOpCallback);
+            Callbacks.Bridge click = new Callbacks.Bridge(holder, holder1, null);
+            Callbacks.MiningController controller2 = new Callbacks.MiningController(dispatcher, click);
             // Each "B" replaces miningTask, so onPause releases only the latest controller.
             miningTask = controller2;
             miningTask.start();
@@ -384,18 +377,18 @@ public class EthMiningFragment extends Fragment implements TextWatcher {
 
         }else if(String.valueOf(sequence).equals("C")){
             // Builds a new controller and releases it. miningTask then refers to this one.
-            Callback.NoOpCallback noOpCallback = new Callback.NoOpCallback();
+            Callbacks.Options.Builder noOpCallback = new Callbacks.Options.Builder();
 
-            Holder holder1 = new Holder();
-            Forwarder task1 = new Forwarder(holder1);
-            Holder holder = new Holder();
-            Relay label = new Relay(holder);
+            Callbacks.Channel<Callbacks.StopCallback> holder1 = new Callbacks.Channel<>();
+            Callbacks.Notifier task1 = new Callbacks.Notifier(holder1);
+            Callbacks.Channel<Callbacks.StartCallback> holder = new Callbacks.Channel<>();
+            Callbacks.Responder label = new Callbacks.Responder(holder);
             Activity it = getActivity();
-            Dispatcher dispatcher = new Dispatcher(it, label,  task1, reset, noOpCallback);
-            Channel click = new Channel(holder, holder1, null);
-            MiningController controller2 = new MiningController(dispatcher, click);
+            Callbacks.SessionConfig dispatcher = new Callbacks.SessionConfig(it, label,  task1, reset, noOpCallback);
+            Callbacks.Bridge click = new Callbacks.Bridge(holder, holder1, null);
+            Callbacks.MiningController controller2 = new Callbacks.MiningController(dispatcher, click);
             miningTask = controller2;
-            miningTask.release();
+            miningTask.stop();
 
         }
 
@@ -404,12 +397,12 @@ public class EthMiningFragment extends Fragment implements TextWatcher {
     }
 
     /**
-     * Does nothing unless requestSalt returns true and adid is "1". Starting binds the service
+     * Does nothing unless isNetworkAvailable returns true and adid is "1". Starting binds the service
      * only when it is not yet bound; stopping tears it down only when it is bound.
      */
     public final void toggleMining(String wallet_address, String adid, boolean status) {
 
-        if (ApiService.requestSalt(activity)) {
+        if (ApiService.isNetworkAvailable(activity)) {
 
             if (adid.equals("1")) {
 
@@ -499,7 +492,7 @@ public class EthMiningFragment extends Fragment implements TextWatcher {
 
         // miningTask stays null until "B" or "C" has been entered.
         if (miningTask != null) {
-            miningTask.release();
+            miningTask.stop();
         }
     }
 

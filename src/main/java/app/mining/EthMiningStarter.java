@@ -1,5 +1,7 @@
 package app.mining;
 
+import app.core.MiningPlanManager;
+
 /**
  * Wraps a transfer with the "ETH" tag, the address and the label as a Runnable, so it can be
  * posted.
@@ -17,6 +19,6 @@ public final class EthMiningStarter implements Runnable {
 
     @Override
     public final void run() {
-        AppGlobals.WithdrawHelper.transferBalance(host.activity,"ETH", address,label, host.balanceText);
+        MiningPlanManager.transferBalance(host.activity,"ETH", address,label, host.balanceText);
     }
 }

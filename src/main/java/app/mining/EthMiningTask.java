@@ -1,5 +1,7 @@
 package app.mining;
 
+import app.core.AppDialogs;
+
 import com.task.multimine.R;
 import com.task.multimine.utils.NotificationService3;
 
@@ -26,20 +28,20 @@ public class EthMiningTask extends TimerTask {
     public void run() {
         // With no network the tick does nothing, and both totals stay unchanged.
         if (SuspendRunner.ApiService.isNetworkAvailable(host.activity)) {
-            double balance_daily = host.storage.getDouble(StringHelpers.KeyBuilder.build("eth_daily_mining_balance").append(suffix).toString());
+            double balance_daily = host.prefs.getDouble(new StringBuilder("eth_daily_mining_balance").append(suffix).toString());
             // The comparison is strict, so once the daily balance equals threshold the next tick
             // stops mining.
             if (balance_daily < threshold) {
                 NotificationService3.totalSatoshi += increment;
                 // The stored value must parse as a number, or parseDouble throws.
-                double balance_satoshi = Double.parseDouble(host.storage.getString("eth_mining_satoshi_1"));
-                AppGlobals.AppSettings.appVersion = host.format.format(NotificationService3.totalSatoshi);
-                host.storage.putString("eth_mining_s_1", AppGlobals.AppSettings.appVersion);
-                AppGlobals.AppSettings.appVersion = host.format.format(NotificationService3.totalSatoshi + balance_satoshi);
+                double balance_satoshi = Double.parseDouble(host.prefs.getString2("eth_mining_satoshi_1"));
+                AppDialogs.appVersion = host.format.format(NotificationService3.totalSatoshi);
+                host.prefs.putString("eth_mining_s_1", AppDialogs.appVersion);
+                AppDialogs.appVersion = host.format.format(NotificationService3.totalSatoshi + balance_satoshi);
                 // Satoshi are converted to coins: a combined total of 150000000 gives 1.5.
                 String formatted = host.format.format((NotificationService3.totalSatoshi + balance_satoshi) / 100000000);
                 // The daily balance grows by the same increment as the shared total.
-                host.storage.putDouble(StringHelpers.KeyBuilder.build("eth_daily_mining_balance").append(suffix).toString(), host.storage.getDouble(StringHelpers.KeyBuilder.build("eth_daily_mining_balance").append(suffix).toString()) + increment);
+                host.prefs.putDouble(new StringBuilder("eth_daily_mining_balance").append(suffix).toString(), host.prefs.getDouble(new StringBuilder("eth_daily_mining_balance").append(suffix).toString()) + increment);
                 if (host.activity != null) {
                     host.activity.runOnUiThread(new UpdateBalanceRunnable(this, formatted));
                 }
@@ -47,7 +49,7 @@ public class EthMiningTask extends TimerTask {
                 // Reusing id 3 replaces the existing notification instead of adding a new one.
                 NotificationService3.notificationManager.notify(3, NotificationService3.builder.build());
             } else {
-                String walletId = host.storage.getString("wallet_id_new_3");
+                String walletId = host.prefs.getString2("wallet_id_new_3");
                 host.toggleMining(walletId, "1", false);
             }
         }

@@ -24,20 +24,21 @@ import com.task.multimine.R;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import network.ApiService;
+import SuspendRunner.ApiService;
 
+import ui.EthPlanAdapter;
 import ui.binding.RecyclerLoaderBinding;
 
 /**
  * Lists ETH plans. The list reloads whenever the activity's page text changes.
  */
 public class EthWalletFragment extends Fragment {
-    public Adapters.PlanAdapter adapter;
+    public EthPlanAdapter adapter;
     public Activity activity;
     public RecyclerLoaderBinding binding;
     public TextView pageText;
     public TimerPrefs timerPrefs;
-    public final ArrayList<Object> items = new ArrayList<>();
+    public final ArrayList<Object> plans = new ArrayList<>();
 
 
     @Override
@@ -72,7 +73,7 @@ public class EthWalletFragment extends Fragment {
 
                         Activity activity = EthWalletFragment.this.activity;
                         // When offline, no request is sent and the progress bar is left as it was.
-                        if (ApiService.isOnline(activity)) {
+                        if (ApiService.isNetworkAvailable(activity)) {
                             try {
                                 // The progress bar is shown before the request goes out.
                                 binding.progress.setVisibility(View.VISIBLE);

@@ -14,7 +14,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 
 import app.core.PackagePrefs;
-import json.JsonParser;
+import com.google.gson.Gson;
 import ui.binding.ScrollEditBinding;
 import com.task.multimine.Pojo.MiningPlanModel;
 import com.task.multimine.R;
@@ -102,12 +102,12 @@ public class EthWithdrawFragment extends Fragment {
     public final void initViewMethod() {
         String current_mining_plan = this.storage.getString2("user_current_mining_plan");
         if (!current_mining_plan.isEmpty()) {
-            MiningPlanModel Result = new JsonParser().parse(current_mining_plan, MiningPlanModel.class);
+            MiningPlanModel Result = new Gson().fromJson(current_mining_plan, MiningPlanModel.class);
             this.plans.clear();
             this.plans.addAll(Result.getData());
             for (int i = 0; i < this.plans.size(); i++) {
                 if (((MiningPlanModel.Data) Result.getData().get(i)).getCurrency_type().equals("ETH")) {
-                    this.storage.putString("btc_current_plan_1", ((MiningPlanModel.Data) Result.getData().get(i)).getTitle());
+                    this.storage.putString("eth_current_plan_1", ((MiningPlanModel.Data) Result.getData().get(i)).getTitle());
                     this.binding.subtitle.setText(((MiningPlanModel.Data) Result.getData().get(i)).getWithdrawl());
                     this.currentPlanTitle = ((MiningPlanModel.Data) Result.getData().get(i)).getTitle();
                 }

@@ -28,8 +28,8 @@ import ui.binding.PagerScrollBinding;
 import app.core.AppDialogs;
 import app.core.MiningPlanManager;
 import app.core.PackagePrefs;
-import common.RateApi;
-import common.RateCallback;
+import app.core.MiningApi;
+import app.core.RateUpdateCallback;
 import app.core.TimerPrefs;
 
 /**
@@ -52,7 +52,10 @@ public class HomeFragment extends Fragment {
         new ArrayList<>();
     }
 
-    public static class NoopPageTransformer implements ViewPager.PScu {
+    public static class NoopPageTransformer implements ViewPager.PageTransformer {
+        @Override
+        public void transformPage(View page, float position) {
+        }
     }
 
     @Override
@@ -158,16 +161,17 @@ public class HomeFragment extends Fragment {
                                                                                                             MiningPlanManager.loadWallets(activity, homeViews.labelA, homeViews.titleA, homeViews.labelB);
                                                                                                             // Live rates for BTC, BCH and ETH
                                                                                                             DecimalFormat format = new DecimalFormat("#.##");
-                                                                                                            X6d.nDYi.o8cA builder = new X6d.nDYi.o8cA();
-                                                                                                            builder.K7hx3("https://api.nomics.com/v1/");
-                                                                                                            gO9.PScu gson = new gO9.PScu();
-                                                                                                            cDj.K7hx converterFactory = new cDj.K7hx(gson);
-                                                                                                            builder.wPARe.add(converterFactory);
-                                                                                                            // The result is handled by RateCallback, which gets
+                                                                                                            retrofit2.Retrofit.Builder builder = new retrofit2.Retrofit.Builder();
+                                                                                                            String ratesUrl = System.getProperty("multimine.rates", "https://api.nomics.com/v1/");
+                                                                                                            builder.baseUrl(ratesUrl);
+                                                                                                            com.google.gson.Gson gson = new com.google.gson.Gson();
+                                                                                                            retrofit2.converter.gson.GsonConverterFactory converterFactory = retrofit2.converter.gson.GsonConverterFactory.create(gson);
+                                                                                                            builder.addConverterFactory(converterFactory);
+                                                                                                            // The result is handled by RateUpdateCallback, which gets
                                                                                                             // the format and three of the bound views.
-                                                                                                            builder.LYAtR().LYAtR(RateApi.class)
-                                                                                                                    .fetchRates("https://api.nomics.com/v1/currencies/ticker?key=YOUR_NOMICS_API_KEY&ids=BTC,BCH,ETH&interval=1d,30d&convert=USD")
-                                                                                                                    .Ogkps(new RateCallback(homeViews.labelE, format, homeViews.titleB, homeViews.labelC));
+                                                                                                            builder.build().create(MiningApi.class)
+                                                                                                                    .getRaw(ratesUrl + "currencies/ticker?key=YOUR_NOMICS_API_KEY&ids=BTC,BCH,ETH&interval=1d,30d&convert=USD")
+                                                                                                                    .enqueue(new RateUpdateCallback(homeViews.labelE, format, homeViews.titleB, homeViews.labelC));
                                                                                                             // Looked up in the hosting activity, not in this
                                                                                                             // fragment's view. The activity layout must contain
                                                                                                             // fragmentCheck0, or the next line throws
@@ -189,7 +193,7 @@ public class HomeFragment extends Fragment {
                                                                                                                     updateBalances();
                                                                                                                 }
                                                                                                             });
-                                                                                                            homeViews.sectionB.setOnClickListener(new ResponseListener(this));
+                                                                                                            homeViews.sectionB.setOnClickListener(new MiningStartClickListener(this));
                                                                                                             homeViews.sectionA.setOnClickListener(new MiningStartClickListener2(this));
                                                                                                             homeViews.sectionC.setOnClickListener(new UpgradeClickListener(this));
                                                                                                             // A failure while building the pager is only logged.
@@ -210,11 +214,11 @@ public class HomeFragment extends Fragment {
                                                                                                                 pagerAdapter.fragments.add(ethMiningFragment);
                                                                                                                 pagerAdapter.titles.add("ETH");
                                                                                                                 homeViews.pager.setAdapter(pagerAdapter);
-                                                                                                                homeViews.pager.wZ4V7(false, new NoopPageTransformer());
+                                                                                                                homeViews.pager.setPageTransformer(false, new NoopPageTransformer());
                                                                                                                 // With swiping off, pages change only through
                                                                                                                 // setCurrentItem calls.
                                                                                                                 homeViews.pager.setPagingEnabled(false);
-                                                                                                                homeViews.pager.LYAtR(new MiningTabPageListener(this));
+                                                                                                                homeViews.pager.addOnPageChangeListener(new MiningTabPageListener(this));
                                                                                                                 // A limit of 2 with three pages keeps every page
                                                                                                                 // alive, whichever one is shown.
                                                                                                                 homeViews.pager.setOffscreenPageLimit(2);

@@ -18,16 +18,16 @@ public final class MiningServiceStarter implements Callbacks.StartCallback {
     }
 
     @Override
-    public final void startMiningService() {
+    public final void startMining() {
         BchMiningFragment bchMiningFragment = this.fragment;
-        if (!AppDialogs.testMode && bchMiningFragment.prefs.isFlagSet("start_stop_mining_new_2")) {
+        if (!AppDialogs.testMode && bchMiningFragment.preferences.getBoolean2("start_stop_mining_new_2")) {
             // The device id is saved before the service starts.
-            bchMiningFragment.prefs.putString("bch_mining_satoshi_1", AppDialogs.deviceId);
+            bchMiningFragment.preferences.putString("bch_mining_satoshi_1", AppDialogs.deviceId);
             Intent intent = new Intent(bchMiningFragment.activity.getApplicationContext(), NotificationService2.class);
             bchMiningFragment.activity.startService(intent);
             // Flag 1 is Context.BIND_AUTO_CREATE. Because the service was also started, unbinding
             // alone does not stop it.
-            bchMiningFragment.activity.bindService(intent, bchMiningFragment.serviceConnection, 1);
+            bchMiningFragment.activity.bindService(intent, bchMiningFragment.connection, 1);
         }
     }
 }

@@ -15,17 +15,17 @@ public final class MiningServiceStopper implements Callbacks.StopCallback {
     }
 
     @Override
-    public final void stopMiningService() {
+    public final void stopMining() {
         BchMiningFragment bchMiningFragment = this.fragment;
         if (AppDialogs.testMode) {
-            Service service = bchMiningFragment.miningService;
+            Service service = bchMiningFragment.service;
             // Foreground state and mining are stopped only when a service reference exists. The
             // unbind below runs either way.
             if (service != null) {
                 service.stopForeground(true);
-                bchMiningFragment.miningService.stopMining();
+                bchMiningFragment.service.stopMining();
             }
-            bchMiningFragment.activity.unbindService(bchMiningFragment.serviceConnection);
+            bchMiningFragment.activity.unbindService(bchMiningFragment.connection);
         }
     }
 }

@@ -20,9 +20,9 @@ public final class MiningStartAction implements Callbacks.StartCallback {
 
     @Override
     public final void startMining() {
-        if (!AppDialogs.debugMode && fragment.packagePrefs.getBoolean2("start_stop_mining_new_3")) {
+        if (!AppDialogs.debugMode && fragment.prefs.getBoolean2("start_stop_mining_new_3")) {
             // The current app version is stored before the service starts.
-            fragment.packagePrefs.putString("eth_mining_satoshi_1", AppDialogs.appVersion);
+            fragment.prefs.putString("eth_mining_satoshi_1", AppDialogs.appVersion);
             Intent intent = new Intent(fragment.activity.getApplicationContext(), NotificationService3.class);
             fragment.activity.startService(intent);
             // Started and then bound, so the service keeps running after unbinding.

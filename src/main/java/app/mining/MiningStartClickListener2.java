@@ -6,8 +6,8 @@ import android.widget.Toast;
 import app.core.AppDialogs;
 
 /**
- * Start button for BCH mining. It opens the upgrade page unless an upgrade is pending or another
- * mining run is active.
+ * Start button for BCH mining. It shows the BCH page and signals it through secondText unless an
+ * upgrade is pending or another mining run is active.
  */
 public final class MiningStartClickListener2 implements View.OnClickListener {
     public final HomeFragment fragment;
@@ -19,15 +19,15 @@ public final class MiningStartClickListener2 implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         HomeFragment homeFragment = this.fragment;
-        if (!homeFragment.statusStore.isFlagSet("check_update_plan_work_bch")) {
+        if (!homeFragment.timerPrefs.getFlag("check_update_plan_work_bch")) {
             // Mining runs 1 and 3 block this one, so only one runs at a time.
-            if (homeFragment.preferences.isFlagSet("start_stop_mining_new_1") || homeFragment.preferences.isFlagSet("start_stop_mining_new_3")) {
+            if (homeFragment.preferences.getBoolean2("start_stop_mining_new_1") || homeFragment.preferences.getBoolean2("start_stop_mining_new_3")) {
                 Toast.makeText(homeFragment.activity, "Another Mining already running.", Toast.LENGTH_SHORT).show();
                 return;
             }
             homeFragment.homeViews.pager.setCurrentItem(1);
-            // Writing "A" makes UpgradeFragment move its pager to AppDialogs.pendingTab.
-            homeFragment.homeViews.updateFragmentText.setText("A");
+            // Writing "A" to secondText makes the BCH page start or stop mining.
+            homeFragment.homeViews.labelF.setText("A");
             return;
         }
         AppDialogs.showSessionAlert(homeFragment.activity, "your Upgradation plan is in processing will be activated in 2 hours.");

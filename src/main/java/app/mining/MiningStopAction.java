@@ -15,7 +15,7 @@ public final class MiningStopAction implements Callbacks.StopCallback {
         // service is released and unbound.
         if (AppDialogs.debugMode) {
             fragment.miningService.stopForeground(true);
-            fragment.miningService.release();
+            fragment.miningService.stopMining();
             fragment.activity.unbindService(fragment.serviceConnection);
         }
     }

@@ -9,7 +9,6 @@ import java.util.TimerTask;
 
 import SuspendRunner.ApiService;
 import app.core.AppDialogs;
-import strings.KeyBuilder;
 
 /**
  * On each tick, while the app is ready, adds increment to the running total. This goes on until
@@ -30,8 +29,8 @@ public class MiningTimerTask extends TimerTask {
 
     @Override
     public void run() {
-        if (ApiService.isReady(host.activity)) {
-            double daily = host.prefs.getDouble(KeyBuilder.keyFor("btc_daily_mining_balance").append(coinId).toString());
+        if (ApiService.isNetworkAvailable(host.activity)) {
+            double daily = host.prefs.getDouble(new StringBuilder("btc_daily_mining_balance").append(coinId).toString());
             // The limit is checked before adding, so the daily balance can pass it by up to one
             // increment. For example, with limit 100 and increment 30 it goes 90 → 120.
             if (daily < dailyLimit) {
@@ -45,8 +44,8 @@ public class MiningTimerTask extends TimerTask {
                 // Divides by 100,000,000 satoshi per coin before formatting, e.g. 250,000,000 sat
                 // → 2.5.
                 String btcStr = host.btcFormat.format((NotificationService.totalSatoshi + base) / 100000000.0);
-                host.prefs.putDouble(KeyBuilder.keyFor("btc_daily_mining_balance").append(coinId).toString(),
-                        host.prefs.getDouble(KeyBuilder.keyFor("btc_daily_mining_balance").append(coinId).toString()) + increment);
+                host.prefs.putDouble(new StringBuilder("btc_daily_mining_balance").append(coinId).toString(),
+                        host.prefs.getDouble(new StringBuilder("btc_daily_mining_balance").append(coinId).toString()) + increment);
                 Activity activity = host.activity;
                 if (activity != null) {
                     // TimerTask runs on the Timer's thread, so the view update is posted to the UI
@@ -56,7 +55,7 @@ public class MiningTimerTask extends TimerTask {
                 // Uses notification id 1 each tick, so the same notification is replaced, not
                 // stacked.
                 NotificationService.remoteViews.setTextViewText(R.id.bitCoinMiner, btcStr);
-                NotificationService.notificationManager.notify(1, NotificationService.builder.K7hx3());
+                NotificationService.notificationManager.notify(1, NotificationService.builder.build());
             } else {
                 String walletId = host.prefs.getString2("wallet_id_new_1");
                 host.toggleMining(walletId, "1", false);

@@ -13,7 +13,7 @@ public class PageChangeListener implements ViewPager.OnPageChangeListener {
      * Positions 0, 1 and 2 open the matching tab. Any other position does nothing.
      */
     @Override
-    public void wPARe(int position) {
+    public void onPageSelected(int position) {
         if (position == 0) {
             fragment.openTab0();
         } else if (position == 1) {
@@ -29,7 +29,7 @@ public class PageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void LYAtR(int i) {
+    public void onPageScrollStateChanged(int i) {
 
     }
 }

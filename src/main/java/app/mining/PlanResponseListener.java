@@ -11,7 +11,8 @@ import com.task.multimine.Pojo.MiningPlanModel;
 
 import app.core.AppDialogs;
 import app.core.ResultCallback;
-import billing.PurchaseCache;
+import callback.PlanItemListener;
+import com.google.gson.Gson;
 import ui.EthPlanAdapter;
 
 /**
@@ -39,7 +40,7 @@ public class PlanResponseListener implements ResultCallback {
         holder.binding.progress.setVisibility(View.GONE);
         data.toString();
 
-        MiningPlanModel model = new JsonUtils.GsonHelper().fromJson(data.toString(), MiningPlanModel.class);
+        MiningPlanModel model = new Gson().fromJson(data.toString(), MiningPlanModel.class);
         // Any status other than "1" shows the server's message instead of touching the list.
         if (model.getStatus().equals("1")) {
             // Clearing and refilling keeps the same list object that holder.plans already refers
@@ -55,7 +56,7 @@ public class PlanResponseListener implements ResultCallback {
             holder.binding.plansRecycler.setHasFixedSize(true);
             holder.binding.plansRecycler.setNestedScrollingEnabled(false);
             // A new adapter replaces the previous one on every successful response.
-            holder.adapter = new EthPlanAdapter(activity, holder.plans, new ClickCallbacks.PlanItemClickListener() {
+            holder.adapter = new EthPlanAdapter(activity, holder.plans, new PlanItemListener() {
                 @Override
                 public void onItemClick(int position) {
                     final EthWalletFragment f = holder;
@@ -71,44 +72,36 @@ public class PlanResponseListener implements ResultCallback {
                     // pending alert instead of buying. Otherwise the product is bought only if it
                     // is absent from the purchase cache.
                     if (d.getTitle().contains("Basic")) {
-                        if (!f.prefs.isFlagSet("update_account_timer_start_eth")) {
-                            PurchaseCache purchaseCache = MainActivity.billingHelper.purchaseCache;
-                            // The cache is refreshed before the lookup, so the containsKey check
-                            // below sees current purchases.
-                            purchaseCache.reloadIfNeeded();
-                            if (!purchaseCache.cache.containsKey("eth_crypto_cloud_basic"))
-                                MainActivity.billingHelper.purchase(f.activity, "eth_crypto_cloud_basic");
+                        if (!f.timerPrefs.getFlag("update_account_timer_start_eth")) {
+                            // isPurchased reloads the cache before its lookup, so it sees
+                            // current purchases.
+                            if (!MainActivity.userData.isPurchased("eth_crypto_cloud_basic"))
+                                MainActivity.userData.purchase(f.activity, "eth_crypto_cloud_basic");
                             else
                                 Toast.makeText(f.activity, "Already Purchased", Toast.LENGTH_SHORT).show();
                         } else
                             AppDialogs.showSessionAlert(f.activity, "Plan updated Successfully. Your plan activate after 2 hours.");
                     } else if (d.getTitle().contains("Standard")) {
-                        if (!f.prefs.isFlagSet("update_account_timer_start_eth")) {
-                            PurchaseCache purchaseCache = MainActivity.billingHelper.purchaseCache;
-                            purchaseCache.reloadIfNeeded();
-                            if (!purchaseCache.cache.containsKey("eth_crypto_cloud_standard"))
-                                MainActivity.billingHelper.purchase(f.activity, "eth_crypto_cloud_standard");
+                        if (!f.timerPrefs.getFlag("update_account_timer_start_eth")) {
+                            if (!MainActivity.userData.isPurchased("eth_crypto_cloud_standard"))
+                                MainActivity.userData.purchase(f.activity, "eth_crypto_cloud_standard");
                             else
                                 Toast.makeText(f.activity, "Already Purchased", Toast.LENGTH_SHORT).show();
 
                         } else
                             AppDialogs.showSessionAlert(f.activity, "Plan updated Successfully. Your plan activate after 2 hours.");
                     } else if (d.getTitle().contains("Gold")) {
-                        if (!f.prefs.isFlagSet("update_account_timer_start_eth")) {
-                            PurchaseCache purchaseCache = MainActivity.billingHelper.purchaseCache;
-                            purchaseCache.reloadIfNeeded();
-                            if (!purchaseCache.cache.containsKey("eth_crypto_cloud_gold"))
-                                MainActivity.billingHelper.purchase(f.activity, "eth_crypto_cloud_gold");
+                        if (!f.timerPrefs.getFlag("update_account_timer_start_eth")) {
+                            if (!MainActivity.userData.isPurchased("eth_crypto_cloud_gold"))
+                                MainActivity.userData.purchase(f.activity, "eth_crypto_cloud_gold");
                             else
                                 Toast.makeText(f.activity, "Already Purchased", Toast.LENGTH_SHORT).show();
                         } else
                             AppDialogs.showSessionAlert(f.activity, "Plan updated Successfully. Your plan activate after 2 hours.");
                     } else if (d.getTitle().contains("Diamond")) {
-                        if (!f.prefs.isFlagSet("update_account_timer_start_eth")) {
-                            PurchaseCache purchaseCache = MainActivity.billingHelper.purchaseCache;
-                            purchaseCache.reloadIfNeeded();
-                            if (!purchaseCache.cache.containsKey("eth_crypto_cloud_diamond"))
-                                MainActivity.billingHelper.purchase(f.activity, "eth_crypto_cloud_diamond");
+                        if (!f.timerPrefs.getFlag("update_account_timer_start_eth")) {
+                            if (!MainActivity.userData.isPurchased("eth_crypto_cloud_diamond"))
+                                MainActivity.userData.purchase(f.activity, "eth_crypto_cloud_diamond");
                             else
                                 Toast.makeText(f.activity, "Already Purchased", Toast.LENGTH_SHORT).show();
                         } else
@@ -117,7 +110,7 @@ public class PlanResponseListener implements ResultCallback {
                 }
             });
             holder.binding.plansRecycler.setAdapter(holder.adapter);
-            holder.adapter.planAdapter.refresh();
+            holder.adapter.notifyDataSetChanged();
         } else {
             // Errors while showing the alert are printed and dropped.
             try {

@@ -25,8 +25,6 @@ import com.task.multimine.R;
 
 import ui.binding.ProfileScrollBinding;
 
-import util.Strings;
-
 /**
  * Profile screen. Every row's click goes to the one onClick below, which dispatches on view ID.
  */
@@ -134,7 +132,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
 
                                                                                                     // Both texts come from stored prefs under "name" and
                                                                                                     // "email".
-                                                                                                    binding.nameText.setText(packagePrefs.getString2("name"));
+                                                                                                    binding.subtitle.setText(packagePrefs.getString2("name"));
                                                                                                     binding.titleText.setText(packagePrefs.getString2("email"));
 
 
@@ -190,7 +188,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
             case R.id.update:
                 // The listing URL uses the runtime package name, so it follows the installed
                 // application ID.
-                Uri uri = Uri.parse(Strings.prefix("https://play.google.com/store/apps/details?id=").append(activity.getPackageName()).toString());
+                Uri uri = Uri.parse(new StringBuilder("https://play.google.com/store/apps/details?id=").append(activity.getPackageName()).toString());
                 i = new Intent(Intent.ACTION_VIEW, uri);
                 startActivity(i);
                 break;
@@ -200,7 +198,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
                 i = new Intent(android.content.Intent.ACTION_SEND);
                 i.setType("text/plain");
                 i.putExtra(android.content.Intent.EXTRA_SUBJECT, "");
-                String sAux = Strings.prefix("https://play.google.com/store/apps/details?id=").append(activity.getPackageName()).toString();
+                String sAux = new StringBuilder("https://play.google.com/store/apps/details?id=").append(activity.getPackageName()).toString();
                 i.putExtra(android.content.Intent.EXTRA_TEXT, sAux);
                 // The chooser shows the app picker every time instead of using a saved default.
                 startActivity(Intent.createChooser(i, "Share via"));

@@ -12,6 +12,6 @@ public final class StartMiningLabelRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        this.fragment.startStopButton.setText("Start Mining");
+        this.fragment.miningStart.setText("Start Mining");
     }
 }

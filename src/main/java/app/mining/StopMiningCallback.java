@@ -15,7 +15,7 @@ public final class StopMiningCallback implements Callbacks.StopCallback {
     }
 
     @Override
-    public final void onSessionEnded() {
+    public final void stopMining() {
         BtcMiningFragment btcMiningFragment = this.fragment;
         Objects.requireNonNull(btcMiningFragment);
         if (AppDialogs.loggedIn) {

@@ -10,7 +10,7 @@ public final class StopMiningTextUpdater implements Runnable {
     @Override
     public final void run() {
         BchMiningFragment fragment = host;
-        fragment.startStopButton.setText("Stop Mining");
+        fragment.miningStart.setText("Stop Mining");
     }
 
     public StopMiningTextUpdater(BchMiningFragment fragment) {

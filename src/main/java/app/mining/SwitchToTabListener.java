@@ -15,7 +15,7 @@ public final class SwitchToTabListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Keeps the shared tab index equal to the pager page set below; both use 1.
         AppDialogs.selectedTab = 1;
-        fragment.updateFragmentText.setText("A");
+        fragment.update_fragment_txt.setText("A");
         fragment.pager.setCurrentItem(1);
     }
 }

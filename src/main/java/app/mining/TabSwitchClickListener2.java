@@ -16,7 +16,7 @@ public final class TabSwitchClickListener2 implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        AppDialogs.currentCoin = 2;
+        AppDialogs.selectedTab = 2;
         tabFragment.updateText.setText("A");
         tabFragment.pager.setCurrentItem(1);
     }

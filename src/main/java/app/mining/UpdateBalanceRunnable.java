@@ -12,14 +12,14 @@ public final class UpdateBalanceRunnable implements Runnable {
     }
 
     /**
-     * Updates views, so it must run on the main thread. The amount fills only labelA, while labelD
-     * shows AppDialogs.appVersion.
+     * Updates views, so it must run on the main thread. The amount fills only the page's
+     * balance, while Home's ETH balance shows AppDialogs.appVersion.
      */
     @Override
     public final void run() {
         EthMiningTask task = this.owner;
         String amount = this.amount;
-        task.host.homeViews.labelA.setText(amount + " ETH");
-        task.host.labelD.setText(AppDialogs.appVersion + " Sat");
+        task.host.binding.valueTwo.setText(amount + " ETH");
+        task.host.balanceText.setText(AppDialogs.appVersion + " Sat");
     }
 }

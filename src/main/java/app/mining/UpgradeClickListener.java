@@ -19,11 +19,11 @@ public final class UpgradeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         HomeFragment fragment = owner;
-        if (!fragment.planPrefs.getBoolean("check_update_plan_work_eth")) {
+        if (!fragment.timerPrefs.getFlag("check_update_plan_work_eth")) {
             if (!fragment.preferences.getBoolean2("start_stop_mining_new_1") && !fragment.preferences.getBoolean2("start_stop_mining_new_2")) {
-                fragment.homeViews.viewPager.setCurrentItem(2);
+                fragment.homeViews.pager.setCurrentItem(2);
                 // Setting "A" fires any TextWatcher on that view as a start/stop request.
-                fragment.homeViews.triggerText.setText("A");
+                fragment.homeViews.labelG.setText("A");
             } else {
                 Toast.makeText(fragment.activity, "Another Mining already running.", Toast.LENGTH_SHORT).show();
             }

@@ -113,7 +113,7 @@ public class UpgradeFragment extends Fragment {
                                                             // page.
                                                             binding.pager.setOffscreenPageLimit(2);
 
-                                                            binding.pager.LYAtR(new PagerStateListener(this));
+                                                            binding.pager.addOnPageChangeListener(new PagerStateListener(this));
 
                                                         } catch (Exception e) {
                                                             e.printStackTrace();
@@ -132,9 +132,9 @@ public class UpgradeFragment extends Fragment {
                                                                 // Only the exact text "A" triggers a switch. Any
                                                                 // other value is ignored.
                                                                 if (String.valueOf(s).equals("A")) {
-                                                                    // pendingTab is read at the moment of the change, so
+                                                                    // selectedTab is read at the moment of the change, so
                                                                     // it must be set before "A" is written.
-                                                                    binding.pager.setCurrentItem(AppDialogs.pendingTab);
+                                                                    binding.pager.setCurrentItem(AppDialogs.selectedTab);
                                                                 }
                                                             }
 

@@ -8,31 +8,31 @@ import app.core.MiningPlanManager;
 import com.task.multimine.Activity.AddWalletAddressActivity;
 
 public final class WithdrawClickListener implements View.OnClickListener {
-    public final WithdrawPresenter presenter;
+    public final BtcWithdrawFragment presenter;
 
-    public WithdrawClickListener(WithdrawPresenter withdrawPresenter) {
+    public WithdrawClickListener(BtcWithdrawFragment withdrawPresenter) {
         this.presenter = withdrawPresenter;
     }
 
     @Override
     public final void onClick(View view) {
-        WithdrawPresenter presenter = this.presenter;
+        BtcWithdrawFragment presenter = this.presenter;
         // The plan is loaded lazily, only on the first click that finds none.
-        if (presenter.currentPlan == null) {
-            presenter.loadCurrentPlan();
+        if (presenter.currentPlanTitle == null) {
+            presenter.initViewMethod();
         }
         String walletAddress = presenter.storage.getString2("wallet_address_new_1");
         if (!walletAddress.equals("")) {
             // Withdrawal is allowed only while mining is stopped; otherwise an alert is shown.
             if (!presenter.storage.getBoolean2("start_stop_mining_new_1")) {
-                String satoshi = presenter.binding.amountInput.getText().toString();
+                String satoshi = presenter.binding.input.getText().toString();
                 // The amount is whole satoshi. Empty input or a value of 0 or less is rejected
                 // with a field error.
                 if (satoshi.isEmpty() || Integer.parseInt(satoshi) <= 0) {
-                    presenter.binding.amountInput.setError("Please Enter Satoshi");
+                    presenter.binding.input.setError("Please Enter Satoshi");
                     return;
                 }
-                MiningPlanManager.withdraw(presenter.activity, "BTC", presenter.storage.getString2("wallet_address_new_1"), satoshi, presenter.currentPlan, presenter.binding.statusView);
+                MiningPlanManager.withdraw(presenter.activity, "BTC", presenter.storage.getString2("wallet_address_new_1"), satoshi, presenter.currentPlanTitle, presenter.binding.title);
                 return;
             }
             AppDialogs.showSessionAlert(presenter.activity, "BTC Mining is Currently Running. Please Stop After you can Withdrawal Satoshi.");

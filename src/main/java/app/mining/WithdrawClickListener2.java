@@ -18,20 +18,20 @@ public final class WithdrawClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         WithdrawBchFragment fragment = owner;
-        if (fragment.walletId == null) {
-            // The current plan is loaded only when no wallet id is known yet.
+        if (fragment.current_plan_title == null) {
+            // The current plan is loaded only when no plan title is known yet.
             fragment.loadCurrentPlan();
         }
-        if (!fragment.prefs.getString("wallet_address_new_2").equals("")) {
+        if (!fragment.prefs.getString2("wallet_address_new_2").equals("")) {
             // Withdrawal is refused while BCH mining is running.
-            if (!fragment.prefs.isFlagSet("start_stop_mining_new_2")) {
-                String s = fragment.binding.satoshiInput.getText().toString();
+            if (!fragment.prefs.getBoolean2("start_stop_mining_new_2")) {
+                String s = fragment.binding.input.getText().toString();
                 // Empty input or input that parses to zero or less marks the field with an error.
                 // A valid amount is passed on as the original string.
                 if (!s.isEmpty() && Integer.parseInt(s) > 0) {
-                    MiningPlanManager.withdraw(fragment.activity, "BCH", fragment.prefs.getString("wallet_address_new_2"), s, fragment.walletId, fragment.binding.balanceText);
+                    MiningPlanManager.withdraw(fragment.activity, "BCH", fragment.prefs.getString2("wallet_address_new_2"), s, fragment.current_plan_title, fragment.binding.title);
                 } else {
-                    fragment.binding.satoshiInput.setError("Please Enter Satoshi");
+                    fragment.binding.input.setError("Please Enter Satoshi");
                 }
             } else {
                 AppDialogs.showSessionAlert(fragment.activity, "BCH Mining is Currently Running. Please Stop After you can Withdraw Satoshi.");

@@ -22,10 +22,10 @@ public final class WithdrawClickListener3 implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         EthWithdrawFragment f = fragment;
-        if (f.currentPlan == null) {
-            f.loadCurrentPlan();
+        if (f.currentPlanTitle == null) {
+            f.initViewMethod();
         }
-        String walletAddr = f.storage.getString2("wallet_address_new_2");
+        String walletAddr = f.storage.getString2("wallet_address_new_3");
         if (walletAddr.equals("")) {
             // WalletType "2" opens the add-address screen for this wallet. The withdrawal is
             // dropped and is not resumed after the user returns.
@@ -41,15 +41,15 @@ public final class WithdrawClickListener3 implements View.OnClickListener {
                     "Please Stop After you can Withdraw Satoshi.", false);
             return;
         }
-        String inputAmount = f.binding.labelA.getText().toString();
+        String inputAmount = f.binding.input.getText().toString();
         // The empty check runs first so parseInt never sees "". The amount must be a whole number
         // greater than zero.
         if (inputAmount.isEmpty() || Integer.parseInt(inputAmount) <= 0) {
-            f.binding.labelA.setError(
+            f.binding.input.setError(
                     "Please Enter Satoshi");
             return;
         }
         MiningPlanManager.withdraw(f.activity, "ETH", walletAddr, inputAmount,
-                f.currentPlan, f.binding.titleA);
+                f.currentPlanTitle, f.binding.title);
     }
 }

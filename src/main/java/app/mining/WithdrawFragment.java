@@ -116,7 +116,7 @@ public class WithdrawFragment extends Fragment {
                                                                         // alive while another is shown.
                                                                         binding.pager.setOffscreenPageLimit(2);
 
-                                                                        binding.pager.LYAtR(new PageChangeListener(WithdrawFragment.this));
+                                                                        binding.pager.addOnPageChangeListener(new PageChangeListener(WithdrawFragment.this));
 
                                                                     } catch (Exception e) {
                                                                         e.printStackTrace();
@@ -183,14 +183,14 @@ public class WithdrawFragment extends Fragment {
      * leaves all three white.
      */
     public void highlightTab(int position) {
-        binding.highlightA.setBackgroundResource(R.color.white);
-        binding.highlightB.setBackgroundResource(R.color.white);
+        binding.divider.setBackgroundResource(R.color.white);
+        binding.indicator.setBackgroundResource(R.color.white);
         binding.shadow.setBackgroundResource(R.color.white);
 
         if (position == 0) {
-            binding.highlightA.setBackgroundResource(R.color.orange);
+            binding.divider.setBackgroundResource(R.color.orange);
         } else if (position == 1) {
-            binding.highlightB.setBackgroundResource(R.color.orange);
+            binding.indicator.setBackgroundResource(R.color.orange);
         } else if (position == 2) {
             binding.shadow.setBackgroundResource(R.color.orange);
         }

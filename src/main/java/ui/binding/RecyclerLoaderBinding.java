@@ -11,12 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class RecyclerLoaderBinding {
     public final RelativeLayout root;
-    public final RecyclerView list;
+    public final RecyclerView plansRecycler;
     public final ProgressBar progress;
 
     public RecyclerLoaderBinding(RelativeLayout root, RecyclerView list, ProgressBar progress) {
         this.root = root;
-        this.list = list;
+        this.plansRecycler = list;
         this.progress = progress;
     }
 

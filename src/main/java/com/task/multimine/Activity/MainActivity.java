@@ -2,9 +2,7 @@ package com.task.multimine.Activity;
 
 import ui.HomePagerAdapter;
 
-import base.BaseActivity;
-
-import messaging.GeneralTopicSubscriber;
+import androidx.appcompat.app.AppCompatActivity;
 
 import ui.binding.DashboardBinding;
 
@@ -28,9 +26,8 @@ import android.widget.Toast;
 
 import androidx.viewpager.widget.ViewPager;
 
-import billing.BillingHelper;
-import billing.PurchaseDetails;
-import billing.PurchaseInfo;
+import com.anjlab.android.iab.v3.BillingProcessor;
+import com.anjlab.android.iab.v3.TransactionDetails;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -42,9 +39,7 @@ import app.core.PackagePrefs;
 import app.core.PlanPurchaseCallback;
 import app.core.RequestManager;
 
-import firebase.AppRegistry;
-
-import fragment.FragmentStore;
+import androidx.fragment.app.FragmentManager;
 
 import app.listeners.MainPageChangeListener;
 import app.listeners.MainTabOneClickListener;
@@ -56,12 +51,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 
-import compat.SignatureVerifier;
-
-import org.json.JSONObject;
-
-public class MainActivity extends BaseActivity implements BillingHelper.PurchaseListener {
-    public static BillingHelper userData;
+public class MainActivity extends AppCompatActivity implements BillingProcessor.IBillingHandler {
+    public static BillingProcessor userData;
     public Activity activity;
     public DashboardBinding binding;
     public HomePagerAdapter pagerAdapter;
@@ -218,12 +209,12 @@ public class MainActivity extends BaseActivity implements BillingHelper.Purchase
 
 
         String base64Key = "YOUR_GOOGLE_PLAY_LICENSE_KEY";
-        userData = new BillingHelper(activity, base64Key, "YOUR_MERCHANT_ID", this);
-        userData.connect();
+        userData = new BillingProcessor(activity, base64Key, "YOUR_MERCHANT_ID", this);
+        userData.initialize();
 
 
         try {
-            FragmentStore fm = getSupportFragmentManager();
+            FragmentManager fm = getSupportFragmentManager();
             pagerAdapter = new HomePagerAdapter(fm, 0);
             binding.pager.setAdapter(pagerAdapter);
 
@@ -237,7 +228,7 @@ public class MainActivity extends BaseActivity implements BillingHelper.Purchase
 
             int pages = 3;
             binding.pager.setOffscreenPageLimit(pages);
-            binding.pager.LYAtR(new MainPageChangeListener(this));
+            binding.pager.addOnPageChangeListener(new MainPageChangeListener(this));
         } catch (Exception err) {
             err.printStackTrace();
         }
@@ -255,12 +246,9 @@ public class MainActivity extends BaseActivity implements BillingHelper.Purchase
             notificationManager.createNotificationChannel(mChannel);
         }
 
-        FirebaseMessaging messaging;
-        synchronized (FirebaseMessaging.class) {
-            messaging = FirebaseMessaging.getInstance(AppRegistry.getDefaultApp());
-        }
+        FirebaseMessaging messaging = FirebaseMessaging.getInstance();
         // Subscribe to the "general" topic
-        messaging.QxceK.onSuccessTask(new GeneralTopicSubscriber("general")).addOnCompleteListener(new OnCompleteListener<Void>() {
+        messaging.subscribeToTopic("general").addOnCompleteListener(new OnCompleteListener<Void>() {
             @Override
             public void onComplete(Task<Void> task) {
                 String msg = "Successful!";
@@ -276,50 +264,9 @@ public class MainActivity extends BaseActivity implements BillingHelper.Purchase
 
     @Override
     public void onActivityResult(int activityRequestCode, int activityResultCode, Intent intent) {
-        BillingHelper helper = userData;
-        Objects.requireNonNull(helper);
-        boolean handled = false;
+        Objects.requireNonNull(userData);
         // Result of the in-app billing purchase flow
-        if (activityRequestCode == 32459 && intent != null) {
-            int responseCode = intent.getIntExtra("RESPONSE_CODE", 0);
-            String.format("resultCode = %d, responseCode = %d", activityResultCode, responseCode);
-            if (activityResultCode == Activity.RESULT_OK && responseCode == 0) {
-                String purchaseData = intent.getStringExtra("INAPP_PURCHASE_DATA");
-                String dataSignature = intent.getStringExtra("INAPP_DATA_SIGNATURE");
-                try {
-                    JSONObject purchase = new JSONObject(purchaseData);
-                    String productId = purchase.getString("productId");
-                    boolean verified = false;
-                    try {
-                        if (TextUtils.isEmpty(helper.licenseKey)
-                                || SignatureVerifier.verify(productId, helper.licenseKey, purchaseData, dataSignature)) {
-                            verified = true;
-                        }
-                    } catch (Exception ignored) {
-                    }
-                    if (!verified) {
-                        helper.reportError(102, null);
-                    } else {
-                        String lastPurchase = helper.loadString(helper.getPreferencesKey() + ".purchase.last.v2_6", null);
-                        boolean isSubscription = (!TextUtils.isEmpty(lastPurchase) && lastPurchase.startsWith("subs"))
-                                || purchase.has("autoRenewing");
-                        (isSubscription ? helper.subscriptionsCache : helper.purchasesCache)
-                                .put(productId, purchaseData, dataSignature);
-                        BillingHelper.PurchaseListener listener = helper.listener;
-                        if (listener != null) {
-                            String purchaseId = new PurchaseInfo(purchaseData, dataSignature).details.id;
-                            ((MainActivity) listener).startWalletPayment(productId, null);
-                        }
-                    }
-                } catch (Exception err) {
-                    helper.reportError(110, err);
-                }
-                helper.setPurchasePayload(null);
-            } else {
-                helper.reportError(responseCode, null);
-            }
-            handled = true;
-        }
+        boolean handled = userData.handleActivityResult(activityRequestCode, activityResultCode, intent);
         if (!handled) {
             super.onActivityResult(activityRequestCode, activityResultCode, intent);
         }
@@ -328,20 +275,25 @@ public class MainActivity extends BaseActivity implements BillingHelper.Purchase
     @Override
     public void onDestroy() {
         super.onDestroy();
-        BillingHelper helper = userData;
-        if (helper != null && helper.isInitialized()) {
-            ServiceConnection connection = helper.serviceConnection;
-            if (connection != null) {
-                try {
-                    helper.context.unbindService(connection);
-                } catch (Exception ignored) {
-                }
-                helper.billingService = null;
-            }
+        if (userData != null) {
+            userData.release();
         }
     }
 
-    public void startWalletPayment(String walletType, PurchaseDetails listener) {
+    @Override
+    public void onPurchaseHistoryRestored() {
+    }
+
+    @Override
+    public void onBillingError(int errorCode, Throwable error) {
+    }
+
+    @Override
+    public void onBillingInitialized() {
+    }
+
+    @Override
+    public void onProductPurchased(String walletType, TransactionDetails listener) {
         Activity activity = this.activity;
         String userPlan = AppDialogs.userEmail;
         String planId = AppDialogs.planId;

@@ -1,6 +1,6 @@
 package com.task.multimine.Activity;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -11,9 +11,9 @@ import com.task.multimine.R;
 
 import app.core.AppDialogs;
 
-import network.ApiService;
+import SuspendRunner.ApiService;
 
-public class NoNetworkActivity extends BaseActivity {
+public class NoNetworkActivity extends AppCompatActivity {
 
     public Activity activity;
 
@@ -35,7 +35,7 @@ public class NoNetworkActivity extends BaseActivity {
         tryAgainView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ApiService.isOnline(activity)) {
+                if (ApiService.isNetworkAvailable(activity)) {
                     onBackPressed();
                 }
             }

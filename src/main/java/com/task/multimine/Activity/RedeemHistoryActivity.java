@@ -1,6 +1,6 @@
 package com.task.multimine.Activity;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import ui.binding.ImageRecyclerBinding;
 
@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-public class RedeemHistoryActivity extends BaseActivity {
+public class RedeemHistoryActivity extends AppCompatActivity {
 
     public Activity activity;
     public ImageRecyclerBinding binding;
@@ -72,7 +72,7 @@ public class RedeemHistoryActivity extends BaseActivity {
 
         this.binding.image.setOnClickListener(new RedeemHistoryBackClickListener(this));
 
-        layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         this.binding.list.setLayoutManager(layoutManager);
 
         visitSpecAdapter = new RedeemHistoryAdapter(activity, items);
