@@ -1,9 +1,9 @@
 package com.task.multimine.upgrade;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import android.app.Dialog;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -73,15 +73,15 @@ public abstract class UpgradeHost extends Host {
         return find(activity.getSupportFragmentManager(), type);
     }
 
-    /** The message of the alert shown last. */
+    /** The message of the alert shown last ("" while the dialog shown last has none, as the progress dialog). */
     String alert() {
         Dialog d = ShadowDialog.getLatestDialog();
-        assertNotNull("no alert", d);
-        return text(d.getWindow().getDecorView(), android.R.id.message);
+        TextView message = d == null || !d.isShowing() ? null : d.findViewById(android.R.id.message);
+        return message == null ? "" : message.getText().toString();
     }
 
     void assertAlert(String message) {
-        peer.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        peer.await(() -> !alert().isEmpty());
         assertEquals(message, alert());
         ShadowDialog.getLatestDialog().dismiss();
     }

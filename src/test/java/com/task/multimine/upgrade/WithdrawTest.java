@@ -48,7 +48,8 @@ public class WithdrawTest extends UpgradeHost {
 
     /** Text of the dialog shown last: an alert's message or the withdraw dialog's title. */
     private String dialogText() {
-        peer.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        peer.await(() -> !alert().isEmpty() || ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.warn_data) != null);
         Dialog d = ShadowDialog.getLatestDialog();
         View root = d.getWindow().getDecorView();
         String s = root.findViewById(R.id.warn_data) == null ? alert() : text(root, R.id.title);
