@@ -120,8 +120,8 @@ public class UpgradeFragment extends Fragment {
                                                         }
                                                         // Writing "A" into this view of the host switches the pager to the pending tab.
                                                         updateFragmentText = (TextView) activity.findViewById(R.id.update_fragment_txt);
-                                                        // MiningStartClickListener2 writes "A" here after
-                                                        // selecting its own pager item.
+                                                        // Each coin page's Upgrade Plan button (SwitchToTabListener, TabSwitchClickListener,
+                                                        // TabSwitchClickListener2) sets AppDialogs.selectedTab, then writes "A" here.
                                                         updateFragmentText.addTextChangedListener(new TextWatcher() {
                                                             @Override
                                                             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
