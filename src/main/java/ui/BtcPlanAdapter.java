@@ -54,6 +54,7 @@ public class BtcPlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             planHolder.binding.speed.setText(response.getSpeed());
             planHolder.binding.planTitle.setText(response.getTitle());
             planHolder.binding.planMining.setText(response.getPlan_mining());
+            planHolder.binding.dailyMining.setText(response.getDaily_mining());
             // Validity "30" gives "30 days".
             planHolder.binding.contractDuration.setText(response.getValidity() + " days");
         }

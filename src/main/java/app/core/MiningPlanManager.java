@@ -421,7 +421,8 @@ public class MiningPlanManager {
 
     /**
      * Sends a withdrawal for one wallet. On status "1" it lowers the stored balance by the amount.
-     * Both outcomes show the reply's msg in the withdraw dialog.
+     * Both outcomes show the reply's msg in the withdraw dialog; a failed request shows the generic
+     * error.
      */
     public static void withdraw(Activity activity, String walletType, String walletAddress, String amount, String currentPlanName, TextView btc_mining_bal) {
         try {
@@ -487,7 +488,8 @@ public class MiningPlanManager {
 
                 @Override
                 public void onFailure(Object error) {
-
+                    progressDialog.dismiss();
+                    activity.runOnUiThread(new GenericErrorRunnable(activity));
                 }
             }, true);
 

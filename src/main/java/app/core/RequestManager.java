@@ -37,7 +37,6 @@ public class RequestManager {
                             sharedpreferences.putString("token", dailyRegisterItem.getData().getToken());
                             sharedpreferences.putString("user_id", dailyRegisterItem.getData().getData().getUser_id());
                             sharedpreferences.putString("name", dailyRegisterItem.getData().getData().getName());
-                            sharedpreferences.putString("password", dailyRegisterItem.getData().getData().getPassword());
                             sharedpreferences.putString("email", dailyRegisterItem.getData().getData().getEmail());
 
                             callback.onSuccess(dailyRegisterItem);
@@ -48,6 +47,8 @@ public class RequestManager {
                     } else {
                         callback.onSuccess(dailyRegisterItem);
                     }
+                } else {
+                    callback.onFailure("Error");
                 }
             } else if (10001 == type) {
 
@@ -65,6 +66,8 @@ public class RequestManager {
                         callback.onSuccess(loginResponse);
                     }
 
+                } else {
+                    callback.onFailure("Error");
                 }
 
 

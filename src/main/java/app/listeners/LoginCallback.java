@@ -23,7 +23,6 @@ public class LoginCallback implements ResultCallback {
             activity.preferences.putString("user_id", obj.getData().getData().getUser_id());
             activity.preferences.putString("name", obj.getData().getData().getName());
             activity.preferences.putString("email", obj.getData().getData().getEmail());
-            activity.preferences.putString("password", obj.getData().getData().getPassword());
             activity.preferences.putString("device_token", obj.getData().getToken());
             activity.preferences.putBoolean("isLoggedIn", true);
             activity.preferences.putString("btc_mining_satoshi_1", "0");

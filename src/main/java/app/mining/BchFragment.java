@@ -35,6 +35,7 @@ public class BchFragment extends Fragment {
     public BchPlanAdapter adapter;
     public ListProgressBinding binding;
     public TextView page2Text;
+    public TextWatcher page2Watcher;
     public final ArrayList<Object> items = new ArrayList<>();
     public TimerPrefs walletHelper;
 
@@ -68,7 +69,7 @@ public class BchFragment extends Fragment {
         // This view is looked up in the host activity, not in this fragment's layout. If it is
         // absent there, addTextChangedListener throws NullPointerException.
         this.page2Text = this.activity.findViewById(R.id.u_page2);
-        this.page2Text.addTextChangedListener(new TextWatcher() {
+        this.page2Text.addTextChangedListener(page2Watcher = new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
             }
@@ -103,4 +104,10 @@ public class BchFragment extends Fragment {
         return this.binding.root;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The watcher sits on the activity's view, which outlives this one.
+        page2Text.removeTextChangedListener(page2Watcher);
+    }
 }

@@ -190,7 +190,7 @@ public class BchMiningFragment extends Fragment implements TextWatcher {
             // + 2500 gives "4000.0".
             String adbit = String.valueOf(bit_one + bit_two);
 
-            if (adbit.equals("0.00000000") || adbit.equals("") || adbit.equals("0")){
+            if (adbit.equals("0.00000000") || adbit.equals("") || adbit.equals("0") || adbit.equals("0.0")){
 
             }else{
                 MiningPlanManager.transferBalance(activity, "BCH", wallet_id, adbit, mine_credit_debit);
@@ -328,7 +328,7 @@ public class BchMiningFragment extends Fragment implements TextWatcher {
 
 
 
-                if (adbit.equals("0.00000000") || adbit.equals("") || adbit.equals("0")){
+                if (adbit.equals("0.00000000") || adbit.equals("") || adbit.equals("0") || adbit.equals("0.0")){
 
                 }else{
 
@@ -457,8 +457,11 @@ public class BchMiningFragment extends Fragment implements TextWatcher {
             FragmentActivity fragmentActivity = getActivity();
             Callbacks.SessionConfig stopEnvironment = new Callbacks.SessionConfig(fragmentActivity, stopReader, stopWriter, current, stopHandlerListener);
             Callbacks.Bridge wiring = new Callbacks.Bridge(stopListenerPipe, stopRunnablePipe, null);
-            // Each "B" builds a fresh controller and replaces thisPlate. The start and stop
-            // callbacks are attached after start().
+            // Each "B" stops the previous controller, builds a fresh one and replaces thisPlate.
+            // The start and stop callbacks are attached after start().
+            if (thisPlate != null) {
+                thisPlate.stop();
+            }
             thisPlate = new Callbacks.MiningController(stopEnvironment, wiring);
 
 
@@ -477,8 +480,11 @@ public class BchMiningFragment extends Fragment implements TextWatcher {
             FragmentActivity fragmentActivity = getActivity();
             Callbacks.SessionConfig stopEnvironment = new Callbacks.SessionConfig(fragmentActivity, stopReader, stopWriter, current, stopHandlerListener);
             Callbacks.Bridge wiring = new Callbacks.Bridge(stopListenerPipe, stopRunnablePipe, null);
-            // A new controller becomes thisPlate and is stopped at once, so a later onPause stops
-            // it again.
+            // The running controller is stopped; a new one becomes thisPlate and is stopped at
+            // once, so a later onPause stops it again.
+            if (thisPlate != null) {
+                thisPlate.stop();
+            }
             thisPlate = new Callbacks.MiningController(stopEnvironment, wiring);
 
             thisPlate.stop();
@@ -527,6 +533,7 @@ public class BchMiningFragment extends Fragment implements TextWatcher {
                         service.stopForeground(true);
                         service.stopMining();
                         activity.unbindService(connection);
+                        AppDialogs.testMode = false;
 
 
                         String bitcoin_sato = preferences.getString2("bch_mining_satoshi_1");
@@ -612,5 +619,12 @@ public class BchMiningFragment extends Fragment implements TextWatcher {
             // next start bind again.
             AppDialogs.testMode = false;
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The watcher sits on the activity's view, which outlives this one.
+        mine_amount.removeTextChangedListener(this);
     }
 }

@@ -75,6 +75,7 @@ public class BtcMiningFragment extends Fragment implements TextWatcher {
     public LinearLayoutManager layoutManager;
     public RedeemAdapter adapter;
     public Callbacks.MiningController miningSession;
+    public TextWatcher balanceWatcher;
 
     public BtcMiningFragment() {
         HashMap<String, String> statusById = new HashMap<>();
@@ -198,6 +199,7 @@ public class BtcMiningFragment extends Fragment implements TextWatcher {
                         service.stopForeground(true);
                         service.stopMining();
                         activity.unbindService(connection);
+                        AppDialogs.loggedIn = false;
                         // The withdrawn amount is the sum of both satoshi prefs, e.g. "1200" and
                         // "350" give "1550.0". Both must hold parseable numbers.
                         String x = prefs.getString2("btc_mining_satoshi_1");
@@ -248,10 +250,13 @@ public class BtcMiningFragment extends Fragment implements TextWatcher {
     }
 
     /**
-     * Builds a new controller on every call and replaces miningSession. onPause stops only the
-     * controller held at that moment.
+     * Stops the controller held so far, then builds a new one and replaces miningSession. onPause
+     * stops only the controller held at that moment.
      */
     public final void initSession() {
+        if (miningSession != null) {
+            miningSession.stop();
+        }
         Callbacks.Mode mode = Callbacks.Mode.DEFAULT;
 
         Callbacks.Options.Builder options = new Callbacks.Options.Builder();
@@ -331,7 +336,7 @@ public class BtcMiningFragment extends Fragment implements TextWatcher {
                                                 balanceView = activity.findViewById(R.id.btc_balance);
                                                 pager = activity.findViewById(R.id.pagerView);
                                                 updateText = activity.findViewById(R.id.update_fragment_txt);
-                                                balanceView.addTextChangedListener(new TextWatcher() {
+                                                balanceView.addTextChangedListener(balanceWatcher = new TextWatcher() {
                                                     @Override
                                                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                                                     }
@@ -366,7 +371,7 @@ public class BtcMiningFragment extends Fragment implements TextWatcher {
                                                     double sum = y + x;
 
                                                     String str = String.valueOf(sum);
-                                                    if (!str.equals("0.00000000") && !str.equals("") && !str.equals("0")) {
+                                                    if (!str.equals("0.00000000") && !str.equals("") && !str.equals("0") && !str.equals("0.0")) {
                                                         MiningPlanManager.transferBalance(activity, "BTC", walletId, str, balanceView);
                                                     }
                                                 }
@@ -457,8 +462,11 @@ public class BtcMiningFragment extends Fragment implements TextWatcher {
             initSession();
             MiningPlanManager.loadRedeemList(activity, "BTC", adapter, items, binding.valueOne);
         } else if (String.valueOf(text).equals("C")) {
-            // Replaces miningSession with a new controller and stops it immediately. The
-            // controller created by initSession is not the one stopped here.
+            // Stops the running controller, then replaces miningSession with a new controller and
+            // stops that too.
+            if (miningSession != null) {
+                miningSession.stop();
+            }
             Callbacks.Options.Builder options = new Callbacks.Options.Builder();
 
             Callbacks.Channel notifierChannel = new Callbacks.Channel<>();
@@ -616,11 +624,18 @@ public class BtcMiningFragment extends Fragment implements TextWatcher {
                 double sum = y + x;
 
                 String str = String.valueOf(sum);
-                if (!str.equals("0.00000000") && !str.equals("") && !str.equals("0")) {
+                if (!str.equals("0.00000000") && !str.equals("") && !str.equals("0") && !str.equals("0.0")) {
                     MiningPlanManager.transferBalance(activity, "BTC", walletId, str, balanceView);
                 }
             }
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The watchers sit on the activity's views, which outlive this one.
+        firstText.removeTextChangedListener(this);
+        balanceView.removeTextChangedListener(balanceWatcher);
+    }
 }

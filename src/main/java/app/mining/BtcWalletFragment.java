@@ -37,6 +37,7 @@ public class BtcWalletFragment extends Fragment {
     public Activity activity;
     public RecyclerProgressBinding binding;
     public TextView pageText;
+    public TextWatcher pageWatcher;
     public TimerPrefs timerPrefs;
     public final ArrayList<Object> items = new ArrayList<>();
 
@@ -69,7 +70,7 @@ public class BtcWalletFragment extends Fragment {
                 // activity when this runs, or the next line throws.
                 pageText = (TextView) activity.findViewById(R.id.u_page1);
                 // Any change to the text starts a reload. The text's value is never read.
-                pageText.addTextChangedListener(new TextWatcher() {
+                pageText.addTextChangedListener(pageWatcher = new TextWatcher() {
                     @Override
                     public void afterTextChanged(Editable s) {
                         Activity activity = BtcWalletFragment.this.activity;
@@ -113,5 +114,12 @@ public class BtcWalletFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The watcher sits on the activity's view, which outlives this one.
+        pageText.removeTextChangedListener(pageWatcher);
     }
 }

@@ -238,7 +238,7 @@ public class EthMiningFragment extends Fragment implements TextWatcher {
 
                                                 String mEth = String.valueOf(eth);
 
-                                                if (!mEth.equals("0.00000000") && !mEth.equals("") && !mEth.equals("0")){
+                                                if (!mEth.equals("0.00000000") && !mEth.equals("") && !mEth.equals("0") && !mEth.equals("0.0")){
 
                                                     MiningPlanManager.transferBalance(activity, "ETH", wallet_address, mEth, balanceText);
                                                 }
@@ -367,7 +367,11 @@ public class EthMiningFragment extends Fragment implements TextWatcher {
             Callbacks.SessionConfig dispatcher = new Callbacks.SessionConfig(activity, label,  task1, reset, noOpCallback);
             Callbacks.Bridge click = new Callbacks.Bridge(holder, holder1, null);
             Callbacks.MiningController controller2 = new Callbacks.MiningController(dispatcher, click);
-            // Each "B" replaces miningTask, so onPause releases only the latest controller.
+            // Each "B" releases the previous controller and replaces miningTask, so onPause
+            // releases only the latest controller.
+            if (miningTask != null) {
+                miningTask.stop();
+            }
             miningTask = controller2;
             miningTask.start();
 
@@ -376,7 +380,11 @@ public class EthMiningFragment extends Fragment implements TextWatcher {
             miningTask.setStopCallback(new MiningStopAction(this));
 
         }else if(String.valueOf(sequence).equals("C")){
-            // Builds a new controller and releases it. miningTask then refers to this one.
+            // Releases the running controller, then builds a new one and releases it too.
+            // miningTask then refers to the new one.
+            if (miningTask != null) {
+                miningTask.stop();
+            }
             Callbacks.Options.Builder noOpCallback = new Callbacks.Options.Builder();
 
             Callbacks.Channel<Callbacks.StopCallback> holder1 = new Callbacks.Channel<>();
@@ -426,6 +434,7 @@ public class EthMiningFragment extends Fragment implements TextWatcher {
                         miningService.stopForeground(true);
                         miningService.stopMining();
                         activity.unbindService(serviceConnection);
+                        AppDialogs.debugMode = false;
 
                         double wallet_balance = Double.parseDouble(prefs.getString2("eth_mining_satoshi_1"));
                         double s = Double.parseDouble(prefs.getString2("eth_mining_s_1"));
@@ -477,7 +486,7 @@ public class EthMiningFragment extends Fragment implements TextWatcher {
 
                 String mBch = String.valueOf(bch);
 
-                if (!mBch.equals("0.00000000") && !mBch.equals("") && !mBch.equals("0")){
+                if (!mBch.equals("0.00000000") && !mBch.equals("") && !mBch.equals("0") && !mBch.equals("0.0")){
 
                     MiningPlanManager.transferBalance(activity, "ETH", wallet_address, mBch, balanceText);
                 }
@@ -531,4 +540,10 @@ public class EthMiningFragment extends Fragment implements TextWatcher {
         activity = getActivity();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The watcher sits on the activity's view, which outlives this one.
+        commandInput.removeTextChangedListener(this);
+    }
 }

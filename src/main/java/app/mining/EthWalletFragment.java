@@ -37,6 +37,7 @@ public class EthWalletFragment extends Fragment {
     public Activity activity;
     public RecyclerLoaderBinding binding;
     public TextView pageText;
+    public TextWatcher pageWatcher;
     public TimerPrefs timerPrefs;
     public final ArrayList<Object> plans = new ArrayList<>();
 
@@ -67,7 +68,7 @@ public class EthWalletFragment extends Fragment {
                 // exist there, or the next line throws.
                 pageText = activity.findViewById(R.id.u_page3);
                 // Any change to the text starts a reload. The text's value is never read.
-                pageText.addTextChangedListener(new TextWatcher() {
+                pageText.addTextChangedListener(pageWatcher = new TextWatcher() {
                     public void afterTextChanged(Editable s) {
 
 
@@ -118,5 +119,12 @@ public class EthWalletFragment extends Fragment {
 
 
         super.onResume();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The watcher sits on the activity's view, which outlives this one.
+        pageText.removeTextChangedListener(pageWatcher);
     }
 }

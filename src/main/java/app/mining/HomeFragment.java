@@ -43,6 +43,7 @@ public class HomeFragment extends Fragment {
     public PackagePrefs preferences;
     public PagerScrollBinding homeViews;
     public TextView checkView;
+    public TextWatcher checkWatcher;
     public TimerPrefs timerPrefs;
 
     /**
@@ -177,7 +178,7 @@ public class HomeFragment extends Fragment {
                                                                                                             // fragmentCheck0, or the next line throws
                                                                                                             // NullPointerException.
                                                                                                             checkView = activity.findViewById(R.id.fragmentCheck0);
-                                                                                                            checkView.addTextChangedListener(new TextWatcher() {
+                                                                                                            checkView.addTextChangedListener(checkWatcher = new TextWatcher() {
                                                                                                                 @Override // android.text.TextWatcher
                                                                                                                 public void beforeTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
                                                                                                                 }
@@ -426,5 +427,12 @@ public class HomeFragment extends Fragment {
             edit3.apply();
             if (MiningPlanManager.ethTimer != null) MiningPlanManager.ethTimer.cancel();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The watcher sits on the activity's view, which outlives this one.
+        checkView.removeTextChangedListener(checkWatcher);
     }
 }

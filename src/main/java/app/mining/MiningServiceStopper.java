@@ -26,6 +26,7 @@ public final class MiningServiceStopper implements Callbacks.StopCallback {
                 bchMiningFragment.service.stopMining();
             }
             bchMiningFragment.activity.unbindService(bchMiningFragment.connection);
+            AppDialogs.testMode = false;
         }
     }
 }

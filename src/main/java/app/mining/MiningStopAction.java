@@ -17,6 +17,7 @@ public final class MiningStopAction implements Callbacks.StopCallback {
             fragment.miningService.stopForeground(true);
             fragment.miningService.stopMining();
             fragment.activity.unbindService(fragment.serviceConnection);
+            AppDialogs.debugMode = false;
         }
     }
 }

@@ -22,6 +22,7 @@ public final class StopMiningCallback implements Callbacks.StopCallback {
             btcMiningFragment.service.stopForeground(true);
             btcMiningFragment.service.stopMining();
             btcMiningFragment.activity.unbindService(btcMiningFragment.connection);
+            AppDialogs.loggedIn = false;
         }
     }
 }

@@ -28,6 +28,7 @@ public class UpgradeFragment extends Fragment {
 
     public PagerPanelBinding binding;
     public TextView updateFragmentText, fragmentCheck, page1Text, page2Text, page3Text;
+    public TextWatcher updateWatcher, checkWatcher;
     public WalletPagerAdapter pagerAdapter;
     public Activity activity;
 
@@ -122,7 +123,7 @@ public class UpgradeFragment extends Fragment {
                                                         updateFragmentText = (TextView) activity.findViewById(R.id.update_fragment_txt);
                                                         // Each coin page's Upgrade Plan button (SwitchToTabListener, TabSwitchClickListener,
                                                         // TabSwitchClickListener2) sets AppDialogs.selectedTab, then writes "A" here.
-                                                        updateFragmentText.addTextChangedListener(new TextWatcher() {
+                                                        updateFragmentText.addTextChangedListener(updateWatcher = new TextWatcher() {
                                                             @Override
                                                             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                                                             }
@@ -146,7 +147,7 @@ public class UpgradeFragment extends Fragment {
                                                         fragmentCheck = (TextView) activity.findViewById(R.id.fragmentCheck);
                                                         // Every change to this host view resets the page 1
                                                         // label, unless notifications is set.
-                                                        fragmentCheck.addTextChangedListener(new TextWatcher() {
+                                                        fragmentCheck.addTextChangedListener(checkWatcher = new TextWatcher() {
                                                             @Override
                                                             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                                                             }
@@ -235,5 +236,13 @@ public class UpgradeFragment extends Fragment {
                 page3Text.setText("3");
             }
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The watchers sit on the activity's views, which outlive this one.
+        updateFragmentText.removeTextChangedListener(updateWatcher);
+        fragmentCheck.removeTextChangedListener(checkWatcher);
     }
 }

@@ -31,6 +31,7 @@ public class WithdrawFragment extends Fragment {
     public PagerTabsBinding binding;
     public ThreeTabPagerAdapter pagerAdapter;
     public TextView fragmentCheck2Text;
+    public TextWatcher checkWatcher;
     public Activity activity;
 
 
@@ -94,7 +95,7 @@ public class WithdrawFragment extends Fragment {
                                                             fragmentCheck2Text = (TextView) activity.findViewById(R.id.fragmentCheck2);
                                                             // Each text change builds a fresh adapter and fresh
                                                             // listeners, replacing those set by earlier changes.
-                                                            fragmentCheck2Text.addTextChangedListener(new TextWatcher() {
+                                                            fragmentCheck2Text.addTextChangedListener(checkWatcher = new TextWatcher() {
                                                                 @Override
                                                                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                                                                 }
@@ -207,4 +208,10 @@ public class WithdrawFragment extends Fragment {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The watcher sits on the activity's view, which outlives this one.
+        fragmentCheck2Text.removeTextChangedListener(checkWatcher);
+    }
 }

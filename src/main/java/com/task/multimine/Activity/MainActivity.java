@@ -71,6 +71,10 @@ public class MainActivity extends AppCompatActivity implements BillingProcessor.
         binding.labelB.setTextColor(Color.parseColor("#FFFFFF"));
         binding.labelC.setTextColor(Color.parseColor("#FFFFFF"));
         binding.labelD.setTextColor(Color.parseColor("#FFFFFF"));
+        binding.labelA.setTypeface(null, Typeface.NORMAL);
+        binding.labelB.setTypeface(null, Typeface.NORMAL);
+        binding.labelC.setTypeface(null, Typeface.NORMAL);
+        binding.labelD.setTypeface(null, Typeface.NORMAL);
 
 
         if (position == 0) {
@@ -84,21 +88,21 @@ public class MainActivity extends AppCompatActivity implements BillingProcessor.
             boolean agreement = AppDialogs.vibrateEnabled;
             binding.imageB.setImageResource(R.drawable.upgrade2);
             binding.labelB.setTextColor(Color.parseColor("#f7931a"));
-            binding.labelA.setTypeface(null, Typeface.BOLD);
+            binding.labelB.setTypeface(null, Typeface.BOLD);
             binding.labelE.setText(1 + "");
 
         } else if (position == 2) {
             boolean agreement = AppDialogs.vibrateEnabled;
             binding.imageC.setImageResource(R.drawable.wallet_s);
             binding.labelC.setTextColor(Color.parseColor("#f7931a"));
-            binding.labelA.setTypeface(null, Typeface.BOLD);
+            binding.labelC.setTypeface(null, Typeface.BOLD);
             binding.labelG.setText(2 + "");
 
         } else if (position == 3) {
             boolean agreement = AppDialogs.vibrateEnabled;
             binding.imageD.setImageResource(R.drawable.profile_s);
             binding.labelD.setTextColor(Color.parseColor("#f7931a"));
-            binding.labelA.setTypeface(null, Typeface.BOLD);
+            binding.labelD.setTypeface(null, Typeface.BOLD);
             binding.labelH.setText(3 + "");
 
         }

@@ -8,9 +8,9 @@ import com.google.gson.annotations.SerializedName;
 public class BCH_Pojo implements Serializable {
 
     @SerializedName("status")
-    private static String status;
+    private String status;
     @SerializedName("data")
-    private static List<DataBean> data;
+    private List<DataBean> data;
     @SerializedName("msg")
     private String msg;
 
@@ -20,11 +20,11 @@ public class BCH_Pojo implements Serializable {
 
 
 
-    public static List<DataBean> getData() {
+    public List<DataBean> getData() {
         return data;
     }
 
-    public static String getStatus() {
+    public String getStatus() {
         return status;
     }
 

@@ -8,17 +8,17 @@ import com.google.gson.annotations.SerializedName;
 public class ETH_Pojo implements Serializable {
 
     @SerializedName("status")
-    private static String status;
+    private String status;
     @SerializedName("data")
-    private static List<DataBean> data;
+    private List<DataBean> data;
     @SerializedName("msg")
     private String msg;
 
-    public static List<DataBean> getData() {
+    public List<DataBean> getData() {
         return data;
     }
 
-    public static String getStatus() {
+    public String getStatus() {
         return status;
     }
 

@@ -79,6 +79,8 @@ public abstract class MiningHost extends Host {
 
     /** The host's part: each mining service is created and its binder is what bindService connects. */
     void launch() {
+        // As on a phone: unbindService does not call onServiceDisconnected.
+        shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false);
         for (int i = 0; i < 3; i++) {
             @SuppressWarnings("unchecked")
             Class<Service> type = (Class<Service>) SERVICES[i];

@@ -13,6 +13,7 @@ import android.net.NetworkInfo.DetailedState;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.task.multimine.Activity.AddWalletAddressActivity;
@@ -102,6 +103,46 @@ public class MiningTest extends MiningHost {
             assertFalse(mining(i));
             assertTrue(shadowOf(services[i]).isStoppedBySelf());
             assertEquals("Start Mining", text(home.homeViews.root, buttons[i]));
+
+            shadowOf(app).clearStartedServices();
+            card(i).performClick();                                  // starts again after a stop
+            settle(100);
+            assertEquals(SERVICES[i].getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+            card(i).performClick();
+            settle(100);
+            assertFalse(mining(i));
+        }
+    }
+
+    /** A page's view made again, as its pager does with a page out of reach: a tap on its coin still starts it once. */
+    @Test
+    public void recreatedPagesTakeEachCommandOnce() {
+        launch();
+        FragmentManager fm = home.getChildFragmentManager();
+        for (int i = 0; i < 3; i++) {
+            androidx.fragment.app.Fragment page = fm.findFragmentByTag("android:switcher:" + R.id.home_viewpager + ":" + i);
+            fm.beginTransaction().detach(page).commitNow();
+            fm.beginTransaction().attach(page).commitNow();
+            setWallet(i, "6" + i, "100");
+            card(i).performClick();
+            settle(100);
+            assertTrue(COINS[i], mining(i));
+            card(i).performClick();
+            settle(100);
+            assertFalse(COINS[i], mining(i));
+        }
+    }
+
+    /** Only the shown page watches the network: a page that is left ("C") ends the watcher that it started ("B"). */
+    @Test
+    public void onlyTheShownPageWatchesTheNetwork() {
+        launch();
+        ShadowConnectivityManager cm = shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE));
+        assertEquals(1, cm.getNetworkCallbacks().size());
+        for (int i : new int[]{1, 2, 0, 1}) {
+            home.homeViews.pager.setCurrentItem(i);
+            settle(100);
+            assertEquals(COINS[i], 1, cm.getNetworkCallbacks().size());
         }
     }
 

@@ -91,6 +91,7 @@ public class SignInTest extends Host {
         assertEquals("42", prefs().getString("user_id", ""));
         assertEquals("tok-9", prefs().getString("device_token", ""));
         assertTrue(prefs().getBoolean("isLoggedIn", false));
+        assertFalse("the password is not kept on the phone", prefs().contains("password"));
     }
 
     /** After a click on the button the field shows an error and nothing is sent: no progress dialog, no request. */

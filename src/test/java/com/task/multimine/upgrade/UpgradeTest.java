@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.anjlab.android.iab.v3.BillingProcessor;
@@ -71,7 +73,7 @@ public class UpgradeTest extends UpgradeHost {
             assertEquals("30 days", text(card, R.id.contract_duration));
             assertEquals(c + " 3600 SAT", text(card, R.id.plan_mining));
             assertEquals(c + " minimum 100 SAT", text(card, R.id.withdrawl_instance));
-            if (i > 0) assertEquals(c + " 120 SAT", text(card, R.id.daily_mining));
+            assertEquals(c + " 120 SAT", text(card, R.id.daily_mining));
             ImageView icon = card.findViewById(R.id.bigicon);
             assertEquals(icons[i], shadowOf(icon.getDrawable()).getCreatedFromResId());
         }
@@ -133,5 +135,38 @@ public class UpgradeTest extends UpgradeHost {
         fragment(HomeFragment.class).homeViews.sectionB.performClick();
         assertAlert("your Upgradation plan is in processing will be activated in 2 hours.");
         MiningPlanManager.btcTimer.cancel();
+    }
+
+    /** The BCH page's view made again, as its pager does with a page out of reach: it fetches its plans as often as the ETH page. */
+    @Test
+    public void recreatedPageFetchesAsOftenAsTheOthers() {
+        launch();
+        activity.binding.sectionC.performClick();
+        UpgradeFragment upgrade = fragment(UpgradeFragment.class);
+        FragmentManager fm = upgrade.getChildFragmentManager();
+        Fragment bch = fm.findFragmentByTag("android:switcher:" + R.id.pager + ":1");
+        fm.beginTransaction().detach(bch).commitNow();
+        fm.beginTransaction().attach(bch).commitNow();
+        int eth = fetchesOfATabClick(upgrade, R.id.btn_eth, "ETH");
+        assertTrue(eth > 0);
+        assertEquals(eth, fetchesOfATabClick(upgrade, R.id.btn_bch, "BCH"));
+    }
+
+    /** From the BTC tab, clicks the coin's tab and counts the plan requests for that coin that follow. */
+    private int fetchesOfATabClick(UpgradeFragment upgrade, int tab, String coin) {
+        upgrade.binding.root.findViewById(R.id.btn_btc).performClick();
+        settle(500);
+        int before = fetches(coin);
+        upgrade.binding.root.findViewById(tab).performClick();
+        settle(500);
+        return fetches(coin) - before;
+    }
+
+    private int fetches(String coin) {
+        int n = 0;
+        synchronized (peer.sent) {
+            for (Map<String, String> f : peer.sent) if (f.size() == 1 && coin.equals(f.get("wallet_type"))) n++;
+        }
+        return n;
     }
 }

@@ -1,6 +1,7 @@
 package com.task.multimine.upgrade;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -106,6 +107,26 @@ public class WithdrawTest extends UpgradeHost {
             assertEquals("400 SAT", text(page, R.id.btc_total_balance));
             assertEquals("400", prefs.getString2(c.toLowerCase() + "_mining_satoshi_1"));
         }
+    }
+
+    @Test
+    public void failedWithdrawClosesTheProgressAndSaysSo() {
+        WithdrawFragment withdraw = openWithdraw();
+        peer.answerBy(f -> {
+            if (f.containsKey("amount")) throw new IllegalStateException("the server fails");
+            return answer(f);
+        });
+        withdraw.binding.root.findViewById(R.id.btn_btc).performClick();
+        View page = fragment(BtcWithdrawFragment.class).getView();
+        prefs.putString("wallet_address_new_1", "BTC-addr");
+        ((EditText) page.findViewById(R.id.withdraw_satoshi)).setText("100");
+        page.findViewById(R.id.btn_withdraw).performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        peer.request("amount");
+        assertAlert("Something Wrong Please try Again");
+        assertFalse(progress.isShowing());
+        assertEquals("520 SAT", text(page, R.id.btc_total_balance));
+        assertEquals("500", prefs.getString2("btc_mining_satoshi_1"));
     }
 
     @Test
