@@ -77,11 +77,7 @@ public class UpgradeTest extends UpgradeHost {
             ImageView icon = card.findViewById(R.id.bigicon);
             assertEquals(icons[i], shadowOf(icon.getDrawable()).getCreatedFromResId());
         }
-        List<String> asked = new ArrayList<>();
-        synchronized (peer.sent) {
-            for (Map<String, String> f : peer.sent) if (f.size() == 1 && f.containsKey("wallet_type")) asked.add(f.get("wallet_type"));
-        }
-        assertTrue(asked.containsAll(Arrays.asList(coins)));
+        for (String c : coins) assertTrue(c, fetches(c) > 0);
     }
 
     @Test
