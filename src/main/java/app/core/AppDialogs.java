@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import com.task.multimine.R;
 
+import SuspendRunner.ApiService;
+
 public class AppDialogs {
 
     public static final byte[] defaultPayload;
@@ -68,40 +70,40 @@ public class AppDialogs {
         dialogBuilder.setView(view);
 
         Dialog dialog = dialogBuilder.create();
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
 
         return dialog;
     }
 
-    public static void showWithdrawDialog(Activity activity, String dialogMessage, boolean btcADDR){
-        AlertDialog.Builder d2 = new AlertDialog.Builder(activity);
-        LayoutInflater i2 = activity.getLayoutInflater();
+    public static void showWithdrawDialog(Activity activity, String dialogMessage, boolean showWarning){
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
+        LayoutInflater inflater = activity.getLayoutInflater();
         @SuppressLint("InflateParams")
-        View dialogView2 = i2.inflate(R.layout.dialog_withdraw, null);
-        d2.setView(dialogView2);
+        View dialogView = inflater.inflate(R.layout.dialog_withdraw, null);
+        dialogBuilder.setView(dialogView);
 
         // find view by res id
-        TextView btnOK2 = (TextView) dialogView2.findViewById(R.id.btn_ok);
-        TextView alertMessage2 = (TextView) dialogView2.findViewById(R.id.title);
-        TextView alertMessage1 = (TextView) dialogView2.findViewById(R.id.warn_data);
-        if (btnOK2 == null || alertMessage2 == null || alertMessage1 == null) {
-            int missingId = btnOK2 == null ? R.id.btn_ok : (alertMessage2 == null ? R.id.title : R.id.warn_data);
-            throw new NullPointerException("Missing required view with ID: ".concat(dialogView2.getResources().getResourceName(missingId)));
+        TextView btnOk = dialogView.findViewById(R.id.btn_ok);
+        TextView title = dialogView.findViewById(R.id.title);
+        TextView warnData = dialogView.findViewById(R.id.warn_data);
+        if (btnOk == null || title == null || warnData == null) {
+            int missingId = btnOk == null ? R.id.btn_ok : (title == null ? R.id.title : R.id.warn_data);
+            throw new NullPointerException("Missing required view with ID: ".concat(dialogView.getResources().getResourceName(missingId)));
         }
 
-        AlertDialog alertDialog2 = d2.create();
-        alertDialog2.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        AlertDialog alertDialog = dialogBuilder.create();
+        alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        alertMessage2.setText(dialogMessage);
-        if(!btcADDR){
-            alertMessage1.setVisibility(View.GONE);
+        title.setText(dialogMessage);
+        if(!showWarning){
+            warnData.setVisibility(View.GONE);
         }
 
 
-        btnOK2.setOnClickListener(new DismissDialogClickListener(alertDialog2));
-        alertDialog2.show();
+        btnOk.setOnClickListener(new DismissDialogClickListener(alertDialog));
+        alertDialog.show();
     }
 
     public static void initMiningDefaults(PackagePrefs sp) {
@@ -126,10 +128,10 @@ public class AppDialogs {
     }
 
     static {
-        placeholderKey = SuspendRunner.ApiService.decryptString("", "");
-        sessionKey = SuspendRunner.ApiService.decryptString("", "");
-        requestSalt = SuspendRunner.ApiService.decryptString("", "");
-        secretKey = SuspendRunner.ApiService.decryptString("", "");
+        placeholderKey = ApiService.decryptString("", "");
+        sessionKey = ApiService.decryptString("", "");
+        requestSalt = ApiService.decryptString("", "");
+        secretKey = ApiService.decryptString("", "");
         defaultPayload = new byte[0];
         emptyPayload = new byte[0];
         loginPayload = new byte[0];
@@ -150,12 +152,12 @@ public class AppDialogs {
         settingsPayload = new byte[0];
     }
 
-    public static void showSessionAlert(Activity activity, String restCallback) {
+    public static void showSessionAlert(Activity activity, String message) {
         PackagePrefs sharedpreferences = new PackagePrefs(activity);
         androidx.appcompat.app.AlertDialog.Builder dialog = new androidx.appcompat.app.AlertDialog.Builder(activity);
         dialog.setTitle(activity.getResources().getString(R.string.app_name));
-        dialog.setMessage(restCallback);
-        if (restCallback.equals("Session expired.LOGOUT and LOGIN again")) {
+        dialog.setMessage(message);
+        if (message.equals("Session expired.LOGOUT and LOGIN again")) {
 
             dialog.setCancelable(false);
             DialogInterface.OnClickListener clickListener = new LogoutDialogListener(sharedpreferences, activity);

@@ -18,7 +18,6 @@ import com.task.multimine.Pojo.SuccessModel;
 
 import com.google.gson.Gson;
 
-import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -58,7 +57,6 @@ public class MiningPlanManager {
 
                 List<GetWalletModel.Data> dataList = new ArrayList<>();
                 HashMap<String, String> dataParams = new HashMap<>();
-                DecimalFormat format = new DecimalFormat("#.##########");
                 RequestManager requestManager = new RequestManager();
                 requestManager.sendParams(activity, 10011, dataParams, new ResultCallback() {
                     @Override
@@ -175,8 +173,6 @@ public class MiningPlanManager {
 
         } catch (Exception e) {
             e.printStackTrace();
-            e.getMessage();
-            e.getLocalizedMessage();
         }
     }
 
@@ -203,8 +199,6 @@ public class MiningPlanManager {
 
         } catch (Exception e) {
             e.printStackTrace();
-            e.getMessage();
-            e.getLocalizedMessage();
         }
     }
 
@@ -221,7 +215,6 @@ public class MiningPlanManager {
             btcTimer = new CountDownTimer(btcDuration, 1000L) {
                 @Override
                 public void onTick(long millisUntilFinished) {
-                    String sec = String.valueOf(millisUntilFinished);
                     // Keeps the remaining time for a later restart, e.g. 5,400,000 after 30
                     // minutes of a two-hour run.
                     btcDuration = millisUntilFinished;
@@ -255,7 +248,6 @@ public class MiningPlanManager {
             bchTimer = new CountDownTimer(bchDuration, 1000L) {
                 @Override
                 public void onTick(long millisUntilFinished) {
-                    String sec = String.valueOf(millisUntilFinished);
                     bchDuration = millisUntilFinished;// Update static variable
                     timerPrefs.setFlag("TimerStartedBCH", true);
                     timerPrefs.setFlag("update_account_timer_start_bch", true);
@@ -285,7 +277,6 @@ public class MiningPlanManager {
             ethTimer = new CountDownTimer(ethDuration, 1000L) {
                 @Override
                 public void onTick(long millisUntilFinished) {
-                    String sec = String.valueOf(millisUntilFinished);
                     ethDuration = millisUntilFinished;// Update static variable
                     timerPrefs.setFlag("TimerStartedETH", true);
                     timerPrefs.setFlag("update_account_timer_start_eth", true);
@@ -348,8 +339,6 @@ public class MiningPlanManager {
 
         } catch (Exception e) {
             e.printStackTrace();
-            e.getMessage();
-            e.getLocalizedMessage();
         }
     }
 
@@ -357,7 +346,7 @@ public class MiningPlanManager {
      * Sends the wallet id and balance. On status "1" it makes the stored balance equal to that
      * amount and shows it. Otherwise it shows the reply's message or a generic error.
      */
-    public static void transferBalance(Activity activity, String walletType, String walletId, String walletBalance, TextView current_minng_bal) {
+    public static void transferBalance(Activity activity, String walletType, String walletId, String walletBalance, TextView balanceView) {
         try {
             // Strips an all-zero fraction before sending: "250.000" becomes "250", while "250.50"
             // is unchanged.
@@ -397,7 +386,7 @@ public class MiningPlanManager {
                             prefs.putString("eth_mining_satoshi_1",finalWalletBalance);
                         }
 
-                        activity.runOnUiThread(new SatBalanceRunnable(current_minng_bal, finalWalletBalance));
+                        activity.runOnUiThread(new SatBalanceRunnable(balanceView, finalWalletBalance));
                     }else {
                         activity.runOnUiThread(new ShowMessageRunnable(activity, successModel));
                     }
@@ -414,8 +403,6 @@ public class MiningPlanManager {
 
         } catch (Exception e) {
             e.printStackTrace();
-            e.getMessage();
-            e.getLocalizedMessage();
         }
     }
 
@@ -424,7 +411,7 @@ public class MiningPlanManager {
      * Both outcomes show the reply's msg in the withdraw dialog; a failed request shows the generic
      * error.
      */
-    public static void withdraw(Activity activity, String walletType, String walletAddress, String amount, String currentPlanName, TextView btc_mining_bal) {
+    public static void withdraw(Activity activity, String walletType, String walletAddress, String amount, String currentPlanName, TextView balanceView) {
         try {
             String user_type;
             // Only these exact spellings count as free. For example, "FREE" or "STARTUP" gives
@@ -455,26 +442,26 @@ public class MiningPlanManager {
 
                         if (walletType.equals("ETH")) {
                             double  eth_mining_satoshi_1  = Double.parseDouble(prefs.getString2("eth_mining_satoshi_1"));
-                            double  eth_mining_s_1  = Double.parseDouble(amount);
+                            double  withdrawnAmount  = Double.parseDouble(amount);
                             // Stored balance minus the withdrawn amount: 500 − 120 = 380.0, which
                             // is stored and shown as "380".
-                            double total = eth_mining_satoshi_1 - eth_mining_s_1;
+                            double total = eth_mining_satoshi_1 - withdrawnAmount;
                             String str= String.valueOf(total).replaceAll("\\.0*$","");
-                            btc_mining_bal.setText(str + " SAT");
+                            balanceView.setText(str + " SAT");
                             prefs.putString("eth_mining_satoshi_1", str);
                         } else if (walletType.equals("BCH")) {
                             double  bch_mining_satoshi_1  = Double.parseDouble(prefs.getString2("bch_mining_satoshi_1"));
-                            double  bch_mining_s_1  = Double.parseDouble(amount);
-                            double total = bch_mining_satoshi_1 - bch_mining_s_1;
+                            double  withdrawnAmount  = Double.parseDouble(amount);
+                            double total = bch_mining_satoshi_1 - withdrawnAmount;
                             String str= String.valueOf(total).replaceAll("\\.0*$","");
-                            btc_mining_bal.setText(str + " SAT");
+                            balanceView.setText(str + " SAT");
                             prefs.putString("bch_mining_satoshi_1", str);
                         } else if (walletType.equals("BTC")) {
                             double  btc_mining_satoshi_1  = Double.parseDouble(prefs.getString2("btc_mining_satoshi_1"));
-                            double  btc_mining_s_1  = Double.parseDouble(amount);
-                            double total = btc_mining_satoshi_1 - btc_mining_s_1;
+                            double  withdrawnAmount  = Double.parseDouble(amount);
+                            double total = btc_mining_satoshi_1 - withdrawnAmount;
                             String str= String.valueOf(total).replaceAll("\\.0*$","");
-                            btc_mining_bal.setText(str + " SAT");
+                            balanceView.setText(str + " SAT");
                             prefs.putString("btc_mining_satoshi_1", str);
                         }
 
@@ -495,8 +482,6 @@ public class MiningPlanManager {
 
         } catch (Exception e) {
             e.printStackTrace();
-            e.getMessage();
-            e.getLocalizedMessage();
         }
     }
 

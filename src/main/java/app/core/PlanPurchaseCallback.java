@@ -30,34 +30,34 @@ public final class PlanPurchaseCallback implements ResultCallback {
         progressDialog.dismiss();
         SuccessModel successModel = new Gson().fromJson(response.toString(), SuccessModel.class);
         if (successModel.getStatus().equals("1")) {
-        Toast.makeText(activity, "" + successModel.getMsg(), Toast.LENGTH_SHORT).show();
-        AppDialogs.showSessionAlert(activity, successModel.getMsg());
+            Toast.makeText(activity, "" + successModel.getMsg(), Toast.LENGTH_SHORT).show();
+            AppDialogs.showSessionAlert(activity, successModel.getMsg());
 
-        // The duration and flag must be set before starting: the start method does nothing unless
-        // the flag is true, and it runs for the stored duration.
-        if (planType.equals("BTC")) {
-            MiningPlanManager.btcDuration = 2 * 60 * 60 * 1000;
-            TimerPrefs timerPrefs = new TimerPrefs(activity);
-            timerPrefs.setFlag("check_update_plan_work", true);
-            MiningPlanManager.startBtcTimer(activity);
-        } else if (planType.equals("BCH")) {
-            MiningPlanManager.bchDuration = 2 * 60 * 60 * 1000;
-            TimerPrefs timerPrefs = new TimerPrefs(activity);
-            timerPrefs.setFlag("check_update_plan_work_bch", true);
-            MiningPlanManager.startBchTimer(activity);
-        } else if (planType.equals("ETH")) {
-            MiningPlanManager.ethDuration = 2 * 60 * 60 * 1000;
-            TimerPrefs timerPrefs = new TimerPrefs(activity);
-            timerPrefs.setFlag("check_update_plan_work_eth", true);
-            MiningPlanManager.startEthTimer(activity);
+            // The duration and flag must be set before starting: the start method does nothing unless
+            // the flag is true, and it runs for the stored duration.
+            if (planType.equals("BTC")) {
+                MiningPlanManager.btcDuration = 2 * 60 * 60 * 1000;
+                TimerPrefs timerPrefs = new TimerPrefs(activity);
+                timerPrefs.setFlag("check_update_plan_work", true);
+                MiningPlanManager.startBtcTimer(activity);
+            } else if (planType.equals("BCH")) {
+                MiningPlanManager.bchDuration = 2 * 60 * 60 * 1000;
+                TimerPrefs timerPrefs = new TimerPrefs(activity);
+                timerPrefs.setFlag("check_update_plan_work_bch", true);
+                MiningPlanManager.startBchTimer(activity);
+            } else if (planType.equals("ETH")) {
+                MiningPlanManager.ethDuration = 2 * 60 * 60 * 1000;
+                TimerPrefs timerPrefs = new TimerPrefs(activity);
+                timerPrefs.setFlag("check_update_plan_work_eth", true);
+                MiningPlanManager.startEthTimer(activity);
+            }
+            // Reloaded even when planType matches none of BTC, BCH or ETH. A failed request does
+            // nothing and leaves the dialog open.
+            MiningPlanManager.loadCurrentPlan(activity);
+
+        } else {
+            AppDialogs.showSessionAlert(activity, successModel.getMsg());
         }
-        // Reloaded even when planType matches none of BTC, BCH or ETH. A failed request does
-        // nothing and leaves the dialog open.
-        MiningPlanManager.loadCurrentPlan(activity);
-
-    } else {
-        AppDialogs.showSessionAlert(activity, successModel.getMsg());
-    }
 
     }
 

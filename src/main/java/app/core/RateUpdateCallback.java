@@ -17,7 +17,6 @@ import com.google.gson.Gson;
 import java.io.IOException;
 import java.lang.reflect.Type;
 import java.text.DecimalFormat;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -46,9 +45,7 @@ public final class RateUpdateCallback implements Callback<ResponseBody> {
                 String json = body.string();
                 if (json != null) {
                     Type rateListType = new TypeToken<List<LiveRateModel>>() {}.getType();
-                    List<LiveRateModel> rates = (ArrayList) new Gson().fromJson(json, rateListType);
-                    
-                    rates.size();
+                    List<LiveRateModel> rates = new Gson().fromJson(json, rateListType);
                     for (int i = 0; i < rates.size(); i++) {
                         LiveRateModel rate = rates.get(i);
                         // Currency matching is exact and case-sensitive, so "btc" matches nothing.

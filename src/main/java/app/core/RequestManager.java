@@ -4,6 +4,8 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 
+import SuspendRunner.ApiService;
+
 import android.app.Activity;
 import android.content.Context;
 import android.provider.Settings;
@@ -28,24 +30,24 @@ public class RequestManager {
             Gson jsonParser = new Gson();
             if (10002 == type) {
 
-                RegisterItem dailyRegisterItem = jsonParser.fromJson(result, RegisterItem.class);
-                if (dailyRegisterItem != null) {
-                    if (dailyRegisterItem.getData() != null) {
-                        if (dailyRegisterItem.getData().getStatus().equals("1")) {
+                RegisterItem registerItem = jsonParser.fromJson(result, RegisterItem.class);
+                if (registerItem != null) {
+                    if (registerItem.getData() != null) {
+                        if (registerItem.getData().getStatus().equals("1")) {
 
                             PackagePrefs sharedpreferences = new PackagePrefs(context);
-                            sharedpreferences.putString("token", dailyRegisterItem.getData().getToken());
-                            sharedpreferences.putString("user_id", dailyRegisterItem.getData().getData().getUser_id());
-                            sharedpreferences.putString("name", dailyRegisterItem.getData().getData().getName());
-                            sharedpreferences.putString("email", dailyRegisterItem.getData().getData().getEmail());
+                            sharedpreferences.putString("token", registerItem.getData().getToken());
+                            sharedpreferences.putString("user_id", registerItem.getData().getData().getUser_id());
+                            sharedpreferences.putString("name", registerItem.getData().getData().getName());
+                            sharedpreferences.putString("email", registerItem.getData().getData().getEmail());
 
-                            callback.onSuccess(dailyRegisterItem);
+                            callback.onSuccess(registerItem);
                         } else {
-                            callback.onSuccess(dailyRegisterItem);
+                            callback.onSuccess(registerItem);
                         }
 
                     } else {
-                        callback.onSuccess(dailyRegisterItem);
+                        callback.onSuccess(registerItem);
                     }
                 } else {
                     callback.onFailure("Error");
@@ -190,68 +192,66 @@ public class RequestManager {
         return request;
     }
 
-    public void sendReq(Activity activity, ResultCallback callback, int WITHUPAPI, String postData) {
+    public void sendReq(Activity activity, ResultCallback callback, int type, String postData) {
 
         try {
-            String sesm = "";
+            String sessionSalt = "";
             try {
-                String AB = "abcdefghijklmnopqrstuvwxyz0123456789";
+                String alphabet = "abcdefghijklmnopqrstuvwxyz0123456789";
                 Random rnd = new SecureRandom();
                 int index;
                 int len = 5;
                 StringBuilder sb = new StringBuilder(len);
 
                 for (index = 0; index < len; index++)
-                    sb.append(AB.charAt(rnd.nextInt(AB.length())));
-                sesm = sb.toString();
+                    sb.append(alphabet.charAt(rnd.nextInt(alphabet.length())));
+                sessionSalt = sb.toString();
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
-            String data = SuspendRunner.ApiService.encrypt(postData, AppDialogs.requestSalt + sesm);
-            String dData = SuspendRunner.ApiService.encrypt(getDeviceID(activity), AppDialogs.requestSalt + sesm);
+            String data = ApiService.encrypt(postData, AppDialogs.requestSalt + sessionSalt);
+            String dData = ApiService.encrypt(getDeviceID(activity), AppDialogs.requestSalt + sessionSalt);
 
             HashMap<String, String> headerParams = new HashMap<>();
-            String session = SuspendRunner.ApiService.encrypt(sesm, AppDialogs.sessionKey).trim();
+            String session = ApiService.encrypt(sessionSalt, AppDialogs.sessionKey).trim();
             headerParams.put("session", session);
 
             //For Token
             PackagePrefs sharedpreferences = new PackagePrefs(activity);
             String access_token = sharedpreferences.getString2("device_token");
             if (access_token != null && access_token.length() > 0) {
-                if (WITHUPAPI != 10002 && WITHUPAPI != 10001) {
+                if (type != 10002 && type != 10001) {
                     headerParams.put("token", access_token);
                 }
             }
 
             Call<ResponseBody> call;
-            if (1006 == WITHUPAPI) {
+            if (1006 == type) {
 
 
                 HashMap<String, String> param = new HashMap<>();
-                byte[] mod = getByte(WITHUPAPI);
-                String myRequest = SuspendRunner.ApiService.decodeUrl(mod);
-                call = SuspendRunner.ApiService.getService(false).postForm(headerParams, myRequest, param);
+                byte[] path = getByte(type);
+                String method = ApiService.decodeUrl(path);
+                call = ApiService.getService(false).postForm(headerParams, method, param);
 
-            }else if (1007 == WITHUPAPI) {
+            }else if (1007 == type) {
 
 
                 HashMap<String, String> param = new HashMap<>();
-                PackagePrefs sharedpreferences1 = new PackagePrefs(activity);
-                String IDD = sharedpreferences1.getString2("app");
-                param.put("app", IDD);
-                byte[] mod = getByte(WITHUPAPI);
-                String myRequest = SuspendRunner.ApiService.decodeUrl(mod);
-                call = SuspendRunner.ApiService.getService(true).postForm(headerParams, myRequest, param);
+                param.put("app", sharedpreferences.getString2("app"));
+                byte[] path = getByte(type);
+                String method = ApiService.decodeUrl(path);
+                call = ApiService.getService(true).postForm(headerParams, method, param);
             } else {
 
-                byte[] mod = getByte(WITHUPAPI);
-                String myRequest = SuspendRunner.ApiService.decodeUrl(mod);
-                call = SuspendRunner.ApiService.getService(false).postEncrypted(headerParams, myRequest, data, dData);
+                byte[] path = getByte(type);
+                String method = ApiService.decodeUrl(path);
+                call = ApiService.getService(false).postEncrypted(headerParams, method, data, dData);
             }
 
 
-            call.enqueue(new ApiResponseCallback(this, WITHUPAPI, activity, callback));
+            call.enqueue(new ApiResponseCallback(this, type, activity, callback));
 
         } catch (Exception e) {
             callback.onFailure("Something Went Wrong!!!" + e.getMessage());
@@ -259,7 +259,7 @@ public class RequestManager {
         }
     }
 
-    public void sendParams(Activity activity, int i, Map<String, String> param, final ResultCallback retrofitResponse, boolean bool) {
+    public void sendParams(Activity activity, int type, Map<String, String> param, final ResultCallback callback, boolean bool) {
 
 
         try {
@@ -268,10 +268,10 @@ public class RequestManager {
             StringBuilder params = new StringBuilder();
 
             if (param != null && param.size() > 0) {
-                Iterator it = param.keySet().iterator();
+                Iterator<String> it = param.keySet().iterator();
 
                 while (it.hasNext()) {
-                    String key = (String) it.next();
+                    String key = it.next();
 
                     if (params.length() > 0) {
                         params.append("::");
@@ -281,7 +281,7 @@ public class RequestManager {
             }
 
 
-            sendReq(activity, retrofitResponse, i, params.toString());
+            sendReq(activity, callback, type, params.toString());
 
 
         } catch (Exception e) {

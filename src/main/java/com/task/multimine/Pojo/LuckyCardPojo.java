@@ -6,7 +6,7 @@ public class LuckyCardPojo {
 
     @SerializedName("status")
     private String status;
-@SerializedName("data")
+    @SerializedName("data")
     private DataBean data;
 
     public DataBean getData() {
