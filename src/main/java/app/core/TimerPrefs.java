@@ -19,7 +19,7 @@ public class TimerPrefs {
         this.context = context;
         // The name starts with "timerstore" before the package name, so it differs from the
         // PackagePrefs file. PackagePrefs.clearAll therefore leaves these flags in place.
-        prefsName = (new StringBuilder("timerstore").append(context.getPackageName().replaceAll("\\.", "_").toLowerCase()).toString());
+        prefsName = "timerstore" + context.getPackageName().replaceAll("\\.", "_").toLowerCase();
     }
 
     /**

@@ -21,22 +21,20 @@ public class ViewRectUtils {
      */
     public static void getDescendantRect(ViewGroup parent, View descendant, Rect out) {
         out.set(0, 0, descendant.getWidth(), descendant.getHeight());
-        ThreadLocal<Matrix> threadLocal = matrixCache;
-        Matrix matrix = threadLocal.get();
+        Matrix matrix = matrixCache.get();
         if (matrix == null) {
             matrix = new Matrix();
-            threadLocal.set(matrix);
+            matrixCache.set(matrix);
         } else {
             // The cached matrix still holds the previous call's transform, so it must be reset
             // before being built up again.
             matrix.reset();
         }
         prependMatrixToAncestor(parent, descendant, matrix);
-        ThreadLocal<RectF> threadLocal2 = rectFCache;
-        RectF rectF = threadLocal2.get();
+        RectF rectF = rectFCache.get();
         if (rectF == null) {
             rectF = new RectF();
-            threadLocal2.set(rectF);
+            rectFCache.set(rectF);
         }
         rectF.set(out);
         matrix.mapRect(rectF);
@@ -57,10 +55,10 @@ public class ViewRectUtils {
             View vp = (View) parent;
             if (parent != ancestor) {
                 prependMatrixToAncestor(ancestor, vp, m);
-                m.preTranslate((float) (-vp.getScrollX()), (float) (-vp.getScrollY()));
+                m.preTranslate(-vp.getScrollX(), -vp.getScrollY());
             }
         }
-        m.preTranslate((float) view.getLeft(), (float) view.getTop());
+        m.preTranslate(view.getLeft(), view.getTop());
         if (!view.getMatrix().isIdentity()) {
             m.preConcat(view.getMatrix());
         }
