@@ -3,7 +3,7 @@ package com.task.multimine.Activity;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import ui.binding.ConstraintFormBinding;
+import ui.binding.ActivityLoginBinding;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -32,7 +32,7 @@ public class LoginActivity extends AppCompatActivity {
     public Activity context;
     public PackagePrefs preferences;
     public Dialog progressDialog;
-    public ConstraintFormBinding binding;
+    public ActivityLoginBinding binding;
 
     @Override
     public void onCreate(Bundle inputData) {
@@ -91,29 +91,29 @@ public class LoginActivity extends AppCompatActivity {
         }
 
         ConstraintLayout root = (ConstraintLayout) rootView;
-        binding = new ConstraintFormBinding(root, btnLogin, email, forgotPassword, logo, newAccount, password, signUp, title, txtNewUser, viewEmail, viewPassword);
+        binding = new ActivityLoginBinding(root, btnLogin, email, forgotPassword, logo, newAccount, password, signUp, title, txtNewUser, viewEmail, viewPassword);
         setContentView(root);
 
         progressDialog = AppDialogs.createProgressDialog(context);
 
-        this.binding.label.setOnClickListener(new LoginForgotPasswordClickListener(this));
+        this.binding.forgotPassword.setOnClickListener(new LoginForgotPasswordClickListener(this));
 
-        this.binding.amountLabel.setOnClickListener(new View.OnClickListener() {
+        this.binding.signUp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(context, SignUpActivity.class));
             }
         });
 
-        this.binding.button.setOnClickListener(new View.OnClickListener() {
+        this.binding.btnLogin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String email = binding.nameInput.getText().toString();
-                String password = binding.amountInput.getText().toString();
+                String email = binding.email.getText().toString();
+                String password = binding.password.getText().toString();
                 if (email.isEmpty()) {
-                    binding.nameInput.setError("Please Enter Email Address.");
+                    binding.email.setError("Please Enter Email Address.");
                 } else if (password.isEmpty()) {
-                    binding.amountInput.setError("Please Enter Password.");
+                    binding.password.setError("Please Enter Password.");
                 } else {
                     try {
                         progressDialog.show();
