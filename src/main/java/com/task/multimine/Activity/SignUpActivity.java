@@ -3,7 +3,7 @@ package com.task.multimine.Activity;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import ui.binding.ConstraintCheckBinding;
+import ui.binding.ActivitySignUpBinding;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -32,7 +32,7 @@ public class SignUpActivity extends AppCompatActivity {
     public Activity context;
     public PackagePrefs preferences;
     public Dialog progressDialog;
-    public ConstraintCheckBinding binding;
+    public ActivitySignUpBinding binding;
 
     @Override
     public void onCreate(Bundle inputData) {
@@ -93,28 +93,28 @@ public class SignUpActivity extends AppCompatActivity {
         }
 
         ConstraintLayout root = (ConstraintLayout) rootView;
-        binding = new ConstraintCheckBinding(root, back, btnSignUp, name, checkBox, email, logo, buttonRow, phone, status, title, subtitle, dividerOne, password, dividerTwo);
+        binding = new ActivitySignUpBinding(root, back, btnSignUp, name, checkBox, email, logo, buttonRow, phone, status, title, subtitle, dividerOne, password, dividerTwo);
         setContentView(root);
 
         progressDialog = AppDialogs.createProgressDialog(context);
 
-        this.binding.icon.setOnClickListener(new SignUpBackClickListener(this));
+        this.binding.back.setOnClickListener(new SignUpBackClickListener(this));
 
-        this.binding.button.setOnClickListener(new View.OnClickListener() {
+        this.binding.btnSignUp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String name = binding.nameInput.getText().toString();
-                String email = binding.emailInput.getText().toString();
-                String phone = binding.phoneInput.getText().toString();
-                String password = binding.noteInput.getText().toString();
+                String name = binding.name.getText().toString();
+                String email = binding.email.getText().toString();
+                String phone = binding.phone.getText().toString();
+                String password = binding.password.getText().toString();
                 if (name.isEmpty()) {
-                    binding.nameInput.setError("Please Enter Name.");
+                    binding.name.setError("Please Enter Name.");
                 } else if (email.isEmpty()) {
-                    binding.emailInput.setError("Please Enter Email Address.");
+                    binding.email.setError("Please Enter Email Address.");
                 } else if (phone.isEmpty()) {
-                    binding.phoneInput.setError("Please Enter Phone Number.");
+                    binding.phone.setError("Please Enter Phone Number.");
                 } else if (password.isEmpty()) {
-                    binding.noteInput.setError("Please Enter Password.");
+                    binding.password.setError("Please Enter Password.");
                 } else {
                     try {
                         progressDialog.show();
