@@ -16,7 +16,7 @@ public final class AddWalletSubmitClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        String input = activity.binding.input.getText().toString();
+        String input = activity.binding.walletAddress.getText().toString();
         if (!input.isEmpty()) {
             try {
                 activity.progressDialog.show();
@@ -30,7 +30,7 @@ public final class AddWalletSubmitClickListener implements View.OnClickListener 
                 e.getLocalizedMessage();
             }
         } else {
-            activity.binding.input.setError("Please Enter Wallet Address.");
+            activity.binding.walletAddress.setError("Please Enter Wallet Address.");
         }
     }
 }

@@ -17,9 +17,9 @@ public final class ForgotPasswordSubmitClickListener implements View.OnClickList
 
     @Override
     public final void onClick(View v) {
-        String email = activity.binding.input.getText().toString();
+        String email = activity.binding.email.getText().toString();
         if (email.isEmpty()) {
-            activity.binding.input.setError("Please Enter Email Address.");
+            activity.binding.email.setError("Please Enter Email Address.");
         } else {
             try {
                 activity.progressDialog.show();

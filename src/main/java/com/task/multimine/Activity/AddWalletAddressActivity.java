@@ -2,7 +2,7 @@ package com.task.multimine.Activity;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import ui.binding.ImageInputBinding;
+import ui.binding.ActivityAddWalletAddressBinding;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -30,7 +30,7 @@ public class AddWalletAddressActivity extends AppCompatActivity {
     public final HashMap<String, String> params = new HashMap<>();
     // "0" BTC, "1" BCH, "2" ETH
     public String walletType;
-    public ImageInputBinding binding;
+    public ActivityAddWalletAddressBinding binding;
 
     @Override
     public void onCreate(Bundle inputData) {
@@ -61,12 +61,12 @@ public class AddWalletAddressActivity extends AppCompatActivity {
         }
 
         RelativeLayout root = (RelativeLayout) rootView;
-        binding = new ImageInputBinding(root, back, btnSubmit, walletAddress, walletSpinner);
+        binding = new ActivityAddWalletAddressBinding(root, back, btnSubmit, walletAddress, walletSpinner);
         setContentView(root);
 
         progressDialog = AppDialogs.createProgressDialog(context);
 
-        this.binding.icon.setOnClickListener(new AddWalletBackClickListener(this));
-        this.binding.container.setOnClickListener(new AddWalletSubmitClickListener(this));
+        this.binding.back.setOnClickListener(new AddWalletBackClickListener(this));
+        this.binding.btnSubmit.setOnClickListener(new AddWalletSubmitClickListener(this));
     }
 }

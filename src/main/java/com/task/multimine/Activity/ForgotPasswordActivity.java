@@ -2,7 +2,7 @@ package com.task.multimine.Activity;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import ui.binding.ImageEditBinding;
+import ui.binding.ActivityForgotPasswordBinding;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -27,7 +27,7 @@ public class ForgotPasswordActivity extends AppCompatActivity {
     public Activity context;
     public Dialog progressDialog;
     public final HashMap<String, String> params = new HashMap<>();
-    public ImageEditBinding binding;
+    public ActivityForgotPasswordBinding binding;
 
     @Override
     public void onCreate(Bundle inputData) {
@@ -54,12 +54,12 @@ public class ForgotPasswordActivity extends AppCompatActivity {
         }
 
         RelativeLayout root = (RelativeLayout) rootView;
-        binding = new ImageEditBinding(root, back, btnSubmit, email);
+        binding = new ActivityForgotPasswordBinding(root, back, btnSubmit, email);
         setContentView(root);
 
         progressDialog = AppDialogs.createProgressDialog(context);
 
-        this.binding.icon.setOnClickListener(new ForgotPasswordBackClickListener(this));
-        this.binding.container.setOnClickListener(new ForgotPasswordSubmitClickListener(this));
+        this.binding.back.setOnClickListener(new ForgotPasswordBackClickListener(this));
+        this.binding.btnSubmit.setOnClickListener(new ForgotPasswordSubmitClickListener(this));
     }
 }
