@@ -1,6 +1,6 @@
 package ui;
 
-import ui.binding.TextQuadBinding;
+import ui.binding.LayoutRedeemHistoryBinding;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -47,23 +47,23 @@ public class RedeemHistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // handles.
                 ModelWithdraw.Data response = (ModelWithdraw.Data) items.get(position);
 
-                historyHolder.binding.labelA.setText(response.getAmount());
-                historyHolder.binding.labelB.setText(response.getCreated_date());
+                historyHolder.binding.rAmount.setText(response.getAmount());
+                historyHolder.binding.rDate.setText(response.getCreated_date());
                 // Method and detail are joined with a dash, for example "UPI - 98xx" from "UPI"
                 // and "98xx".
-                historyHolder.binding.labelD.setText(String.format("%s - %s", response.getMethod(), response.getDetail()));
+                historyHolder.binding.rTitle.setText(String.format("%s - %s", response.getMethod(), response.getDetail()));
 
                 // A null status throws here. A status other than "0", "1" or "2" leaves the status
                 // text and color unchanged from the row's previous bind.
                 if (response.getStatus().equals("0")) {
-                    historyHolder.binding.labelC.setText("Pending");
-                    historyHolder.binding.labelC.setTextColor(context.getResources().getColor(R.color.r1_pending));
+                    historyHolder.binding.rStatus.setText("Pending");
+                    historyHolder.binding.rStatus.setTextColor(context.getResources().getColor(R.color.r1_pending));
                 } else if (response.getStatus().equals("1")) {
-                    historyHolder.binding.labelC.setText("Success");
-                    historyHolder.binding.labelC.setTextColor(context.getResources().getColor(R.color.r1_success));
+                    historyHolder.binding.rStatus.setText("Success");
+                    historyHolder.binding.rStatus.setTextColor(context.getResources().getColor(R.color.r1_success));
                 } else if (response.getStatus().equals("2")) {
-                    historyHolder.binding.labelC.setText("Failed");
-                    historyHolder.binding.labelC.setTextColor(context.getResources().getColor(R.color.r1_failed));
+                    historyHolder.binding.rStatus.setText("Failed");
+                    historyHolder.binding.rStatus.setTextColor(context.getResources().getColor(R.color.r1_failed));
                 }
             }
         } catch (Exception e) {
@@ -81,7 +81,7 @@ public class RedeemHistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
          * Set only when every required view is found. Otherwise the constructor throws before
          * assigning it.
          */
-        public TextQuadBinding binding;
+        public LayoutRedeemHistoryBinding binding;
 
         public RedeemHistoryHolder(View view) {
             super(view);
@@ -105,7 +105,7 @@ public class RedeemHistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
                             if (title != null) {
                                 // The inflated root must be a LinearLayout, or this cast throws
                                 // ClassCastException.
-                                binding = new TextQuadBinding((LinearLayout) view, amount, date, newData, status, title);
+                                binding = new LayoutRedeemHistoryBinding((LinearLayout) view, amount, date, newData, status, title);
                                 return;
                             }
                         }

@@ -2,7 +2,7 @@ package com.task.multimine.Activity;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import ui.binding.ImageRecyclerBinding;
+import ui.binding.ActivityRedeemHistoryBinding;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -31,7 +31,7 @@ import java.util.List;
 public class RedeemHistoryActivity extends AppCompatActivity {
 
     public Activity activity;
-    public ImageRecyclerBinding binding;
+    public ActivityRedeemHistoryBinding binding;
 
 
     public LinearLayoutManager layoutManager;
@@ -66,17 +66,17 @@ public class RedeemHistoryActivity extends AppCompatActivity {
         }
 
         RelativeLayout root = (RelativeLayout) rootView;
-        binding = new ImageRecyclerBinding(root, back, header, line, recNewSu);
+        binding = new ActivityRedeemHistoryBinding(root, back, header, line, recNewSu);
         setContentView(root);
 
 
-        this.binding.image.setOnClickListener(new RedeemHistoryBackClickListener(this));
+        this.binding.back.setOnClickListener(new RedeemHistoryBackClickListener(this));
 
         layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
-        this.binding.list.setLayoutManager(layoutManager);
+        this.binding.recNewSu.setLayoutManager(layoutManager);
 
         visitSpecAdapter = new RedeemHistoryAdapter(activity, items);
-        this.binding.list.setAdapter(visitSpecAdapter);
+        this.binding.recNewSu.setAdapter(visitSpecAdapter);
 
 
         try {

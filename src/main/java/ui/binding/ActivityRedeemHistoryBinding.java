@@ -9,19 +9,19 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * An image and a list under a RelativeLayout root.
  */
-public final class ImageRecyclerBinding {
+public final class ActivityRedeemHistoryBinding {
     public final RelativeLayout root;
-    public final ImageView image;
-    public final RecyclerView list;
+    public final ImageView back;
+    public final RecyclerView recNewSu;
 
     /**
      * header shares the root's RelativeLayout type, so passing the two in swapped order still
      * compiles.
      */
-    public ImageRecyclerBinding(RelativeLayout root, ImageView image, RelativeLayout header, View divider, RecyclerView list) {
+    public ActivityRedeemHistoryBinding(RelativeLayout root, ImageView back, RelativeLayout header, View line, RecyclerView recNewSu) {
         this.root = root;
-        this.image = image;
-        this.list = list;
+        this.back = back;
+        this.recNewSu = recNewSu;
     }
 
 }
