@@ -23,7 +23,7 @@ public class RedeemHistoryCallback implements ResultCallback {
         ModelWithdraw withdraw = new Gson().fromJson(result.toString(), ModelWithdraw.class);
         activity.items.clear();
         activity.items.addAll(withdraw.getData());
-        activity.visitSpecAdapter.notifyDataSetChanged();
+        activity.adapter.notifyDataSetChanged();
     }
 
     @Override public void onFailure(Object error) {

@@ -35,7 +35,7 @@ public class RedeemHistoryActivity extends AppCompatActivity {
 
 
     public LinearLayoutManager layoutManager;
-    public RedeemHistoryAdapter visitSpecAdapter;
+    public RedeemHistoryAdapter adapter;
 
     public final List<Object> items = new ArrayList<>();
 
@@ -75,8 +75,8 @@ public class RedeemHistoryActivity extends AppCompatActivity {
         layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         this.binding.recNewSu.setLayoutManager(layoutManager);
 
-        visitSpecAdapter = new RedeemHistoryAdapter(activity, items);
-        this.binding.recNewSu.setAdapter(visitSpecAdapter);
+        adapter = new RedeemHistoryAdapter(activity, items);
+        this.binding.recNewSu.setAdapter(adapter);
 
 
         try {
