@@ -17,7 +17,6 @@ public class AddWalletCallback implements ResultCallback {
     }
 
     @Override public void onSuccess(Object result) {
-        result.toString();
         activity.progressDialog.cancel();
         SuccessModel obj = new Gson().fromJson(result.toString(),SuccessModel.class);
         if (obj.getStatus().equals("1")) {

@@ -26,8 +26,6 @@ public final class AddWalletSubmitClickListener implements View.OnClickListener 
             } catch (Exception e) {
                 e.printStackTrace();
                 activity.progressDialog.cancel();
-                e.getMessage();
-                e.getLocalizedMessage();
             }
         } else {
             activity.binding.walletAddress.setError("Please Enter Wallet Address.");

@@ -17,7 +17,6 @@ public class ForgotPasswordCallback implements ResultCallback {
     }
 
     @Override public void onSuccess(Object result) {
-        result.toString();
         if (activity.progressDialog!=null)
             activity.progressDialog.cancel();
         SuccessModel obj = new Gson().fromJson(result.toString(),SuccessModel.class);

@@ -31,8 +31,6 @@ public final class ForgotPasswordSubmitClickListener implements View.OnClickList
                 if (dialog != null) {
                     dialog.cancel();
                 }
-                e.getMessage();
-                e.getLocalizedMessage();
             }
         }
     }

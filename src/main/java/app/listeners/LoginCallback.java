@@ -17,7 +17,6 @@ public class LoginCallback implements ResultCallback {
     }
 
     @Override public void onSuccess(Object result) {
-        result.toString();
         LoginModel obj = (LoginModel) result;
         if (obj.getStatus().equals("1")) {
             activity.preferences.putString("user_id", obj.getData().getData().getUser_id());

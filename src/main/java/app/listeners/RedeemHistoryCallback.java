@@ -18,7 +18,6 @@ public class RedeemHistoryCallback implements ResultCallback {
     }
 
     @Override public void onSuccess(Object result) {
-        result.toString();
         dialog.dismiss();
         ModelWithdraw withdraw = new Gson().fromJson(result.toString(), ModelWithdraw.class);
         activity.items.clear();

@@ -17,7 +17,6 @@ public class SignUpCallback implements ResultCallback {
     }
 
     @Override public void onSuccess(Object result) {
-        result.toString();
         RegisterItem obj = (RegisterItem) result;
         if (obj.getStatus().equals("1")) {
             activity.preferences.putString("user_id", obj.getData().getData().getUser_id());

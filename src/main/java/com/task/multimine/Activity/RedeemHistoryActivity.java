@@ -91,8 +91,6 @@ public class RedeemHistoryActivity extends AppCompatActivity {
 
         } catch (Exception err) {
             err.printStackTrace();
-            err.getMessage();
-            err.getLocalizedMessage();
         }
 
     }
