@@ -1,6 +1,5 @@
 package app.listeners;
 
-import android.app.Dialog;
 import android.view.View;
 
 import com.task.multimine.Activity.ForgotPasswordActivity;
@@ -27,9 +26,8 @@ public final class ForgotPasswordSubmitClickListener implements View.OnClickList
                 new RequestManager().sendParams(activity.context, 10004, activity.params, new ForgotPasswordCallback(activity), true);
             } catch (Exception e) {
                 e.printStackTrace();
-                Dialog dialog = activity.progressDialog;
-                if (dialog != null) {
-                    dialog.cancel();
+                if (activity.progressDialog != null) {
+                    activity.progressDialog.cancel();
                 }
             }
         }
