@@ -6,8 +6,6 @@ import android.view.View;
 import com.task.multimine.Activity.ForgotPasswordActivity;
 import com.task.multimine.Activity.LoginActivity;
 
-import java.util.Objects;
-
 public final class LoginForgotPasswordClickListener implements View.OnClickListener {
 
     public final LoginActivity activity;
@@ -18,7 +16,6 @@ public final class LoginForgotPasswordClickListener implements View.OnClickListe
 
     @Override
     public final void onClick(View v) {
-        Objects.requireNonNull(activity);
         activity.startActivity(new Intent(activity, ForgotPasswordActivity.class));
     }
 }
