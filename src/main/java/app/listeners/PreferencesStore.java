@@ -9,7 +9,7 @@ public class PreferencesStore {
     public SharedPreferences        prefs;
 
     public PreferencesStore(Context ctx) {
-        this.prefs  = ctx.getSharedPreferences("xyz", 0);
+        this.prefs  = ctx.getSharedPreferences("xyz", Context.MODE_PRIVATE);
         this.editor = prefs.edit();
     }
 }
