@@ -1,6 +1,5 @@
 package app.listeners;
 
-import android.app.Dialog;
 import android.view.View;
 
 import com.task.multimine.Activity.ForgotPasswordActivity;
@@ -17,9 +16,9 @@ public final class ForgotPasswordSubmitClickListener implements View.OnClickList
 
     @Override
     public final void onClick(View v) {
-        String email = activity.binding.input.getText().toString();
+        String email = activity.binding.email.getText().toString();
         if (email.isEmpty()) {
-            activity.binding.input.setError("Please Enter Email Address.");
+            activity.binding.email.setError("Please Enter Email Address.");
         } else {
             try {
                 activity.progressDialog.show();
@@ -27,12 +26,9 @@ public final class ForgotPasswordSubmitClickListener implements View.OnClickList
                 new RequestManager().sendParams(activity.context, 10004, activity.params, new ForgotPasswordCallback(activity), true);
             } catch (Exception e) {
                 e.printStackTrace();
-                Dialog dialog = activity.progressDialog;
-                if (dialog != null) {
-                    dialog.cancel();
+                if (activity.progressDialog != null) {
+                    activity.progressDialog.cancel();
                 }
-                e.getMessage();
-                e.getLocalizedMessage();
             }
         }
     }

@@ -18,12 +18,11 @@ public class RedeemHistoryCallback implements ResultCallback {
     }
 
     @Override public void onSuccess(Object result) {
-        result.toString();
         dialog.dismiss();
         ModelWithdraw withdraw = new Gson().fromJson(result.toString(), ModelWithdraw.class);
         activity.items.clear();
         activity.items.addAll(withdraw.getData());
-        activity.visitSpecAdapter.notifyDataSetChanged();
+        activity.adapter.notifyDataSetChanged();
     }
 
     @Override public void onFailure(Object error) {

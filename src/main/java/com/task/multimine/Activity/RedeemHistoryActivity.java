@@ -2,7 +2,7 @@ package com.task.multimine.Activity;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import ui.binding.ImageRecyclerBinding;
+import ui.binding.ActivityRedeemHistoryBinding;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -31,11 +31,11 @@ import java.util.List;
 public class RedeemHistoryActivity extends AppCompatActivity {
 
     public Activity activity;
-    public ImageRecyclerBinding binding;
+    public ActivityRedeemHistoryBinding binding;
 
 
     public LinearLayoutManager layoutManager;
-    public RedeemHistoryAdapter visitSpecAdapter;
+    public RedeemHistoryAdapter adapter;
 
     public final List<Object> items = new ArrayList<>();
 
@@ -66,17 +66,17 @@ public class RedeemHistoryActivity extends AppCompatActivity {
         }
 
         RelativeLayout root = (RelativeLayout) rootView;
-        binding = new ImageRecyclerBinding(root, back, header, line, recNewSu);
+        binding = new ActivityRedeemHistoryBinding(root, back, header, line, recNewSu);
         setContentView(root);
 
 
-        this.binding.image.setOnClickListener(new RedeemHistoryBackClickListener(this));
+        this.binding.back.setOnClickListener(new RedeemHistoryBackClickListener(this));
 
         layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
-        this.binding.list.setLayoutManager(layoutManager);
+        this.binding.recNewSu.setLayoutManager(layoutManager);
 
-        visitSpecAdapter = new RedeemHistoryAdapter(activity, items);
-        this.binding.list.setAdapter(visitSpecAdapter);
+        adapter = new RedeemHistoryAdapter(activity, items);
+        this.binding.recNewSu.setAdapter(adapter);
 
 
         try {
@@ -91,8 +91,6 @@ public class RedeemHistoryActivity extends AppCompatActivity {
 
         } catch (Exception err) {
             err.printStackTrace();
-            err.getMessage();
-            err.getLocalizedMessage();
         }
 
     }
