@@ -14,9 +14,9 @@ public final class MainTabOneClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        if (activity.binding.pager.getCurrentItem() != 1) {
+        if (activity.binding.pagerView.getCurrentItem() != 1) {
             activity.highlightTab(1);
-            activity.binding.pager.setCurrentItem(1);
+            activity.binding.pagerView.setCurrentItem(1);
         }
     }
 }

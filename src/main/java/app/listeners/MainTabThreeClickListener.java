@@ -17,9 +17,9 @@ public final class MainTabThreeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         Objects.requireNonNull(activity);
-        if (activity.binding.pager.getCurrentItem() != 3) {
+        if (activity.binding.pagerView.getCurrentItem() != 3) {
             activity.highlightTab(3);
-            activity.binding.pager.setCurrentItem(3);
+            activity.binding.pagerView.setCurrentItem(3);
         }
     }
 }

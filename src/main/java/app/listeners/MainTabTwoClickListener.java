@@ -14,9 +14,9 @@ public final class MainTabTwoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        if (activity.binding.pager.getCurrentItem() != 2) {
+        if (activity.binding.pagerView.getCurrentItem() != 2) {
             activity.highlightTab(2);
-            activity.binding.pager.setCurrentItem(2);
+            activity.binding.pagerView.setCurrentItem(2);
         }
     }
 }

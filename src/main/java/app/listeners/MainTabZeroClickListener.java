@@ -14,9 +14,9 @@ public final class MainTabZeroClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        if (activity.binding.pager.getCurrentItem() != 0) {
+        if (activity.binding.pagerView.getCurrentItem() != 0) {
             activity.highlightTab(0);
-            activity.binding.pager.setCurrentItem(0);
+            activity.binding.pagerView.setCurrentItem(0);
         }
     }
 }

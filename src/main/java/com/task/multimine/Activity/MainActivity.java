@@ -4,7 +4,7 @@ import ui.HomePagerAdapter;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import ui.binding.DashboardBinding;
+import ui.binding.ActivityMainBinding;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -54,56 +54,56 @@ import java.util.Objects;
 public class MainActivity extends AppCompatActivity implements BillingProcessor.IBillingHandler {
     public static BillingProcessor userData;
     public Activity activity;
-    public DashboardBinding binding;
+    public ActivityMainBinding binding;
     public HomePagerAdapter pagerAdapter;
 
     public int selectedTab = 0;
 
     public void highlightTab(int position) {
 
-        binding.imageA.setImageResource(R.drawable.home);
-        binding.imageB.setImageResource(R.drawable.upgrade);
-        binding.imageC.setImageResource(R.drawable.wallet);
-        binding.imageD.setImageResource(R.drawable.profile);
+        binding.f1.setImageResource(R.drawable.home);
+        binding.f2.setImageResource(R.drawable.upgrade);
+        binding.f3.setImageResource(R.drawable.wallet);
+        binding.f4.setImageResource(R.drawable.profile);
 
 
-        binding.labelA.setTextColor(Color.parseColor("#FFFFFF"));
-        binding.labelB.setTextColor(Color.parseColor("#FFFFFF"));
-        binding.labelC.setTextColor(Color.parseColor("#FFFFFF"));
-        binding.labelD.setTextColor(Color.parseColor("#FFFFFF"));
-        binding.labelA.setTypeface(null, Typeface.NORMAL);
-        binding.labelB.setTypeface(null, Typeface.NORMAL);
-        binding.labelC.setTypeface(null, Typeface.NORMAL);
-        binding.labelD.setTypeface(null, Typeface.NORMAL);
+        binding.f11.setTextColor(Color.parseColor("#FFFFFF"));
+        binding.f22.setTextColor(Color.parseColor("#FFFFFF"));
+        binding.f33.setTextColor(Color.parseColor("#FFFFFF"));
+        binding.f44.setTextColor(Color.parseColor("#FFFFFF"));
+        binding.f11.setTypeface(null, Typeface.NORMAL);
+        binding.f22.setTypeface(null, Typeface.NORMAL);
+        binding.f33.setTypeface(null, Typeface.NORMAL);
+        binding.f44.setTypeface(null, Typeface.NORMAL);
 
 
         if (position == 0) {
             boolean agreement = AppDialogs.vibrateEnabled;
-            binding.imageA.setImageResource(R.drawable.home_s);
-            binding.labelA.setTextColor(Color.parseColor("#f7931a"));
-            binding.labelA.setTypeface(null, Typeface.BOLD);
-            binding.labelF.setText(0 + "");
+            binding.f1.setImageResource(R.drawable.home_s);
+            binding.f11.setTextColor(Color.parseColor("#f7931a"));
+            binding.f11.setTypeface(null, Typeface.BOLD);
+            binding.fragmentCheck0.setText(0 + "");
 
         } else if (position == 1) {
             boolean agreement = AppDialogs.vibrateEnabled;
-            binding.imageB.setImageResource(R.drawable.upgrade2);
-            binding.labelB.setTextColor(Color.parseColor("#f7931a"));
-            binding.labelB.setTypeface(null, Typeface.BOLD);
-            binding.labelE.setText(1 + "");
+            binding.f2.setImageResource(R.drawable.upgrade2);
+            binding.f22.setTextColor(Color.parseColor("#f7931a"));
+            binding.f22.setTypeface(null, Typeface.BOLD);
+            binding.fragmentCheck.setText(1 + "");
 
         } else if (position == 2) {
             boolean agreement = AppDialogs.vibrateEnabled;
-            binding.imageC.setImageResource(R.drawable.wallet_s);
-            binding.labelC.setTextColor(Color.parseColor("#f7931a"));
-            binding.labelC.setTypeface(null, Typeface.BOLD);
-            binding.labelG.setText(2 + "");
+            binding.f3.setImageResource(R.drawable.wallet_s);
+            binding.f33.setTextColor(Color.parseColor("#f7931a"));
+            binding.f33.setTypeface(null, Typeface.BOLD);
+            binding.fragmentCheck2.setText(2 + "");
 
         } else if (position == 3) {
             boolean agreement = AppDialogs.vibrateEnabled;
-            binding.imageD.setImageResource(R.drawable.profile_s);
-            binding.labelD.setTextColor(Color.parseColor("#f7931a"));
-            binding.labelD.setTypeface(null, Typeface.BOLD);
-            binding.labelH.setText(3 + "");
+            binding.f4.setImageResource(R.drawable.profile_s);
+            binding.f44.setTextColor(Color.parseColor("#f7931a"));
+            binding.f44.setTypeface(null, Typeface.BOLD);
+            binding.fragmentCheck3.setText(3 + "");
 
         }
 
@@ -201,7 +201,7 @@ public class MainActivity extends AppCompatActivity implements BillingProcessor.
         }
 
         RelativeLayout root = (RelativeLayout) rootView;
-        binding = new DashboardBinding(root, f1, f11, f2, f22, f3, f33, f4, f44,
+        binding = new ActivityMainBinding(root, f1, f11, f2, f22, f3, f33, f4, f44,
                 fragmentCheck, fragmentCheck0, fragmentCheck2, fragmentCheck3, home,
                 lines, navbar, pagerView, profile, uPage1, uPage2, uPage3,
                 updateFragmentTxt, upgrade, withdraw);
@@ -220,19 +220,19 @@ public class MainActivity extends AppCompatActivity implements BillingProcessor.
         try {
             FragmentManager fm = getSupportFragmentManager();
             pagerAdapter = new HomePagerAdapter(fm, 0);
-            binding.pager.setAdapter(pagerAdapter);
+            binding.pagerView.setAdapter(pagerAdapter);
 
-            binding.sectionA.setOnClickListener(new MainTabZeroClickListener(this));
+            binding.home.setOnClickListener(new MainTabZeroClickListener(this));
 
-            binding.sectionC.setOnClickListener(new MainTabOneClickListener(this));
+            binding.upgrade.setOnClickListener(new MainTabOneClickListener(this));
 
-            binding.sectionD.setOnClickListener(new MainTabTwoClickListener(this));
+            binding.withdraw.setOnClickListener(new MainTabTwoClickListener(this));
 
-            binding.sectionB.setOnClickListener(new MainTabThreeClickListener(this));
+            binding.profile.setOnClickListener(new MainTabThreeClickListener(this));
 
             int pages = 3;
-            binding.pager.setOffscreenPageLimit(pages);
-            binding.pager.addOnPageChangeListener(new MainPageChangeListener(this));
+            binding.pagerView.setOffscreenPageLimit(pages);
+            binding.pagerView.addOnPageChangeListener(new MainPageChangeListener(this));
         } catch (Exception err) {
             err.printStackTrace();
         }

@@ -44,7 +44,7 @@ import java.util.concurrent.TimeUnit;
 import app.core.AppDialogs;
 import app.mining.HomeFragment;
 import app.mining.ProfileFragment;
-import ui.binding.DashboardBinding;
+import ui.binding.ActivityMainBinding;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest extends Host {
@@ -103,36 +103,36 @@ public class MainScreenTest extends Host {
     }
 
     /** Tab i (0 Home, 1 Upgrade, 2 Withdraw, 3 Profile) is the one shown and highlighted. */
-    static void assertTab(DashboardBinding b, int tab) {
-        assertEquals(tab, b.pager.getCurrentItem());
-        ImageView[] icons = {b.imageA, b.imageB, b.imageC, b.imageD};
-        TextView[] labels = {b.labelA, b.labelB, b.labelC, b.labelD};
+    static void assertTab(ActivityMainBinding b, int tab) {
+        assertEquals(tab, b.pagerView.getCurrentItem());
+        ImageView[] icons = {b.f1, b.f2, b.f3, b.f4};
+        TextView[] labels = {b.f11, b.f22, b.f33, b.f44};
         int[] on = {R.drawable.home_s, R.drawable.upgrade2, R.drawable.wallet_s, R.drawable.profile_s};
         int[] off = {R.drawable.home, R.drawable.upgrade, R.drawable.wallet, R.drawable.profile};
         for (int i = 0; i < 4; i++) {
             assertEquals("icon of tab " + i, i == tab ? on[i] : off[i], shadowOf(icons[i].getDrawable()).getCreatedFromResId());
             assertEquals("colour of tab " + i, i == tab ? Color.parseColor("#f7931a") : Color.WHITE, labels[i].getCurrentTextColor());
         }
-        TextView[] signals = {b.labelF, b.labelE, b.labelG, b.labelH}; // fragmentCheck0, fragmentCheck, 2, 3
+        TextView[] signals = {b.fragmentCheck0, b.fragmentCheck, b.fragmentCheck2, b.fragmentCheck3}; // fragmentCheck0, fragmentCheck, 2, 3
         assertEquals(String.valueOf(tab), signals[tab].getText().toString());
     }
 
     @Test
     public void tabsAndSwipeMoveThePagerAndHighlightTheTab() {
         MainActivity activity = launchMain();
-        DashboardBinding b = activity.binding;
-        View[] tabs = {b.sectionA, b.sectionC, b.sectionD, b.sectionB}; // home, upgrade, withdraw, profile
+        ActivityMainBinding b = activity.binding;
+        View[] tabs = {b.home, b.upgrade, b.withdraw, b.profile}; // home, upgrade, withdraw, profile
         for (int tab : new int[]{1, 2, 3, 0}) {
             tabs[tab].performClick();
             peer.await(() -> true);
             assertTab(b, tab);
         }
         // A finger swipe to the left goes to the next page, through MainPageChangeListener.
-        b.labelF.setText("");
-        b.pager.beginFakeDrag();
-        b.pager.fakeDragBy(-b.pager.getWidth() * 0.7f);
-        b.pager.endFakeDrag();
-        peer.await(() -> b.pager.getCurrentItem() == 1);
+        b.fragmentCheck0.setText("");
+        b.pagerView.beginFakeDrag();
+        b.pagerView.fakeDragBy(-b.pagerView.getWidth() * 0.7f);
+        b.pagerView.endFakeDrag();
+        peer.await(() -> b.pagerView.getCurrentItem() == 1);
         assertTab(b, 1);
     }
 

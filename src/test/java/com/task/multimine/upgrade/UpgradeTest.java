@@ -41,7 +41,7 @@ public class UpgradeTest extends UpgradeHost {
     /** Opens the Upgrade tab and each coin's page; returns the first plan card of BTC, BCH, ETH. */
     private View[] openPlans() {
         launch();
-        activity.binding.sectionC.performClick();
+        activity.binding.upgrade.performClick();
         UpgradeFragment upgrade = fragment(UpgradeFragment.class);
         int[] lists = {R.id.btc_view, R.id.bch_view, R.id.eth_view};
         int[] tabs = {R.id.btn_btc, R.id.btn_bch, R.id.btn_eth};
@@ -127,7 +127,7 @@ public class UpgradeTest extends UpgradeHost {
         // While the timer runs, the plan's upgrade button and the coin's start button answer with alerts.
         cards[0].findViewById(R.id.upgrade).performClick();
         assertAlert("Plan updated Successfully. Your plan activate after 2 hours.");
-        activity.binding.sectionA.performClick();
+        activity.binding.home.performClick();
         fragment(HomeFragment.class).homeViews.sectionB.performClick();
         assertAlert("your Upgradation plan is in processing will be activated in 2 hours.");
         MiningPlanManager.btcTimer.cancel();
@@ -137,7 +137,7 @@ public class UpgradeTest extends UpgradeHost {
     @Test
     public void recreatedPageFetchesAsOftenAsTheOthers() {
         launch();
-        activity.binding.sectionC.performClick();
+        activity.binding.upgrade.performClick();
         UpgradeFragment upgrade = fragment(UpgradeFragment.class);
         FragmentManager fm = upgrade.getChildFragmentManager();
         Fragment bch = fm.findFragmentByTag("android:switcher:" + R.id.pager + ":1");

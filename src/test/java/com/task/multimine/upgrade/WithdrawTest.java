@@ -43,7 +43,7 @@ public class WithdrawTest extends UpgradeHost {
         }
         prefs.putString("user_current_mining_plan", CURRENT);
         launch();
-        activity.binding.sectionD.performClick();
+        activity.binding.withdraw.performClick();
         return fragment(WithdrawFragment.class);
     }
 
