@@ -24,7 +24,7 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 
 import ui.FragmentListPagerAdapter;
-import ui.binding.PagerScrollBinding;
+import ui.binding.FragmentHomeBinding;
 import app.core.AppDialogs;
 import app.core.MiningPlanManager;
 import app.core.PackagePrefs;
@@ -41,7 +41,7 @@ public class HomeFragment extends Fragment {
     public FragmentListPagerAdapter pagerAdapter;
     public Activity activity;
     public PackagePrefs preferences;
-    public PagerScrollBinding homeViews;
+    public FragmentHomeBinding homeViews;
     public TextView checkView;
     public TextWatcher checkWatcher;
     public TimerPrefs timerPrefs;
@@ -152,14 +152,14 @@ public class HomeFragment extends Fragment {
                                                                                                         if (tv7 != null) {
                                                                                                             // The layout root must be a RelativeLayout, or this
                                                                                                             // cast throws ClassCastException.
-                                                                                                            homeViews = new PagerScrollBinding((RelativeLayout) view, bchBalance, bchLiveRate, bchMining, bchMiningBtn, btcBalance, btcMining, btcMiningBtn, btnBch, btnBtc, btnEth, ethBalance, ethLiveRate, ethMining, ethMiningBtn, firstText, header, homeViewPager, horizontalScrollview, view2, liveRatePrice, secondText, thirdText, tv3, tv5, tv7);
+                                                                                                            homeViews = new FragmentHomeBinding((RelativeLayout) view, bchBalance, bchLiveRate, bchMining, bchMiningBtn, btcBalance, btcMining, btcMiningBtn, btnBch, btnBtc, btnEth, ethBalance, ethLiveRate, ethMining, ethMiningBtn, firstText, header, homeViewPager, horizontalScrollview, view2, liveRatePrice, secondText, thirdText, tv3, tv5, tv7);
                                                                                                             AppDialogs.createProgressDialog(activity);
                                                                                                             // preferences must be assigned before updateBalances
                                                                                                             // runs, both from the text watcher and from the call
                                                                                                             // at the end.
                                                                                                             preferences = new PackagePrefs(activity);
                                                                                                             timerPrefs = new TimerPrefs(activity);
-                                                                                                            MiningPlanManager.loadWallets(activity, homeViews.labelA, homeViews.titleA, homeViews.labelB);
+                                                                                                            MiningPlanManager.loadWallets(activity, homeViews.btcBalance, homeViews.bchBalance, homeViews.ethBalance);
                                                                                                             // Live rates for BTC, BCH and ETH
                                                                                                             DecimalFormat format = new DecimalFormat("#.##");
                                                                                                             retrofit2.Retrofit.Builder builder = new retrofit2.Retrofit.Builder();
@@ -172,7 +172,7 @@ public class HomeFragment extends Fragment {
                                                                                                             // the format and three of the bound views.
                                                                                                             builder.build().create(MiningApi.class)
                                                                                                                     .getRaw(ratesUrl + "currencies/ticker?key=YOUR_NOMICS_API_KEY&ids=BTC,BCH,ETH&interval=1d,30d&convert=USD")
-                                                                                                                    .enqueue(new RateUpdateCallback(homeViews.labelE, format, homeViews.titleB, homeViews.labelC));
+                                                                                                                    .enqueue(new RateUpdateCallback(homeViews.liveRatePrice, format, homeViews.bchLiveRatePrice, homeViews.ethLiveRatePrice));
                                                                                                             // Looked up in the hosting activity, not in this
                                                                                                             // fragment's view. The activity layout must contain
                                                                                                             // fragmentCheck0, or the next line throws
@@ -194,9 +194,9 @@ public class HomeFragment extends Fragment {
                                                                                                                     updateBalances();
                                                                                                                 }
                                                                                                             });
-                                                                                                            homeViews.sectionB.setOnClickListener(new MiningStartClickListener(this));
-                                                                                                            homeViews.sectionA.setOnClickListener(new MiningStartClickListener2(this));
-                                                                                                            homeViews.sectionC.setOnClickListener(new UpgradeClickListener(this));
+                                                                                                            homeViews.btcMining.setOnClickListener(new MiningStartClickListener(this));
+                                                                                                            homeViews.bchMining.setOnClickListener(new MiningStartClickListener2(this));
+                                                                                                            homeViews.ethMining.setOnClickListener(new UpgradeClickListener(this));
                                                                                                             // A failure while building the pager is only logged.
                                                                                                             // The view is still returned, possibly without an
                                                                                                             // adapter.
@@ -214,15 +214,15 @@ public class HomeFragment extends Fragment {
                                                                                                                 EthMiningFragment ethMiningFragment = new EthMiningFragment();
                                                                                                                 pagerAdapter.fragments.add(ethMiningFragment);
                                                                                                                 pagerAdapter.titles.add("ETH");
-                                                                                                                homeViews.pager.setAdapter(pagerAdapter);
-                                                                                                                homeViews.pager.setPageTransformer(false, new NoopPageTransformer());
+                                                                                                                homeViews.homeViewpager.setAdapter(pagerAdapter);
+                                                                                                                homeViews.homeViewpager.setPageTransformer(false, new NoopPageTransformer());
                                                                                                                 // With swiping off, pages change only through
                                                                                                                 // setCurrentItem calls.
-                                                                                                                homeViews.pager.setPagingEnabled(false);
-                                                                                                                homeViews.pager.addOnPageChangeListener(new MiningTabPageListener(this));
+                                                                                                                homeViews.homeViewpager.setPagingEnabled(false);
+                                                                                                                homeViews.homeViewpager.addOnPageChangeListener(new MiningTabPageListener(this));
                                                                                                                 // A limit of 2 with three pages keeps every page
                                                                                                                 // alive, whichever one is shown.
-                                                                                                                homeViews.pager.setOffscreenPageLimit(2);
+                                                                                                                homeViews.homeViewpager.setOffscreenPageLimit(2);
                                                                                                             } catch (Exception e) { e.printStackTrace(); }
                                                                                                             // Fills the labels once at creation. Later refreshes
                                                                                                             // come from the text watcher.
@@ -302,11 +302,11 @@ public class HomeFragment extends Fragment {
         if (bch.equals("0.00000000")) bch = "0";
         if (eth.equals("0.00000000")) eth = "0";
 
-        // labelA, titleA and labelB hold the BTC, BCH and ETH balances, the same views given to
-        // loadWallets.
-        homeViews.labelA.setText(btc + " Sat");
-        homeViews.titleA.setText(bch + " Sat");
-        homeViews.labelB.setText(eth + " Sat");
+        // btcBalance, bchBalance and ethBalance hold the BTC, BCH and ETH balances, the same views
+        // given to loadWallets.
+        homeViews.btcBalance.setText(btc + " Sat");
+        homeViews.bchBalance.setText(bch + " Sat");
+        homeViews.ethBalance.setText(eth + " Sat");
     }
 
     /**
@@ -318,10 +318,10 @@ public class HomeFragment extends Fragment {
         super.onResume();
         if (AppDialogs.rememberMe) {
             AppDialogs.rememberMe = false;
-            MiningPlanManager.loadWallets(activity, homeViews.labelA, homeViews.titleA, homeViews.labelB);
+            MiningPlanManager.loadWallets(activity, homeViews.btcBalance, homeViews.bchBalance, homeViews.ethBalance);
         } else if (AppDialogs.vibrateEnabled) {
             AppDialogs.vibrateEnabled = false;
-            MiningPlanManager.loadWallets(activity, homeViews.labelA, homeViews.titleA, homeViews.labelB);
+            MiningPlanManager.loadWallets(activity, homeViews.btcBalance, homeViews.bchBalance, homeViews.ethBalance);
         }
     }
 

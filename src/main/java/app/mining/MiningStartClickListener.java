@@ -14,7 +14,7 @@ public final class MiningStartClickListener implements View.OnClickListener {
 
     /**
      * The checks run in order: a pending upgrade blocks first, then either of the other two
-     * running flags. Only when none is set does it switch to page 0 and mark labelD "A". Toast
+     * running flags. Only when none is set does it switch to page 0 and mark firstText "A". Toast
      * duration 0 is Toast.LENGTH_SHORT.
      */
     @Override
@@ -25,8 +25,8 @@ public final class MiningStartClickListener implements View.OnClickListener {
         } else if (host.preferences.getBoolean2("start_stop_mining_new_3") || host.preferences.getBoolean2("start_stop_mining_new_2")) {
             Toast.makeText(host.activity, "Another Mining already running.", 0).show();
         } else {
-            host.homeViews.pager.setCurrentItem(0);
-            host.homeViews.labelD.setText("A");
+            host.homeViews.homeViewpager.setCurrentItem(0);
+            host.homeViews.firstText.setText("A");
         }
     }
 }

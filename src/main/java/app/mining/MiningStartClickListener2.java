@@ -25,9 +25,9 @@ public final class MiningStartClickListener2 implements View.OnClickListener {
                 Toast.makeText(homeFragment.activity, "Another Mining already running.", Toast.LENGTH_SHORT).show();
                 return;
             }
-            homeFragment.homeViews.pager.setCurrentItem(1);
+            homeFragment.homeViews.homeViewpager.setCurrentItem(1);
             // Writing "A" to secondText makes the BCH page start or stop mining.
-            homeFragment.homeViews.labelF.setText("A");
+            homeFragment.homeViews.secondText.setText("A");
             return;
         }
         AppDialogs.showSessionAlert(homeFragment.activity, "your Upgradation plan is in processing will be activated in 2 hours.");

@@ -31,27 +31,27 @@ public class MiningTabPageListener implements ViewPager.OnPageChangeListener {
             // Wallets are reloaded on every page change unless autoSync is set. The reload runs
             // before the labels are updated.
             if (!AppDialogs.autoSync) {
-                MiningPlanManager.loadWallets(this.host.activity, this.host.homeViews.labelA, this.host.homeViews.titleA, this.host.homeViews.labelB);
+                MiningPlanManager.loadWallets(this.host.activity, this.host.homeViews.btcBalance, this.host.homeViews.bchBalance, this.host.homeViews.ethBalance);
             }
-            this.host.homeViews.labelD.setText("B");
-            this.host.homeViews.labelF.setText("C");
-            this.host.homeViews.labelG.setText("C");
+            this.host.homeViews.firstText.setText("B");
+            this.host.homeViews.secondText.setText("C");
+            this.host.homeViews.thirdText.setText("C");
         } else if (i == 1) {
             boolean enabled = AppDialogs.enabled;
             if (!AppDialogs.autoSync) {
-                MiningPlanManager.loadWallets(this.host.activity, this.host.homeViews.labelA, this.host.homeViews.titleA, this.host.homeViews.labelB);
+                MiningPlanManager.loadWallets(this.host.activity, this.host.homeViews.btcBalance, this.host.homeViews.bchBalance, this.host.homeViews.ethBalance);
             }
-            this.host.homeViews.labelF.setText("B");
-            this.host.homeViews.labelD.setText("C");
-            this.host.homeViews.labelG.setText("C");
+            this.host.homeViews.secondText.setText("B");
+            this.host.homeViews.firstText.setText("C");
+            this.host.homeViews.thirdText.setText("C");
         } else if (i == 2) {
             boolean enabled = AppDialogs.enabled;
             if (!AppDialogs.autoSync) {
-                MiningPlanManager.loadWallets(this.host.activity, this.host.homeViews.labelA, this.host.homeViews.titleA, this.host.homeViews.labelB);
+                MiningPlanManager.loadWallets(this.host.activity, this.host.homeViews.btcBalance, this.host.homeViews.bchBalance, this.host.homeViews.ethBalance);
             }
-            this.host.homeViews.labelG.setText("B");
-            this.host.homeViews.labelD.setText("C");
-            this.host.homeViews.labelF.setText("C");
+            this.host.homeViews.thirdText.setText("B");
+            this.host.homeViews.firstText.setText("C");
+            this.host.homeViews.secondText.setText("C");
         }
     }
 }

@@ -21,9 +21,9 @@ public final class UpgradeClickListener implements View.OnClickListener {
         HomeFragment fragment = owner;
         if (!fragment.timerPrefs.getFlag("check_update_plan_work_eth")) {
             if (!fragment.preferences.getBoolean2("start_stop_mining_new_1") && !fragment.preferences.getBoolean2("start_stop_mining_new_2")) {
-                fragment.homeViews.pager.setCurrentItem(2);
+                fragment.homeViews.homeViewpager.setCurrentItem(2);
                 // Setting "A" fires any TextWatcher on that view as a start/stop request.
-                fragment.homeViews.labelG.setText("A");
+                fragment.homeViews.thirdText.setText("A");
             } else {
                 Toast.makeText(fragment.activity, "Another Mining already running.", Toast.LENGTH_SHORT).show();
             }

@@ -98,7 +98,7 @@ public abstract class MiningHost extends Host {
 
     /** Home's card of coin i (BTC, BCH, ETH). */
     View card(int i) {
-        return new View[]{home.homeViews.sectionB, home.homeViews.sectionA, home.homeViews.sectionC}[i];
+        return new View[]{home.homeViews.btcMining, home.homeViews.bchMining, home.homeViews.ethMining}[i];
     }
 
     void setWallet(int i, String id, String base) {

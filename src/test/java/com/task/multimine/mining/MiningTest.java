@@ -48,7 +48,7 @@ public class MiningTest extends MiningHost {
         String[] balances = {"0.000015 BTC", "0 BCH", "0 ETH"};
         for (int i = 0; i < 3; i++) {
             // BCH and ETH fill their page when Home's pager selects it (signal "B").
-            home.homeViews.pager.setCurrentItem(i);
+            home.homeViews.homeViewpager.setCurrentItem(i);
             settle(300);
             View page = page(i);
             String c = COINS[i];
@@ -140,7 +140,7 @@ public class MiningTest extends MiningHost {
         ShadowConnectivityManager cm = shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE));
         assertEquals(1, cm.getNetworkCallbacks().size());
         for (int i : new int[]{1, 2, 0, 1}) {
-            home.homeViews.pager.setCurrentItem(i);
+            home.homeViews.homeViewpager.setCurrentItem(i);
             settle(100);
             assertEquals(COINS[i], 1, cm.getNetworkCallbacks().size());
         }
@@ -150,7 +150,7 @@ public class MiningTest extends MiningHost {
     @Test
     public void ticksRaiseBalancesAndStopAtTheDailyLimit() {
         launch();
-        TextView[] homeSat = {home.homeViews.labelA, home.homeViews.titleA, home.homeViews.labelB};
+        TextView[] homeSat = {home.homeViews.btcBalance, home.homeViews.bchBalance, home.homeViews.ethBalance};
         int[] coinIds = {R.id.txt_btc_coin, R.id.txt_bch_coin, R.id.txt_eth_coin};
         for (int i = 0; i < 3; i++) {
             String c = COINS[i];
@@ -176,7 +176,7 @@ public class MiningTest extends MiningHost {
     @Test
     public void stopSendsTheMinedBalance() {
         launch();
-        TextView[] homeSat = {home.homeViews.labelA, home.homeViews.titleA, home.homeViews.labelB};
+        TextView[] homeSat = {home.homeViews.btcBalance, home.homeViews.bchBalance, home.homeViews.ethBalance};
         for (int i = 0; i < 3; i++) {
             String c = COINS[i].toLowerCase();
             setWallet(i, "8" + i, "1000");

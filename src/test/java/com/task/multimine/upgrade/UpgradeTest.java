@@ -128,7 +128,7 @@ public class UpgradeTest extends UpgradeHost {
         cards[0].findViewById(R.id.upgrade).performClick();
         assertAlert("Plan updated Successfully. Your plan activate after 2 hours.");
         activity.binding.home.performClick();
-        fragment(HomeFragment.class).homeViews.sectionB.performClick();
+        fragment(HomeFragment.class).homeViews.btcMining.performClick();
         assertAlert("your Upgradation plan is in processing will be activated in 2 hours.");
         MiningPlanManager.btcTimer.cancel();
     }
