@@ -23,7 +23,7 @@ import com.task.multimine.Activity.LoginActivity;
 import com.task.multimine.Activity.howitwork;
 import com.task.multimine.R;
 
-import ui.binding.ProfileScrollBinding;
+import ui.binding.FragmentProfileBinding;
 
 /**
  * Profile screen. Every row's click goes to the one onClick below, which dispatches on view ID.
@@ -31,7 +31,7 @@ import ui.binding.ProfileScrollBinding;
 public class ProfileFragment extends Fragment implements View.OnClickListener {
     public Activity activity;
     public PackagePrefs packagePrefs;
-    public ProfileScrollBinding binding;
+    public FragmentProfileBinding binding;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -122,7 +122,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
                                                                                                     // The layout's root must be a RelativeLayout, or
                                                                                                     // this cast throws. The argument order must match
                                                                                                     // the binding constructor.
-                                                                                                    binding = new ProfileScrollBinding((RelativeLayout) root,
+                                                                                                    binding = new FragmentProfileBinding((RelativeLayout) root,
                                                                                                             cardView, emailId, feedback, header, howItWorks, img1,
                                                                                                             img2, img3, img4, img5, img6, img7, img8, line, logout,
                                                                                                             name, notification, privacy, profileDetails, profileImage,
@@ -132,21 +132,21 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
 
                                                                                                     // Both texts come from stored prefs under "name" and
                                                                                                     // "email".
-                                                                                                    binding.subtitle.setText(packagePrefs.getString2("name"));
-                                                                                                    binding.titleText.setText(packagePrefs.getString2("email"));
+                                                                                                    binding.name.setText(packagePrefs.getString2("name"));
+                                                                                                    binding.emailId.setText(packagePrefs.getString2("email"));
 
 
 
                                                                                                     // Each view registered here needs a matching case in
                                                                                                     // onClick, or its clicks do nothing.
-                                                                                                    binding.sectionB.setOnClickListener(this);
-                                                                                                    binding.sectionG.setOnClickListener(this);
-                                                                                                    binding.sectionF.setOnClickListener(this);
-                                                                                                    binding.sectionH.setOnClickListener(this);
-                                                                                                    binding.sectionA.setOnClickListener(this);
-                                                                                                    binding.sectionE.setOnClickListener(this);
-                                                                                                    binding.sectionD.setOnClickListener(this);
-                                                                                                    binding.sectionC.setOnClickListener(this);
+                                                                                                    binding.howItWorks.setOnClickListener(this);
+                                                                                                    binding.share.setOnClickListener(this);
+                                                                                                    binding.rateUs.setOnClickListener(this);
+                                                                                                    binding.update.setOnClickListener(this);
+                                                                                                    binding.feedback.setOnClickListener(this);
+                                                                                                    binding.privacy.setOnClickListener(this);
+                                                                                                    binding.notification.setOnClickListener(this);
+                                                                                                    binding.logout.setOnClickListener(this);
 
                                                                                                     return binding.root;
                                                                                                 }
