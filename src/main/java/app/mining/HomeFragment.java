@@ -194,8 +194,8 @@ public class HomeFragment extends Fragment {
                                                                                                                     updateBalances();
                                                                                                                 }
                                                                                                             });
-                                                                                                            homeViews.btcMining.setOnClickListener(new MiningStartClickListener(this));
-                                                                                                            homeViews.bchMining.setOnClickListener(new MiningStartClickListener2(this));
+                                                                                                            homeViews.btcMining.setOnClickListener(new BtcMiningStartClickListener(this));
+                                                                                                            homeViews.bchMining.setOnClickListener(new BchMiningStartClickListener(this));
                                                                                                             homeViews.ethMining.setOnClickListener(new UpgradeClickListener(this));
                                                                                                             // A failure while building the pager is only logged.
                                                                                                             // The view is still returned, possibly without an

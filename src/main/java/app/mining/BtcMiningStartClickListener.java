@@ -5,10 +5,10 @@ import android.widget.Toast;
 
 import app.core.AppDialogs;
 
-public final class MiningStartClickListener implements View.OnClickListener {
+public final class BtcMiningStartClickListener implements View.OnClickListener {
     public final HomeFragment host;
 
-    public MiningStartClickListener(HomeFragment homeFragment) {
+    public BtcMiningStartClickListener(HomeFragment homeFragment) {
         this.host = homeFragment;
     }
 

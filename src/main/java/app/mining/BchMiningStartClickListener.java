@@ -9,10 +9,10 @@ import app.core.AppDialogs;
  * Start button for BCH mining. It shows the BCH page and signals it through secondText unless an
  * upgrade is pending or another mining run is active.
  */
-public final class MiningStartClickListener2 implements View.OnClickListener {
+public final class BchMiningStartClickListener implements View.OnClickListener {
     public final HomeFragment fragment;
 
-    public MiningStartClickListener2(HomeFragment homeFragment) {
+    public BchMiningStartClickListener(HomeFragment homeFragment) {
         this.fragment = homeFragment;
     }
 
