@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.task.multimine.Activity.MainActivity;
 
-import java.util.Objects;
-
 public final class MainTabThreeClickListener implements View.OnClickListener {
 
     public final MainActivity activity;
@@ -16,7 +14,6 @@ public final class MainTabThreeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Objects.requireNonNull(activity);
         if (activity.binding.pagerView.getCurrentItem() != 3) {
             activity.highlightTab(3);
             activity.binding.pagerView.setCurrentItem(3);

@@ -18,18 +18,17 @@ public final class BchMiningStartClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        HomeFragment homeFragment = this.fragment;
-        if (!homeFragment.timerPrefs.getFlag("check_update_plan_work_bch")) {
+        if (!fragment.timerPrefs.getFlag("check_update_plan_work_bch")) {
             // Mining runs 1 and 3 block this one, so only one runs at a time.
-            if (homeFragment.preferences.getBoolean2("start_stop_mining_new_1") || homeFragment.preferences.getBoolean2("start_stop_mining_new_3")) {
-                Toast.makeText(homeFragment.activity, "Another Mining already running.", Toast.LENGTH_SHORT).show();
+            if (fragment.preferences.getBoolean2("start_stop_mining_new_1") || fragment.preferences.getBoolean2("start_stop_mining_new_3")) {
+                Toast.makeText(fragment.activity, "Another Mining already running.", Toast.LENGTH_SHORT).show();
                 return;
             }
-            homeFragment.homeViews.homeViewpager.setCurrentItem(1);
+            fragment.homeViews.homeViewpager.setCurrentItem(1);
             // Writing "A" to secondText makes the BCH page start or stop mining.
-            homeFragment.homeViews.secondText.setText("A");
+            fragment.homeViews.secondText.setText("A");
             return;
         }
-        AppDialogs.showSessionAlert(homeFragment.activity, "your Upgradation plan is in processing will be activated in 2 hours.");
+        AppDialogs.showSessionAlert(fragment.activity, "your Upgradation plan is in processing will be activated in 2 hours.");
     }
 }

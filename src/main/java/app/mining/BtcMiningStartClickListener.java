@@ -19,11 +19,10 @@ public final class BtcMiningStartClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        HomeFragment host = this.host;
         if (host.timerPrefs.getFlag("check_update_plan_work")) {
             AppDialogs.showSessionAlert(host.activity, "your Upgradation plan is in processing will be activated in 2 hours.");
         } else if (host.preferences.getBoolean2("start_stop_mining_new_3") || host.preferences.getBoolean2("start_stop_mining_new_2")) {
-            Toast.makeText(host.activity, "Another Mining already running.", 0).show();
+            Toast.makeText(host.activity, "Another Mining already running.", Toast.LENGTH_SHORT).show();
         } else {
             host.homeViews.homeViewpager.setCurrentItem(0);
             host.homeViews.firstText.setText("A");

@@ -27,7 +27,6 @@ public class MiningTabPageListener implements ViewPager.OnPageChangeListener {
     @Override
     public void onPageSelected(int i) {
         if (i == 0) {
-            boolean enabled = AppDialogs.enabled;
             // Wallets are reloaded on every page change unless autoSync is set. The reload runs
             // before the labels are updated.
             if (!AppDialogs.autoSync) {
@@ -37,7 +36,6 @@ public class MiningTabPageListener implements ViewPager.OnPageChangeListener {
             this.host.homeViews.secondText.setText("C");
             this.host.homeViews.thirdText.setText("C");
         } else if (i == 1) {
-            boolean enabled = AppDialogs.enabled;
             if (!AppDialogs.autoSync) {
                 MiningPlanManager.loadWallets(this.host.activity, this.host.homeViews.btcBalance, this.host.homeViews.bchBalance, this.host.homeViews.ethBalance);
             }
@@ -45,7 +43,6 @@ public class MiningTabPageListener implements ViewPager.OnPageChangeListener {
             this.host.homeViews.firstText.setText("C");
             this.host.homeViews.thirdText.setText("C");
         } else if (i == 2) {
-            boolean enabled = AppDialogs.enabled;
             if (!AppDialogs.autoSync) {
                 MiningPlanManager.loadWallets(this.host.activity, this.host.homeViews.btcBalance, this.host.homeViews.bchBalance, this.host.homeViews.ethBalance);
             }

@@ -18,17 +18,16 @@ public final class UpgradeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        HomeFragment fragment = owner;
-        if (!fragment.timerPrefs.getFlag("check_update_plan_work_eth")) {
-            if (!fragment.preferences.getBoolean2("start_stop_mining_new_1") && !fragment.preferences.getBoolean2("start_stop_mining_new_2")) {
-                fragment.homeViews.homeViewpager.setCurrentItem(2);
+        if (!owner.timerPrefs.getFlag("check_update_plan_work_eth")) {
+            if (!owner.preferences.getBoolean2("start_stop_mining_new_1") && !owner.preferences.getBoolean2("start_stop_mining_new_2")) {
+                owner.homeViews.homeViewpager.setCurrentItem(2);
                 // Setting "A" fires any TextWatcher on that view as a start/stop request.
-                fragment.homeViews.thirdText.setText("A");
+                owner.homeViews.thirdText.setText("A");
             } else {
-                Toast.makeText(fragment.activity, "Another Mining already running.", Toast.LENGTH_SHORT).show();
+                Toast.makeText(owner.activity, "Another Mining already running.", Toast.LENGTH_SHORT).show();
             }
         } else {
-            AppDialogs.showSessionAlert(fragment.activity, "your Upgradation plan is in processing will be activated in 2 hours.");
+            AppDialogs.showSessionAlert(owner.activity, "your Upgradation plan is in processing will be activated in 2 hours.");
         }
     }
 }

@@ -78,28 +78,24 @@ public class MainActivity extends AppCompatActivity implements BillingProcessor.
 
 
         if (position == 0) {
-            boolean agreement = AppDialogs.vibrateEnabled;
             binding.f1.setImageResource(R.drawable.home_s);
             binding.f11.setTextColor(Color.parseColor("#f7931a"));
             binding.f11.setTypeface(null, Typeface.BOLD);
             binding.fragmentCheck0.setText(0 + "");
 
         } else if (position == 1) {
-            boolean agreement = AppDialogs.vibrateEnabled;
             binding.f2.setImageResource(R.drawable.upgrade2);
             binding.f22.setTextColor(Color.parseColor("#f7931a"));
             binding.f22.setTypeface(null, Typeface.BOLD);
             binding.fragmentCheck.setText(1 + "");
 
         } else if (position == 2) {
-            boolean agreement = AppDialogs.vibrateEnabled;
             binding.f3.setImageResource(R.drawable.wallet_s);
             binding.f33.setTextColor(Color.parseColor("#f7931a"));
             binding.f33.setTypeface(null, Typeface.BOLD);
             binding.fragmentCheck2.setText(2 + "");
 
         } else if (position == 3) {
-            boolean agreement = AppDialogs.vibrateEnabled;
             binding.f4.setImageResource(R.drawable.profile_s);
             binding.f44.setTextColor(Color.parseColor("#f7931a"));
             binding.f44.setTypeface(null, Typeface.BOLD);
