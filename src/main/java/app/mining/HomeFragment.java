@@ -15,13 +15,17 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.Gson;
 import com.task.multimine.R;
 import com.task.multimine.utils.CustomViewPager;
 
 import java.text.DecimalFormat;
-import java.util.ArrayList;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import ui.FragmentListPagerAdapter;
 import ui.binding.FragmentHomeBinding;
@@ -50,7 +54,6 @@ public class HomeFragment extends Fragment {
      * Fragments need a public no-argument constructor so the system can recreate them.
      */
     public HomeFragment() {
-        new ArrayList<>();
     }
 
     public static class NoopPageTransformer implements ViewPager.PageTransformer {
@@ -73,86 +76,86 @@ public class HomeFragment extends Fragment {
                              Bundle savedInstanceState) {
         activity = getActivity();
         View view = inflater.inflate(R.layout.fragment_home, container, false);
-        // i is set before every lookup so that, on failure, it still holds the id that came back
+        // id is set before every lookup so that, on failure, it still holds the id that came back
         // null.
-        int i = R.id.bch_balance;
-        TextView bchBalance = (TextView) view.findViewById(i);
+        int id = R.id.bch_balance;
+        TextView bchBalance = view.findViewById(id);
         if (bchBalance != null) {
-            i = R.id.bch_live_rate_price;
-            TextView bchLiveRate = (TextView) view.findViewById(i);
+            id = R.id.bch_live_rate_price;
+            TextView bchLiveRate = view.findViewById(id);
             if (bchLiveRate != null) {
-                i = R.id.bch_mining;
-                LinearLayout bchMining = (LinearLayout) view.findViewById(i);
+                id = R.id.bch_mining;
+                LinearLayout bchMining = view.findViewById(id);
                 if (bchMining != null) {
-                    i = R.id.bch_mining_btn;
-                    LinearLayout bchMiningBtn = (LinearLayout) view.findViewById(i);
+                    id = R.id.bch_mining_btn;
+                    LinearLayout bchMiningBtn = view.findViewById(id);
                     if (bchMiningBtn != null) {
-                        i = R.id.btc_balance;
-                        TextView btcBalance = (TextView) view.findViewById(i);
+                        id = R.id.btc_balance;
+                        TextView btcBalance = view.findViewById(id);
                         if (btcBalance != null) {
-                            i = R.id.btc_mining;
-                            LinearLayout btcMining = (LinearLayout) view.findViewById(i);
+                            id = R.id.btc_mining;
+                            LinearLayout btcMining = view.findViewById(id);
                             if (btcMining != null) {
-                                i = R.id.btc_mining_btn;
-                                LinearLayout btcMiningBtn = (LinearLayout) view.findViewById(i);
+                                id = R.id.btc_mining_btn;
+                                LinearLayout btcMiningBtn = view.findViewById(id);
                                 if (btcMiningBtn != null) {
-                                    i = R.id.btn_bch;
-                                    TextView btnBch = (TextView) view.findViewById(i);
+                                    id = R.id.btn_bch;
+                                    TextView btnBch = view.findViewById(id);
                                     if (btnBch != null) {
-                                        i = R.id.btn_btc;
-                                        TextView btnBtc = (TextView) view.findViewById(i);
+                                        id = R.id.btn_btc;
+                                        TextView btnBtc = view.findViewById(id);
                                         if (btnBtc != null) {
-                                            i = R.id.btn_eth;
-                                            TextView btnEth = (TextView) view.findViewById(i);
+                                            id = R.id.btn_eth;
+                                            TextView btnEth = view.findViewById(id);
                                             if (btnEth != null) {
-                                                i = R.id.eth_balance;
-                                                TextView ethBalance = (TextView) view.findViewById(i);
+                                                id = R.id.eth_balance;
+                                                TextView ethBalance = view.findViewById(id);
                                                 if (ethBalance != null) {
-                                                    i = R.id.eth_live_rate_price;
-                                                    TextView ethLiveRate = (TextView) view.findViewById(i);
+                                                    id = R.id.eth_live_rate_price;
+                                                    TextView ethLiveRate = view.findViewById(id);
                                                     if (ethLiveRate != null) {
-                                                        i = R.id.eth_mining;
-                                                        LinearLayout ethMining = (LinearLayout) view.findViewById(i);
+                                                        id = R.id.eth_mining;
+                                                        LinearLayout ethMining = view.findViewById(id);
                                                         if (ethMining != null) {
-                                                            i = R.id.eth_mining_btn;
-                                                            LinearLayout ethMiningBtn = (LinearLayout) view.findViewById(i);
+                                                            id = R.id.eth_mining_btn;
+                                                            LinearLayout ethMiningBtn = view.findViewById(id);
                                                             if (ethMiningBtn != null) {
-                                                                i = R.id.firstText;
-                                                                TextView firstText = (TextView) view.findViewById(i);
+                                                                id = R.id.firstText;
+                                                                TextView firstText = view.findViewById(id);
                                                                 if (firstText != null) {
-                                                                    i = R.id.header;
-                                                                    LinearLayout header = (LinearLayout) view.findViewById(i);
+                                                                    id = R.id.header;
+                                                                    LinearLayout header = view.findViewById(id);
                                                                     if (header != null) {
-                                                                        i = R.id.home_viewpager;
-                                                                        CustomViewPager homeViewPager = (CustomViewPager) view.findViewById(i);
+                                                                        id = R.id.home_viewpager;
+                                                                        CustomViewPager homeViewPager = view.findViewById(id);
                                                                         if (homeViewPager != null) {
-                                                                            i = R.id.horizontal_scrollview;
-                                                                            HorizontalScrollView horizontalScrollview = (HorizontalScrollView) view.findViewById(i);
+                                                                            id = R.id.horizontal_scrollview;
+                                                                            HorizontalScrollView horizontalScrollview = view.findViewById(id);
                                                                             if (horizontalScrollview != null) {
-                                                                                i = R.id.line;
-                                                                                View view2 = view.findViewById(i);
-                                                                                if (view2 != null) {
-                                                                                    i = R.id.live_rate_price;
-                                                                                    TextView liveRatePrice = (TextView) view.findViewById(i);
+                                                                                id = R.id.line;
+                                                                                View line = view.findViewById(id);
+                                                                                if (line != null) {
+                                                                                    id = R.id.live_rate_price;
+                                                                                    TextView liveRatePrice = view.findViewById(id);
                                                                                     if (liveRatePrice != null) {
-                                                                                        i = R.id.secondText;
-                                                                                        TextView secondText = (TextView) view.findViewById(i);
+                                                                                        id = R.id.secondText;
+                                                                                        TextView secondText = view.findViewById(id);
                                                                                         if (secondText != null) {
-                                                                                            i = R.id.thirdText;
-                                                                                            TextView thirdText = (TextView) view.findViewById(i);
+                                                                                            id = R.id.thirdText;
+                                                                                            TextView thirdText = view.findViewById(id);
                                                                                             if (thirdText != null) {
-                                                                                                i = R.id.tv3;
-                                                                                                TextView tv3 = (TextView) view.findViewById(i);
+                                                                                                id = R.id.tv3;
+                                                                                                TextView tv3 = view.findViewById(id);
                                                                                                 if (tv3 != null) {
-                                                                                                    i = R.id.tv5;
-                                                                                                    TextView tv5 = (TextView) view.findViewById(i);
+                                                                                                    id = R.id.tv5;
+                                                                                                    TextView tv5 = view.findViewById(id);
                                                                                                     if (tv5 != null) {
-                                                                                                        i = R.id.tv7;
-                                                                                                        TextView tv7 = (TextView) view.findViewById(i);
+                                                                                                        id = R.id.tv7;
+                                                                                                        TextView tv7 = view.findViewById(id);
                                                                                                         if (tv7 != null) {
                                                                                                             // The layout root must be a RelativeLayout, or this
                                                                                                             // cast throws ClassCastException.
-                                                                                                            homeViews = new FragmentHomeBinding((RelativeLayout) view, bchBalance, bchLiveRate, bchMining, bchMiningBtn, btcBalance, btcMining, btcMiningBtn, btnBch, btnBtc, btnEth, ethBalance, ethLiveRate, ethMining, ethMiningBtn, firstText, header, homeViewPager, horizontalScrollview, view2, liveRatePrice, secondText, thirdText, tv3, tv5, tv7);
+                                                                                                            homeViews = new FragmentHomeBinding((RelativeLayout) view, bchBalance, bchLiveRate, bchMining, bchMiningBtn, btcBalance, btcMining, btcMiningBtn, btnBch, btnBtc, btnEth, ethBalance, ethLiveRate, ethMining, ethMiningBtn, firstText, header, homeViewPager, horizontalScrollview, line, liveRatePrice, secondText, thirdText, tv3, tv5, tv7);
                                                                                                             AppDialogs.createProgressDialog(activity);
                                                                                                             // preferences must be assigned before updateBalances
                                                                                                             // runs, both from the text watcher and from the call
@@ -162,11 +165,11 @@ public class HomeFragment extends Fragment {
                                                                                                             MiningPlanManager.loadWallets(activity, homeViews.btcBalance, homeViews.bchBalance, homeViews.ethBalance);
                                                                                                             // Live rates for BTC, BCH and ETH
                                                                                                             DecimalFormat format = new DecimalFormat("#.##");
-                                                                                                            retrofit2.Retrofit.Builder builder = new retrofit2.Retrofit.Builder();
+                                                                                                            Retrofit.Builder builder = new Retrofit.Builder();
                                                                                                             String ratesUrl = System.getProperty("multimine.rates", "https://api.nomics.com/v1/");
                                                                                                             builder.baseUrl(ratesUrl);
-                                                                                                            com.google.gson.Gson gson = new com.google.gson.Gson();
-                                                                                                            retrofit2.converter.gson.GsonConverterFactory converterFactory = retrofit2.converter.gson.GsonConverterFactory.create(gson);
+                                                                                                            Gson gson = new Gson();
+                                                                                                            GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
                                                                                                             builder.addConverterFactory(converterFactory);
                                                                                                             // The result is handled by RateUpdateCallback, which gets
                                                                                                             // the format and three of the bound views.
@@ -180,11 +183,11 @@ public class HomeFragment extends Fragment {
                                                                                                             checkView = activity.findViewById(R.id.fragmentCheck0);
                                                                                                             checkView.addTextChangedListener(checkWatcher = new TextWatcher() {
                                                                                                                 @Override // android.text.TextWatcher
-                                                                                                                public void beforeTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
+                                                                                                                public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
                                                                                                                 }
 
                                                                                                                 @Override // android.text.TextWatcher
-                                                                                                                public void onTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
+                                                                                                                public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                                                                                                                 }
 
                                                                                                                 @Override // android.text.TextWatcher
@@ -204,7 +207,7 @@ public class HomeFragment extends Fragment {
                                                                                                                 // The fragments and titles lists must stay parallel.
                                                                                                                 // Page indexes follow this order: 0 BTC, 1 BCH, 2
                                                                                                                 // ETH.
-                                                                                                                pagerAdapter = new FragmentListPagerAdapter(getChildFragmentManager(), 0);
+                                                                                                                pagerAdapter = new FragmentListPagerAdapter(getChildFragmentManager(), FragmentPagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT);
                                                                                                                 BtcMiningFragment btcMiningFragment = new BtcMiningFragment();
                                                                                                                 pagerAdapter.fragments.add(btcMiningFragment);
                                                                                                                 pagerAdapter.titles.add("BTC");
@@ -253,9 +256,9 @@ public class HomeFragment extends Fragment {
                 }
             }
         }
-        // Reached only when a lookup returned null. getResourceName turns i into the name of the
+        // Reached only when a lookup returned null. getResourceName turns id into the name of the
         // missing id.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
 
