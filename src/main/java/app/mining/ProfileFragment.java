@@ -51,73 +51,73 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
 
         // Every view is required. A null at any step skips to the throw, and no binding or
         // listener is set up.
-        NestedScrollView cardView = (NestedScrollView) root.findViewById(R.id.card_view);
+        NestedScrollView cardView = root.findViewById(R.id.card_view);
         if (cardView != null) {
             id = R.id.emailId;
-            TextView emailId = (TextView) root.findViewById(R.id.emailId);
+            TextView emailId = root.findViewById(R.id.emailId);
             if (emailId != null) {
                 id = R.id.feedback;
-                RelativeLayout feedback = (RelativeLayout) root.findViewById(R.id.feedback);
+                RelativeLayout feedback = root.findViewById(R.id.feedback);
                 if (feedback != null) {
                     id = R.id.header;
-                    LinearLayout header = (LinearLayout) root.findViewById(R.id.header);
+                    LinearLayout header = root.findViewById(R.id.header);
                     if (header != null) {
                         id = R.id.how_it_works;
-                        RelativeLayout howItWorks = (RelativeLayout) root.findViewById(R.id.how_it_works);
+                        RelativeLayout howItWorks = root.findViewById(R.id.how_it_works);
                         if (howItWorks != null) {
                             id = R.id.img1;
-                            ImageView img1 = (ImageView) root.findViewById(R.id.img1);
+                            ImageView img1 = root.findViewById(R.id.img1);
                             if (img1 != null) {
                                 id = R.id.img2;
-                                ImageView img2 = (ImageView) root.findViewById(R.id.img2);
+                                ImageView img2 = root.findViewById(R.id.img2);
                                 if (img2 != null) {
                                     id = R.id.img3;
-                                    ImageView img3 = (ImageView) root.findViewById(R.id.img3);
+                                    ImageView img3 = root.findViewById(R.id.img3);
                                     if (img3 != null) {
                                         id = R.id.img4;
-                                        ImageView img4 = (ImageView) root.findViewById(R.id.img4);
+                                        ImageView img4 = root.findViewById(R.id.img4);
                                         if (img4 != null) {
                                             id = R.id.img5;
-                                            ImageView img5 = (ImageView) root.findViewById(R.id.img5);
+                                            ImageView img5 = root.findViewById(R.id.img5);
                                             if (img5 != null) {
                                                 id = R.id.img6;
-                                                ImageView img6 = (ImageView) root.findViewById(R.id.img6);
+                                                ImageView img6 = root.findViewById(R.id.img6);
                                                 if (img6 != null) {
                                                     id = R.id.img7;
-                                                    ImageView img7 = (ImageView) root.findViewById(R.id.img7);
+                                                    ImageView img7 = root.findViewById(R.id.img7);
                                                     if (img7 != null) {
                                                         id = R.id.img8;
-                                                        ImageView img8 = (ImageView) root.findViewById(R.id.img8);
+                                                        ImageView img8 = root.findViewById(R.id.img8);
                                                         if (img8 != null) {
                                                             id = R.id.line;
                                                             View line = root.findViewById(R.id.line);
                                                             if (line != null) {
                                                                 id = R.id.logout;
-                                                                RelativeLayout logout = (RelativeLayout) root.findViewById(R.id.logout);
+                                                                RelativeLayout logout = root.findViewById(R.id.logout);
                                                                 if (logout != null) {
                                                                     id = R.id.name;
-                                                                    TextView name = (TextView) root.findViewById(R.id.name);
+                                                                    TextView name = root.findViewById(R.id.name);
                                                                     if (name != null) {
                                                                         id = R.id.notification;
-                                                                        RelativeLayout notification = (RelativeLayout) root.findViewById(R.id.notification);
+                                                                        RelativeLayout notification = root.findViewById(R.id.notification);
                                                                         if (notification != null) {
                                                                             id = R.id.privacy;
-                                                                            RelativeLayout privacy = (RelativeLayout) root.findViewById(R.id.privacy);
+                                                                            RelativeLayout privacy = root.findViewById(R.id.privacy);
                                                                             if (privacy != null) {
                                                                                 id = R.id.profile_details;
-                                                                                LinearLayout profileDetails = (LinearLayout) root.findViewById(R.id.profile_details);
+                                                                                LinearLayout profileDetails = root.findViewById(R.id.profile_details);
                                                                                 if (profileDetails != null) {
                                                                                     id = R.id.profile_image;
-                                                                                    CircularImageView profileImage = (CircularImageView) root.findViewById(R.id.profile_image);
+                                                                                    CircularImageView profileImage = root.findViewById(R.id.profile_image);
                                                                                     if (profileImage != null) {
                                                                                         id = R.id.rate_us;
-                                                                                        RelativeLayout rateUs = (RelativeLayout) root.findViewById(R.id.rate_us);
+                                                                                        RelativeLayout rateUs = root.findViewById(R.id.rate_us);
                                                                                         if (rateUs != null) {
                                                                                             id = R.id.share;
-                                                                                            RelativeLayout share = (RelativeLayout) root.findViewById(R.id.share);
+                                                                                            RelativeLayout share = root.findViewById(R.id.share);
                                                                                             if (share != null) {
                                                                                                 id = R.id.update;
-                                                                                                RelativeLayout update = (RelativeLayout) root.findViewById(R.id.update);
+                                                                                                RelativeLayout update = root.findViewById(R.id.update);
                                                                                                 if (update != null) {
                                                                                                     // The layout's root must be a RelativeLayout, or
                                                                                                     // this cast throws. The argument order must match
@@ -195,11 +195,11 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
 
             // Shares the store link as plain text with an empty subject.
             case R.id.share:
-                i = new Intent(android.content.Intent.ACTION_SEND);
+                i = new Intent(Intent.ACTION_SEND);
                 i.setType("text/plain");
-                i.putExtra(android.content.Intent.EXTRA_SUBJECT, "");
+                i.putExtra(Intent.EXTRA_SUBJECT, "");
                 String sAux = new StringBuilder("https://play.google.com/store/apps/details?id=").append(activity.getPackageName()).toString();
-                i.putExtra(android.content.Intent.EXTRA_TEXT, sAux);
+                i.putExtra(Intent.EXTRA_TEXT, sAux);
                 // The chooser shows the app picker every time instead of using a saved default.
                 startActivity(Intent.createChooser(i, "Share via"));
                 break;
