@@ -15,13 +15,13 @@ public class FragmentListPagerAdapter extends FragmentPagerAdapter {
     public final List<Fragment> fragments = new ArrayList<>();
     public final List<String> titles = new ArrayList<>();
 
-    public FragmentListPagerAdapter(FragmentManager FragmentManager, int type) {
-        super(FragmentManager, type);
+    public FragmentListPagerAdapter(FragmentManager fm, int behavior) {
+        super(fm, behavior);
     }
 
     @Override
-    public Fragment getItem(int messageNumber) {
-        return fragments.get(messageNumber);
+    public Fragment getItem(int position) {
+        return fragments.get(position);
     }
 
     @Override

@@ -11,8 +11,8 @@ import app.mining.UpgradeFragment;
 import app.mining.WithdrawFragment;
 
 public class HomePagerAdapter extends FragmentPagerAdapter {
-    public HomePagerAdapter(FragmentManager FragmentManager, int type) {
-        super(FragmentManager, type);
+    public HomePagerAdapter(FragmentManager fm, int behavior) {
+        super(fm, behavior);
     }
 
     /**
@@ -20,9 +20,9 @@ public class HomePagerAdapter extends FragmentPagerAdapter {
      * call.
      */
     @Override
-    public Fragment getItem(int messageNumber) {
+    public Fragment getItem(int position) {
         // Any other position returns null. getCount keeps the pager within 0 to 3.
-        return messageNumber == 0 ? new HomeFragment() : (messageNumber == 1 ? new UpgradeFragment() : (messageNumber == 2 ? new WithdrawFragment() : (messageNumber == 3 ? new ProfileFragment() : null)));
+        return position == 0 ? new HomeFragment() : (position == 1 ? new UpgradeFragment() : (position == 2 ? new WithdrawFragment() : (position == 3 ? new ProfileFragment() : null)));
     }
 
     @Override

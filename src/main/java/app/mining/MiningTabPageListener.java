@@ -9,11 +9,11 @@ public class MiningTabPageListener implements ViewPager.OnPageChangeListener {
     public final HomeFragment host;
 
     @Override
-    public void onPageScrolled(int i, float f, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     public MiningTabPageListener(HomeFragment homeFragment) {
@@ -25,8 +25,8 @@ public class MiningTabPageListener implements ViewPager.OnPageChangeListener {
      * changes no labels and loads no wallets.
      */
     @Override
-    public void onPageSelected(int i) {
-        if (i == 0) {
+    public void onPageSelected(int position) {
+        if (position == 0) {
             // Wallets are reloaded on every page change unless autoSync is set. The reload runs
             // before the labels are updated.
             if (!AppDialogs.autoSync) {
@@ -35,14 +35,14 @@ public class MiningTabPageListener implements ViewPager.OnPageChangeListener {
             this.host.homeViews.firstText.setText("B");
             this.host.homeViews.secondText.setText("C");
             this.host.homeViews.thirdText.setText("C");
-        } else if (i == 1) {
+        } else if (position == 1) {
             if (!AppDialogs.autoSync) {
                 MiningPlanManager.loadWallets(this.host.activity, this.host.homeViews.btcBalance, this.host.homeViews.bchBalance, this.host.homeViews.ethBalance);
             }
             this.host.homeViews.secondText.setText("B");
             this.host.homeViews.firstText.setText("C");
             this.host.homeViews.thirdText.setText("C");
-        } else if (i == 2) {
+        } else if (position == 2) {
             if (!AppDialogs.autoSync) {
                 MiningPlanManager.loadWallets(this.host.activity, this.host.homeViews.btcBalance, this.host.homeViews.bchBalance, this.host.homeViews.ethBalance);
             }

@@ -40,6 +40,7 @@ import app.core.PlanPurchaseCallback;
 import app.core.RequestManager;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.listeners.MainPageChangeListener;
 import app.listeners.MainTabOneClickListener;
@@ -112,8 +113,8 @@ public class MainActivity extends AppCompatActivity implements BillingProcessor.
 
 
     @Override
-    public void onCreate(Bundle inputData) {
-        super.onCreate(inputData);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
 
         activity = this;
@@ -215,7 +216,7 @@ public class MainActivity extends AppCompatActivity implements BillingProcessor.
 
         try {
             FragmentManager fm = getSupportFragmentManager();
-            pagerAdapter = new HomePagerAdapter(fm, 0);
+            pagerAdapter = new HomePagerAdapter(fm, FragmentPagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT);
             binding.pagerView.setAdapter(pagerAdapter);
 
             binding.home.setOnClickListener(new MainTabZeroClickListener(this));
