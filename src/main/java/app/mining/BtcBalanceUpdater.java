@@ -16,7 +16,7 @@ public final class BtcBalanceUpdater implements Runnable {
 
     @Override
     public final void run() {
-        owner.host.binding.valueTwo.setText(amount + " BTC");
+        owner.host.binding.txtBtcCoin.setText(amount + " BTC");
         owner.host.balanceView.setText(AppDialogs.userPassword + " Sat");
     }
 }

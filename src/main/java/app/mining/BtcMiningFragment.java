@@ -35,7 +35,7 @@ import com.task.multimine.Pojo.MiningPlanModel;
 import com.task.multimine.R;
 import com.task.multimine.utils.NotificationService;
 import ui.RedeemAdapter;
-import ui.binding.RecyclerSummaryBinding;
+import ui.binding.FragmentHomeBtcBinding;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -62,7 +62,7 @@ public class BtcMiningFragment extends Fragment implements TextWatcher {
     public Dialog progressDialog;
     public Activity activity;
     public PackagePrefs prefs;
-    public RecyclerSummaryBinding binding;
+    public FragmentHomeBtcBinding binding;
     public TextView firstText, updateText;
     public ViewPager pager;
     public ArrayList<MiningPlanModel.Data> plans = new ArrayList<>();
@@ -242,7 +242,7 @@ public class BtcMiningFragment extends Fragment implements TextWatcher {
             result = Double.parseDouble(amount) / 100000000;
             amount = String.valueOf(result);
         }
-        binding.valueTwo.setText(btcFormat.format(Double.parseDouble(amount)) + " BTC");
+        binding.txtBtcCoin.setText(btcFormat.format(Double.parseDouble(amount)) + " BTC");
         if (loadPlan) {
             loadMiningPlan(activity);
         }
@@ -290,36 +290,36 @@ public class BtcMiningFragment extends Fragment implements TextWatcher {
         activity = getActivity();
         View root = inflater.inflate(R.layout.fragment_home__btc, container, false);
         int id = R.id.anim1;
-        RelativeLayout layout = root.findViewById(id);
-        if (layout != null) {
+        RelativeLayout anim1 = root.findViewById(id);
+        if (anim1 != null) {
             id = R.id.anim2;
             RelativeLayout anim2 = root.findViewById(id);
             if (anim2 != null) {
                 id = R.id.btc_day;
-                TextView btc_day = root.findViewById(id);
-                if (btc_day != null) {
+                TextView btcDay = root.findViewById(id);
+                if (btcDay != null) {
                     id = R.id.btc_recycle;
-                    RecyclerView list = root.findViewById(id);
-                    if (list != null) {
+                    RecyclerView btcRecycle = root.findViewById(id);
+                    if (btcRecycle != null) {
                         id = R.id.btn_update_btc_account;
-                        LinearLayout footer = root.findViewById(id);
-                        if (footer != null) {
+                        LinearLayout btnUpdateBtcAccount = root.findViewById(id);
+                        if (btnUpdateBtcAccount != null) {
                             id = R.id.no_history;
                             TextView noHistory = root.findViewById(id);
                             if (noHistory != null) {
                                 id = R.id.txt_btc_coin;
-                                TextView valueOne = root.findViewById(id);
-                                if (valueOne != null) {
+                                TextView txtBtcCoin = root.findViewById(id);
+                                if (txtBtcCoin != null) {
                                     id = R.id.txt_btc_plan;
-                                    TextView valueThree = root.findViewById(id);
-                                    if (valueThree != null) {
+                                    TextView txtBtcPlan = root.findViewById(id);
+                                    if (txtBtcPlan != null) {
                                         id = R.id.txt_speed;
-                                        TextView valueFour = root.findViewById(id);
-                                        if (valueFour != null) {
+                                        TextView txtSpeed = root.findViewById(id);
+                                        if (txtSpeed != null) {
                                             id = R.id.txt_withdrawl;
-                                            TextView valueFive = root.findViewById(id);
-                                            if (valueFive != null) {
-                                                binding = new RecyclerSummaryBinding((RelativeLayout) root, layout, anim2, btc_day, list, footer, noHistory, valueOne, valueThree, valueFour, valueFive);
+                                            TextView txtWithdrawl = root.findViewById(id);
+                                            if (txtWithdrawl != null) {
+                                                binding = new FragmentHomeBtcBinding((RelativeLayout) root, anim1, anim2, btcDay, btcRecycle, btnUpdateBtcAccount, noHistory, txtBtcCoin, txtBtcPlan, txtSpeed, txtWithdrawl);
 
                                                 prefs = new PackagePrefs(activity);
                                                 boolean vibrate = AppDialogs.vibrateEnabled;
@@ -332,7 +332,6 @@ public class BtcMiningFragment extends Fragment implements TextWatcher {
                                                 progressDialog = AppDialogs.createProgressDialog(activity);
                                                 firstText.addTextChangedListener(this);
                                                 btnBtc = activity.findViewById(R.id.btn_btc);
-                                                TextView txtBtcCoin = activity.findViewById(R.id.txt_btc_coin);
                                                 balanceView = activity.findViewById(R.id.btc_balance);
                                                 pager = activity.findViewById(R.id.pagerView);
                                                 updateText = activity.findViewById(R.id.update_fragment_txt);
@@ -356,7 +355,7 @@ public class BtcMiningFragment extends Fragment implements TextWatcher {
                                                     }
                                                 });
                                                 updateBalance(false);
-                                                binding.footer.setOnClickListener(new TabSwitchClickListener(this));
+                                                binding.btnUpdateBtcAccount.setOnClickListener(new TabSwitchClickListener(this));
                                                 // This flag is set by onDestroy to mark a pending
                                                 // transfer. It is cleared before the transfer, so
                                                 // the transfer runs at most once per flag. Example
@@ -377,10 +376,10 @@ public class BtcMiningFragment extends Fragment implements TextWatcher {
                                                 }
                                                 // 0 is LinearLayoutManager.HORIZONTAL.
                                                 this.layoutManager = new LinearLayoutManager(activity, 0, false);
-                                                binding.list.setLayoutManager(layoutManager);
+                                                binding.btcRecycle.setLayoutManager(layoutManager);
                                                 this.adapter = new RedeemAdapter(activity, items);
 
-                                                binding.list.setAdapter(adapter);
+                                                binding.btcRecycle.setAdapter(adapter);
                                                 this.progressDialog = AppDialogs.createProgressDialog(activity);
                                                 // Must come after binding and adapter are set,
                                                 // because loadMiningPlan writes to the views and
@@ -452,15 +451,15 @@ public class BtcMiningFragment extends Fragment implements TextWatcher {
                 for (int i = 0; i < plans.size(); i++) {
                     if (fullPlans.getData().get(i).getCurrency_type().equals("BTC")) {
                         prefs.putString("btc_current_plan_1", fullPlans.getData().get(i).getTitle());
-                        binding.valueThree.setText(fullPlans.getData().get(i).getTitle() + " (" + fullPlans.getData().get(i).getSpeed() + ")");
-                        binding.title.setText(fullPlans.getData().get(i).getValidity() + " days");
-                        binding.valueFour.setText(fullPlans.getData().get(i).getSpeed());
-                        binding.valueFive.setText(fullPlans.getData().get(i).getWithdrawl());
+                        binding.txtBtcPlan.setText(fullPlans.getData().get(i).getTitle() + " (" + fullPlans.getData().get(i).getSpeed() + ")");
+                        binding.btcDay.setText(fullPlans.getData().get(i).getValidity() + " days");
+                        binding.txtSpeed.setText(fullPlans.getData().get(i).getSpeed());
+                        binding.txtWithdrawl.setText(fullPlans.getData().get(i).getWithdrawl());
                     }
                 }
             }
             initSession();
-            MiningPlanManager.loadRedeemList(activity, "BTC", adapter, items, binding.valueOne);
+            MiningPlanManager.loadRedeemList(activity, "BTC", adapter, items, binding.noHistory);
         } else if (String.valueOf(text).equals("C")) {
             // Stops the running controller, then replaces miningSession with a new controller and
             // stops that too.
@@ -529,11 +528,11 @@ public class BtcMiningFragment extends Fragment implements TextWatcher {
                                     result = Double.parseDouble(amount) / 100_000_000;
                                     amount = String.valueOf(result);
                                 }
-                                binding.valueTwo.setText(btcFormat.format(Double.parseDouble(amount)) + " BTC");
-                                binding.valueThree.setText(fullPlans.getData().get(i).getTitle() + " (" + fullPlans.getData().get(i).getSpeed() + ")");
-                                binding.title.setText(fullPlans.getData().get(i).getValidity() + " days");
-                                binding.valueFour.setText(fullPlans.getData().get(i).getSpeed());
-                                binding.valueFive.setText(fullPlans.getData().get(i).getWithdrawl());
+                                binding.txtBtcCoin.setText(btcFormat.format(Double.parseDouble(amount)) + " BTC");
+                                binding.txtBtcPlan.setText(fullPlans.getData().get(i).getTitle() + " (" + fullPlans.getData().get(i).getSpeed() + ")");
+                                binding.btcDay.setText(fullPlans.getData().get(i).getValidity() + " days");
+                                binding.txtSpeed.setText(fullPlans.getData().get(i).getSpeed());
+                                binding.txtWithdrawl.setText(fullPlans.getData().get(i).getWithdrawl());
                                 // Stored in BTC; scheduleTimer scales it to satoshi.
                                 packagePrefs.putString("btc_minimum_mining", fullPlans.getData().get(i).getDaily_mining());
                             } else if (fullPlans.getData().get(i).getCurrency_type().equals("BCH")) {
@@ -570,7 +569,7 @@ public class BtcMiningFragment extends Fragment implements TextWatcher {
         }
 
         // Runs even when offline or after an exception, so the redeem list always reloads.
-        MiningPlanManager.loadRedeemList(context, "BTC", adapter, items, binding.valueOne);
+        MiningPlanManager.loadRedeemList(context, "BTC", adapter, items, binding.noHistory);
     }
 
 
