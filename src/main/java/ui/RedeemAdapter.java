@@ -1,6 +1,6 @@
 package ui;
 
-import ui.binding.TextTripleBinding;
+import ui.binding.RedeemHistoryBinding;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -18,7 +18,7 @@ import com.task.multimine.R;
 import java.util.List;
 
 /**
- * Shows redeem rows from ModelRedeem.Data items. Only title, subtitle and footer are filled.
+ * Shows redeem rows from ModelRedeem.Data items. Only rAmount, rDate and rTitle are filled.
  */
 public class RedeemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -46,11 +46,11 @@ public class RedeemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // Items must be ModelRedeem.Data. The list is read by position on every bind.
                 ModelRedeem.Data response = (ModelRedeem.Data) invoices.get(position);
 
-                mainHolder.binding.titleText.setText(response.getAmount());
-                mainHolder.binding.subtitle.setText(response.getCreate_date());
-                // Footer reads "method - detail", for example "PayPal - a@b" from "PayPal" and
+                mainHolder.binding.rAmount.setText(response.getAmount());
+                mainHolder.binding.rDate.setText(response.getCreate_date());
+                // rTitle reads "method - detail", for example "PayPal - a@b" from "PayPal" and
                 // "a@b".
-                mainHolder.binding.footer.setText(String.format("%s - %s", response.getMethod(), response.getDetail()));
+                mainHolder.binding.rTitle.setText(String.format("%s - %s", response.getMethod(), response.getDetail()));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -66,7 +66,7 @@ public class RedeemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         /**
          * Assigned only after all six views are found. The outer layout_rec is checked first.
          */
-        public TextTripleBinding binding;
+        public RedeemHistoryBinding binding;
 
         public RedeemHolder(View view) {
             super(view);
@@ -93,7 +93,7 @@ public class RedeemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                 if (title != null) {
                                     // The root view must be a LinearLayout for this cast to
                                     // succeed.
-                                    binding = new TextTripleBinding((LinearLayout) view, recordLayout, amount, date, newData, status, title);
+                                    binding = new RedeemHistoryBinding((LinearLayout) view, recordLayout, amount, date, newData, status, title);
                                     return;
                                 }
                             }
