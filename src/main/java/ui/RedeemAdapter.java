@@ -23,11 +23,11 @@ import java.util.List;
 public class RedeemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final Context context;
-    public final List<Object> invoices;
+    public final List<Object> redeemItems;
 
-    public RedeemAdapter(Context context, List<Object> invoices) {
+    public RedeemAdapter(Context context, List<Object> redeemItems) {
         this.context = context;
-        this.invoices = invoices;
+        this.redeemItems = redeemItems;
     }
 
     @Override
@@ -44,7 +44,7 @@ public class RedeemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             if (holder instanceof RedeemHolder) {
                 RedeemHolder mainHolder = (RedeemHolder) holder;
                 // Items must be ModelRedeem.Data. The list is read by position on every bind.
-                ModelRedeem.Data response = (ModelRedeem.Data) invoices.get(position);
+                ModelRedeem.Data response = (ModelRedeem.Data) redeemItems.get(position);
 
                 mainHolder.binding.rAmount.setText(response.getAmount());
                 mainHolder.binding.rDate.setText(response.getCreate_date());
@@ -59,7 +59,7 @@ public class RedeemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override
     public int getItemCount() {
-        return invoices.size();
+        return redeemItems.size();
     }
 
     public static class RedeemHolder extends RecyclerView.ViewHolder {
