@@ -78,7 +78,6 @@ public class BtcMiningFragment extends Fragment implements TextWatcher {
     public TextWatcher balanceWatcher;
 
     public BtcMiningFragment() {
-        HashMap<String, String> statusById = new HashMap<>();
         this.items = new ArrayList<>();
     }
 
@@ -322,7 +321,6 @@ public class BtcMiningFragment extends Fragment implements TextWatcher {
                                                 binding = new FragmentHomeBtcBinding((RelativeLayout) root, anim1, anim2, btcDay, btcRecycle, btnUpdateBtcAccount, noHistory, txtBtcCoin, txtBtcPlan, txtSpeed, txtWithdrawl);
 
                                                 prefs = new PackagePrefs(activity);
-                                                boolean vibrate = AppDialogs.vibrateEnabled;
 
                                                 // These views belong to the host activity's layout,
                                                 // not this fragment's. firstText and balanceView are
@@ -363,7 +361,6 @@ public class BtcMiningFragment extends Fragment implements TextWatcher {
                                                 if (prefs.getBoolean2("btc_mining_add_wallet")) {
                                                     prefs.putBoolean("btc_mining_add_wallet", false);
                                                     String walletId = prefs.getString2("wallet_id_new_1");
-                                                    String besMiningSatoshi = prefs.getString2("btc_mining_satoshi_1");
                                                     String btcMiningSatoshi = prefs.getString2("btc_mining_satoshi_1");
                                                     double x = Double.parseDouble(btcMiningSatoshi);
                                                     double y = Double.parseDouble(prefs.getString2("btc_mining_s_1"));
@@ -374,8 +371,7 @@ public class BtcMiningFragment extends Fragment implements TextWatcher {
                                                         MiningPlanManager.transferBalance(activity, "BTC", walletId, str, balanceView);
                                                     }
                                                 }
-                                                // 0 is LinearLayoutManager.HORIZONTAL.
-                                                this.layoutManager = new LinearLayoutManager(activity, 0, false);
+                                                this.layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false);
                                                 binding.btcRecycle.setLayoutManager(layoutManager);
                                                 this.adapter = new RedeemAdapter(activity, items);
 
@@ -505,7 +501,6 @@ public class BtcMiningFragment extends Fragment implements TextWatcher {
                         if (progressDialog != null) {
                             progressDialog.cancel();
                         }
-                        dataltem.toString();
                         packagePrefs.putString("user_current_mining_plan", dataltem.toString());
                         MiningPlanModel fullPlans = new Gson().fromJson(dataltem.toString(), MiningPlanModel.class);
                         plans.clear();
@@ -564,8 +559,6 @@ public class BtcMiningFragment extends Fragment implements TextWatcher {
             if (progressDialog != null) {
                 progressDialog.cancel();
             }
-            e.getMessage();
-            e.getLocalizedMessage();
         }
 
         // Runs even when offline or after an exception, so the redeem list always reloads.
@@ -616,7 +609,6 @@ public class BtcMiningFragment extends Fragment implements TextWatcher {
             if (prefs.getBoolean2("btc_mining_add_wallet")) {
                 prefs.putBoolean("btc_mining_add_wallet", false);
                 String walletId = prefs.getString2("wallet_id_new_1");
-                String besMiningSatoshi = prefs.getString2("btc_mining_satoshi_1");
                 String btcMiningSatoshi = prefs.getString2("btc_mining_satoshi_1");
                 double x = Double.parseDouble(btcMiningSatoshi);
                 double y = Double.parseDouble(prefs.getString2("btc_mining_s_1"));
