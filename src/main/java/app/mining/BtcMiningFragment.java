@@ -97,11 +97,11 @@ public class BtcMiningFragment extends Fragment implements TextWatcher {
             AppDialogs.initMiningDefaults(prefs);
             // This value is held in satoshi, because the display code divides it by 100,000,000.
             // An empty value starts the balance at zero instead of failing in parseDouble.
-            String besMiningSatoshi = prefs.getString2("btc_mining_s_1");
-            if (besMiningSatoshi.isEmpty()) {
-                besMiningSatoshi = "0.00000000";
+            String sessionSatoshi = prefs.getString2("btc_mining_s_1");
+            if (sessionSatoshi.isEmpty()) {
+                sessionSatoshi = "0.00000000";
             }
-            NotificationService.totalSatoshi = Double.parseDouble(besMiningSatoshi);
+            NotificationService.totalSatoshi = Double.parseDouble(sessionSatoshi);
 
             // Tick period and increment depend on the active plan
             if (prefs.getString2("btc_current_plan_1") != null) {
@@ -125,16 +125,16 @@ public class BtcMiningFragment extends Fragment implements TextWatcher {
         }
 
         @Override
-        public void onServiceDisconnected(ComponentName arg0) {
+        public void onServiceDisconnected(ComponentName name) {
             AppDialogs.loggedIn = false;
         }
     };
 
     /**
-     * p is both the initial delay and the repeat period in ms; i is the amount added per tick.
-     * Every call assigns a new Timer to NotificationService.miningTimer.
+     * periodMs is both the initial delay and the repeat period in ms; increment is the amount added
+     * per tick. Every call assigns a new Timer to NotificationService.miningTimer.
      */
-    public static void scheduleTimer(BtcMiningFragment btcMiningFragment, int p, double i) {
+    public static void scheduleTimer(BtcMiningFragment btcMiningFragment, int periodMs, double increment) {
         // Daily totals are keyed by date. If no date is stored, today's date in yyyy-MM-dd form is
         // used, so the key reads "btc_daily_mining_balance" followed by that date.
         String todayDate = btcMiningFragment.prefs.getString2("today_date_new");
@@ -145,7 +145,6 @@ public class BtcMiningFragment extends Fragment implements TextWatcher {
             todayDate = df.format(date);
         }
 
-        double inc = i;
         double minMining;
         String btcMinMining = btcMiningFragment.prefs.getString2("btc_minimum_mining");
         // The fallback of 5000 is already in satoshi. A stored value is in BTC and is scaled, e.g.
@@ -168,20 +167,19 @@ public class BtcMiningFragment extends Fragment implements TextWatcher {
         NotificationService.notificationManager.notify(1, NotificationService.builder.build());
         NotificationService.miningTimer = new Timer();
 
-        int period = p;
         // The first tick fires after one full period, not at once.
-        NotificationService.miningTimer.schedule(new MiningTimerTask(btcMiningFragment, todayDate, minMining, inc), p, period);
+        NotificationService.miningTimer.schedule(new MiningTimerTask(btcMiningFragment, todayDate, minMining, increment), periodMs, periodMs);
     }
 
     /**
-     * Only walletType "1" does anything; other types leave the stored flag untouched. val true
-     * starts mining. val false stops it and withdraws the satoshi collected so far. When offline,
-     * the flag is left as is and the no-network screen opens instead.
+     * Only walletType "1" does anything; other types leave the stored flag untouched. start true
+     * starts mining. start false stops it and withdraws the satoshi collected so far. When
+     * offline, the flag is left as is and the no-network screen opens instead.
      */
-    public final void toggleMining(String walletId, String walletType, boolean val) {
+    public final void toggleMining(String walletId, String walletType, boolean start) {
         if (ApiService.isNetworkAvailable(activity)) {
             if (walletType.equals("1")) {
-                if (val) {
+                if (start) {
                     activity.runOnUiThread(new StopMiningRunnable(this));
                     // loggedIn turns true only in onServiceConnected, so this guard prevents
                     // binding a second time.
@@ -201,10 +199,10 @@ public class BtcMiningFragment extends Fragment implements TextWatcher {
                         AppDialogs.loggedIn = false;
                         // The withdrawn amount is the sum of both satoshi prefs, e.g. "1200" and
                         // "350" give "1550.0". Both must hold parseable numbers.
-                        String x = prefs.getString2("btc_mining_satoshi_1");
-                        double y = Double.parseDouble(prefs.getString2("btc_mining_s_1"));
-                        double result = Double.parseDouble(x);
-                        double balance = y + result;
+                        String baseSatoshi = prefs.getString2("btc_mining_satoshi_1");
+                        double sessionSatoshi = Double.parseDouble(prefs.getString2("btc_mining_s_1"));
+                        double result = Double.parseDouble(baseSatoshi);
+                        double balance = sessionSatoshi + result;
                         String amount = String.valueOf(balance);
                         activity.runOnUiThread(new BtcWithdrawTask(this, walletId, amount));
                     }
@@ -214,7 +212,7 @@ public class BtcMiningFragment extends Fragment implements TextWatcher {
 
                 // onTextChanged and WithdrawClickListener read this flag to tell whether mining is
                 // running.
-                prefs.putBoolean("start_stop_mining_new_1", val);
+                prefs.putBoolean("start_stop_mining_new_1", start);
             }
         } else {
             startActivity(new Intent(activity, NoNetworkActivity.class));
@@ -226,17 +224,17 @@ public class BtcMiningFragment extends Fragment implements TextWatcher {
      * btc_mining_satoshi_1 counts as zero, but btc_mining_s_1 must parse.
      */
     public final void updateBalance(boolean loadPlan) {
-        String x = prefs.getString2("btc_mining_satoshi_1");
-        double y = Double.parseDouble(prefs.getString2("btc_mining_s_1"));
+        String baseSatoshi = prefs.getString2("btc_mining_satoshi_1");
+        double sessionSatoshi = Double.parseDouble(prefs.getString2("btc_mining_s_1"));
         double result;
         String amount;
-        if (!x.isEmpty() && !x.equals("0")) {
-            result = Double.parseDouble(x) + y;
+        if (!baseSatoshi.isEmpty() && !baseSatoshi.equals("0")) {
+            result = Double.parseDouble(baseSatoshi) + sessionSatoshi;
             amount = String.valueOf(result);
             result = Double.parseDouble(amount) / 100000000;
             amount = String.valueOf(result);
         } else {
-            result = Double.parseDouble("0") + y;
+            result = Double.parseDouble("0") + sessionSatoshi;
             amount = String.valueOf(result);
             result = Double.parseDouble(amount) / 100000000;
             amount = String.valueOf(result);
@@ -343,7 +341,7 @@ public class BtcMiningFragment extends Fragment implements TextWatcher {
                                                     }
 
                                                     @Override
-                                                    public void afterTextChanged(Editable arg0) {
+                                                    public void afterTextChanged(Editable s) {
                                                         // The flag is cleared before refreshing, so one
                                                         // wallet sync causes a single reload of the plan.
                                                         if (MiningPlanManager.walletSynced) {
@@ -362,13 +360,13 @@ public class BtcMiningFragment extends Fragment implements TextWatcher {
                                                     prefs.putBoolean("btc_mining_add_wallet", false);
                                                     String walletId = prefs.getString2("wallet_id_new_1");
                                                     String btcMiningSatoshi = prefs.getString2("btc_mining_satoshi_1");
-                                                    double x = Double.parseDouble(btcMiningSatoshi);
-                                                    double y = Double.parseDouble(prefs.getString2("btc_mining_s_1"));
-                                                    double sum = y + x;
+                                                    double baseSatoshi = Double.parseDouble(btcMiningSatoshi);
+                                                    double sessionSatoshi = Double.parseDouble(prefs.getString2("btc_mining_s_1"));
+                                                    double sum = sessionSatoshi + baseSatoshi;
 
-                                                    String str = String.valueOf(sum);
-                                                    if (!str.equals("0.00000000") && !str.equals("") && !str.equals("0") && !str.equals("0.0")) {
-                                                        MiningPlanManager.transferBalance(activity, "BTC", walletId, str, balanceView);
+                                                    String amount = String.valueOf(sum);
+                                                    if (!amount.equals("0.00000000") && !amount.equals("") && !amount.equals("0") && !amount.equals("0.0")) {
+                                                        MiningPlanManager.transferBalance(activity, "BTC", walletId, amount, balanceView);
                                                     }
                                                 }
                                                 this.layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false);
@@ -494,31 +492,31 @@ public class BtcMiningFragment extends Fragment implements TextWatcher {
                 HashMap<String, String> params = new HashMap<>();
                 ResultCallback callback = new ResultCallback() {
                     @Override
-                    public void onSuccess(Object dataltem) {
+                    public void onSuccess(Object dataItem) {
                         if (progressDialog != null) {
                             progressDialog.dismiss();
                         }
                         if (progressDialog != null) {
                             progressDialog.cancel();
                         }
-                        packagePrefs.putString("user_current_mining_plan", dataltem.toString());
-                        MiningPlanModel fullPlans = new Gson().fromJson(dataltem.toString(), MiningPlanModel.class);
+                        packagePrefs.putString("user_current_mining_plan", dataItem.toString());
+                        MiningPlanModel fullPlans = new Gson().fromJson(dataItem.toString(), MiningPlanModel.class);
                         plans.clear();
                         plans.addAll(fullPlans.getData());
                         for (int i = 0; i < plans.size(); i++) {
                             if (fullPlans.getData().get(i).getCurrency_type().equals("BTC")) {
                                 packagePrefs.putString("btc_current_plan_1", fullPlans.getData().get(i).getTitle());
-                                String x = packagePrefs.getString2("btc_mining_satoshi_1");
-                                double y = Double.parseDouble(packagePrefs.getString2("btc_mining_s_1"));
+                                String baseSatoshi = packagePrefs.getString2("btc_mining_satoshi_1");
+                                double sessionSatoshi = Double.parseDouble(packagePrefs.getString2("btc_mining_s_1"));
                                 double result;
                                 String amount;
-                                if (!x.isEmpty() && !x.equals("0")) {
-                                    result = Double.parseDouble(x) + y;
+                                if (!baseSatoshi.isEmpty() && !baseSatoshi.equals("0")) {
+                                    result = Double.parseDouble(baseSatoshi) + sessionSatoshi;
                                     amount = String.valueOf(result);
                                     result = Double.parseDouble(amount) / 100_000_000;
                                     amount = String.valueOf(result);
                                 } else {
-                                    result = Double.parseDouble("0") + y;
+                                    result = Double.parseDouble("0") + sessionSatoshi;
                                     amount = String.valueOf(result);
                                     result = Double.parseDouble(amount) / 100_000_000;
                                     amount = String.valueOf(result);
@@ -610,13 +608,13 @@ public class BtcMiningFragment extends Fragment implements TextWatcher {
                 prefs.putBoolean("btc_mining_add_wallet", false);
                 String walletId = prefs.getString2("wallet_id_new_1");
                 String btcMiningSatoshi = prefs.getString2("btc_mining_satoshi_1");
-                double x = Double.parseDouble(btcMiningSatoshi);
-                double y = Double.parseDouble(prefs.getString2("btc_mining_s_1"));
-                double sum = y + x;
+                double baseSatoshi = Double.parseDouble(btcMiningSatoshi);
+                double sessionSatoshi = Double.parseDouble(prefs.getString2("btc_mining_s_1"));
+                double sum = sessionSatoshi + baseSatoshi;
 
-                String str = String.valueOf(sum);
-                if (!str.equals("0.00000000") && !str.equals("") && !str.equals("0") && !str.equals("0.0")) {
-                    MiningPlanManager.transferBalance(activity, "BTC", walletId, str, balanceView);
+                String amount = String.valueOf(sum);
+                if (!amount.equals("0.00000000") && !amount.equals("") && !amount.equals("0") && !amount.equals("0.0")) {
+                    MiningPlanManager.transferBalance(activity, "BTC", walletId, amount, balanceView);
                 }
             }
         }
