@@ -22,18 +22,16 @@ public final class BtcMiningStarter implements Callbacks.StartCallback {
 
     @Override
     public final void startMining() {
-        BtcMiningFragment fragment = host;
         // Fails fast with NullPointerException if no host fragment was given.
-        Objects.requireNonNull(fragment);
-        if (!AppDialogs.loggedIn && fragment.prefs.getBoolean2("start_stop_mining_new_1")) {
-            String userPassword = AppDialogs.userPassword;
-            fragment.prefs.putString("btc_mining_satoshi_1", userPassword);
-            Context appContext = fragment.activity.getApplicationContext();
+        Objects.requireNonNull(host);
+        if (!AppDialogs.loggedIn && host.prefs.getBoolean2("start_stop_mining_new_1")) {
+            host.prefs.putString("btc_mining_satoshi_1", AppDialogs.userPassword);
+            Context appContext = host.activity.getApplicationContext();
             Intent serviceIntent = new Intent(appContext, NotificationService.class);
             // Starting the service first keeps it running after unbind; BIND_AUTO_CREATE creates
             // it if it is not running.
-            fragment.activity.startService(serviceIntent);
-            fragment.activity.bindService(serviceIntent, fragment.connection, Context.BIND_AUTO_CREATE);
+            host.activity.startService(serviceIntent);
+            host.activity.bindService(serviceIntent, host.connection, Context.BIND_AUTO_CREATE);
         }
     }
 }

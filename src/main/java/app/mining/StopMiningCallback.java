@@ -16,12 +16,11 @@ public final class StopMiningCallback implements Callbacks.StopCallback {
 
     @Override
     public final void stopMining() {
-        BtcMiningFragment btcMiningFragment = this.fragment;
-        Objects.requireNonNull(btcMiningFragment);
+        Objects.requireNonNull(fragment);
         if (AppDialogs.loggedIn) {
-            btcMiningFragment.service.stopForeground(true);
-            btcMiningFragment.service.stopMining();
-            btcMiningFragment.activity.unbindService(btcMiningFragment.connection);
+            fragment.service.stopForeground(true);
+            fragment.service.stopMining();
+            fragment.activity.unbindService(fragment.connection);
             AppDialogs.loggedIn = false;
         }
     }

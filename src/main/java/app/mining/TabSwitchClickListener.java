@@ -18,10 +18,9 @@ public final class TabSwitchClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        BtcMiningFragment btcMiningFragment = this.fragment;
-        Objects.requireNonNull(btcMiningFragment);
+        Objects.requireNonNull(fragment);
         AppDialogs.selectedTab = 0;
-        btcMiningFragment.updateText.setText("A");
-        btcMiningFragment.pager.setCurrentItem(1);
+        fragment.updateText.setText("A");
+        fragment.pager.setCurrentItem(1);
     }
 }
