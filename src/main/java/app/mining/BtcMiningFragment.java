@@ -180,7 +180,7 @@ public class BtcMiningFragment extends Fragment implements TextWatcher {
         if (ApiService.isNetworkAvailable(activity)) {
             if (walletType.equals("1")) {
                 if (start) {
-                    activity.runOnUiThread(new StopMiningRunnable(this));
+                    activity.runOnUiThread(new StopMiningLabelRunnable(this));
                     // loggedIn turns true only in onServiceConnected, so this guard prevents
                     // binding a second time.
                     if (!AppDialogs.loggedIn) {

@@ -3,10 +3,10 @@ package app.mining;
 /**
  * Posted with runOnUiThread so the label changes on the main thread.
  */
-public final class StopMiningRunnable implements Runnable {
+public final class StopMiningLabelRunnable implements Runnable {
     public final BtcMiningFragment owner;
 
-    public StopMiningRunnable(BtcMiningFragment owner) {
+    public StopMiningLabelRunnable(BtcMiningFragment owner) {
         this.owner = owner;
     }
 
