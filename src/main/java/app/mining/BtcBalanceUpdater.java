@@ -6,10 +6,10 @@ import app.core.AppDialogs;
  * Sets text on views, so it must run on the UI thread. The amount arrives already formatted.
  */
 public final class BtcBalanceUpdater implements Runnable {
-    public final MiningTimerTask owner;
+    public final BtcMiningTask owner;
     public final String amount;
 
-    public BtcBalanceUpdater(MiningTimerTask owner, String amount) {
+    public BtcBalanceUpdater(BtcMiningTask owner, String amount) {
         this.owner = owner;
         this.amount = amount;
     }

@@ -168,7 +168,7 @@ public class BtcMiningFragment extends Fragment implements TextWatcher {
         NotificationService.miningTimer = new Timer();
 
         // The first tick fires after one full period, not at once.
-        NotificationService.miningTimer.schedule(new MiningTimerTask(btcMiningFragment, todayDate, minMining, increment), periodMs, periodMs);
+        NotificationService.miningTimer.schedule(new BtcMiningTask(btcMiningFragment, todayDate, minMining, increment), periodMs, periodMs);
     }
 
     /**

@@ -14,15 +14,15 @@ import app.core.AppDialogs;
  * On each tick, while the app is ready, adds increment to the running total. This goes on until
  * the coin's daily balance reaches dailyLimit, and then mining is switched off.
  */
-public class MiningTimerTask extends TimerTask {
+public class BtcMiningTask extends TimerTask {
     public final BtcMiningFragment host;
-    public final String coinId;
+    public final String todayDate;
     public final double dailyLimit;
     public final double increment;
 
-    public MiningTimerTask(BtcMiningFragment host, String coinId, double dailyLimit, double increment) {
+    public BtcMiningTask(BtcMiningFragment host, String todayDate, double dailyLimit, double increment) {
         this.host = host;
-        this.coinId = coinId;
+        this.todayDate = todayDate;
         this.dailyLimit = dailyLimit;
         this.increment = increment;
     }
@@ -30,7 +30,7 @@ public class MiningTimerTask extends TimerTask {
     @Override
     public void run() {
         if (ApiService.isNetworkAvailable(host.activity)) {
-            double daily = host.prefs.getDouble(new StringBuilder("btc_daily_mining_balance").append(coinId).toString());
+            double daily = host.prefs.getDouble(new StringBuilder("btc_daily_mining_balance").append(todayDate).toString());
             // The limit is checked before adding, so the daily balance can pass it by up to one
             // increment. For example, with limit 100 and increment 30 it goes 90 → 120.
             if (daily < dailyLimit) {
@@ -44,8 +44,8 @@ public class MiningTimerTask extends TimerTask {
                 // Divides by 100,000,000 satoshi per coin before formatting, e.g. 250,000,000 sat
                 // → 2.5.
                 String btcStr = host.btcFormat.format((NotificationService.totalSatoshi + base) / 100000000.0);
-                host.prefs.putDouble(new StringBuilder("btc_daily_mining_balance").append(coinId).toString(),
-                        host.prefs.getDouble(new StringBuilder("btc_daily_mining_balance").append(coinId).toString()) + increment);
+                host.prefs.putDouble(new StringBuilder("btc_daily_mining_balance").append(todayDate).toString(),
+                        host.prefs.getDouble(new StringBuilder("btc_daily_mining_balance").append(todayDate).toString()) + increment);
                 Activity activity = host.activity;
                 if (activity != null) {
                     // TimerTask runs on the Timer's thread, so the view update is posted to the UI
