@@ -35,7 +35,7 @@ import com.task.multimine.Pojo.MiningPlanModel;
 import com.task.multimine.R;
 import com.task.multimine.utils.NotificationService;
 import ui.RedeemAdapter;
-import ui.binding.RecyclerSummaryBinding;
+import ui.binding.FragmentHomeBtcBinding;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -62,7 +62,7 @@ public class BtcMiningFragment extends Fragment implements TextWatcher {
     public Dialog progressDialog;
     public Activity activity;
     public PackagePrefs prefs;
-    public RecyclerSummaryBinding binding;
+    public FragmentHomeBtcBinding binding;
     public TextView firstText, updateText;
     public ViewPager pager;
     public ArrayList<MiningPlanModel.Data> plans = new ArrayList<>();
@@ -78,7 +78,6 @@ public class BtcMiningFragment extends Fragment implements TextWatcher {
     public TextWatcher balanceWatcher;
 
     public BtcMiningFragment() {
-        HashMap<String, String> statusById = new HashMap<>();
         this.items = new ArrayList<>();
     }
 
@@ -98,11 +97,11 @@ public class BtcMiningFragment extends Fragment implements TextWatcher {
             AppDialogs.initMiningDefaults(prefs);
             // This value is held in satoshi, because the display code divides it by 100,000,000.
             // An empty value starts the balance at zero instead of failing in parseDouble.
-            String besMiningSatoshi = prefs.getString2("btc_mining_s_1");
-            if (besMiningSatoshi.isEmpty()) {
-                besMiningSatoshi = "0.00000000";
+            String sessionSatoshi = prefs.getString2("btc_mining_s_1");
+            if (sessionSatoshi.isEmpty()) {
+                sessionSatoshi = "0.00000000";
             }
-            NotificationService.totalSatoshi = Double.parseDouble(besMiningSatoshi);
+            NotificationService.totalSatoshi = Double.parseDouble(sessionSatoshi);
 
             // Tick period and increment depend on the active plan
             if (prefs.getString2("btc_current_plan_1") != null) {
@@ -126,16 +125,16 @@ public class BtcMiningFragment extends Fragment implements TextWatcher {
         }
 
         @Override
-        public void onServiceDisconnected(ComponentName arg0) {
+        public void onServiceDisconnected(ComponentName name) {
             AppDialogs.loggedIn = false;
         }
     };
 
     /**
-     * p is both the initial delay and the repeat period in ms; i is the amount added per tick.
-     * Every call assigns a new Timer to NotificationService.miningTimer.
+     * periodMs is both the initial delay and the repeat period in ms; increment is the amount added
+     * per tick. Every call assigns a new Timer to NotificationService.miningTimer.
      */
-    public static void scheduleTimer(BtcMiningFragment btcMiningFragment, int p, double i) {
+    public static void scheduleTimer(BtcMiningFragment btcMiningFragment, int periodMs, double increment) {
         // Daily totals are keyed by date. If no date is stored, today's date in yyyy-MM-dd form is
         // used, so the key reads "btc_daily_mining_balance" followed by that date.
         String todayDate = btcMiningFragment.prefs.getString2("today_date_new");
@@ -146,7 +145,6 @@ public class BtcMiningFragment extends Fragment implements TextWatcher {
             todayDate = df.format(date);
         }
 
-        double inc = i;
         double minMining;
         String btcMinMining = btcMiningFragment.prefs.getString2("btc_minimum_mining");
         // The fallback of 5000 is already in satoshi. A stored value is in BTC and is scaled, e.g.
@@ -169,21 +167,20 @@ public class BtcMiningFragment extends Fragment implements TextWatcher {
         NotificationService.notificationManager.notify(1, NotificationService.builder.build());
         NotificationService.miningTimer = new Timer();
 
-        int period = p;
         // The first tick fires after one full period, not at once.
-        NotificationService.miningTimer.schedule(new MiningTimerTask(btcMiningFragment, todayDate, minMining, inc), p, period);
+        NotificationService.miningTimer.schedule(new BtcMiningTask(btcMiningFragment, todayDate, minMining, increment), periodMs, periodMs);
     }
 
     /**
-     * Only walletType "1" does anything; other types leave the stored flag untouched. val true
-     * starts mining. val false stops it and withdraws the satoshi collected so far. When offline,
-     * the flag is left as is and the no-network screen opens instead.
+     * Only walletType "1" does anything; other types leave the stored flag untouched. start true
+     * starts mining. start false stops it and withdraws the satoshi collected so far. When
+     * offline, the flag is left as is and the no-network screen opens instead.
      */
-    public final void toggleMining(String walletId, String walletType, boolean val) {
+    public final void toggleMining(String walletId, String walletType, boolean start) {
         if (ApiService.isNetworkAvailable(activity)) {
             if (walletType.equals("1")) {
-                if (val) {
-                    activity.runOnUiThread(new StopMiningRunnable(this));
+                if (start) {
+                    activity.runOnUiThread(new StopMiningLabelRunnable(this));
                     // loggedIn turns true only in onServiceConnected, so this guard prevents
                     // binding a second time.
                     if (!AppDialogs.loggedIn) {
@@ -202,10 +199,10 @@ public class BtcMiningFragment extends Fragment implements TextWatcher {
                         AppDialogs.loggedIn = false;
                         // The withdrawn amount is the sum of both satoshi prefs, e.g. "1200" and
                         // "350" give "1550.0". Both must hold parseable numbers.
-                        String x = prefs.getString2("btc_mining_satoshi_1");
-                        double y = Double.parseDouble(prefs.getString2("btc_mining_s_1"));
-                        double result = Double.parseDouble(x);
-                        double balance = y + result;
+                        String baseSatoshi = prefs.getString2("btc_mining_satoshi_1");
+                        double sessionSatoshi = Double.parseDouble(prefs.getString2("btc_mining_s_1"));
+                        double result = Double.parseDouble(baseSatoshi);
+                        double balance = sessionSatoshi + result;
                         String amount = String.valueOf(balance);
                         activity.runOnUiThread(new BtcWithdrawTask(this, walletId, amount));
                     }
@@ -215,7 +212,7 @@ public class BtcMiningFragment extends Fragment implements TextWatcher {
 
                 // onTextChanged and WithdrawClickListener read this flag to tell whether mining is
                 // running.
-                prefs.putBoolean("start_stop_mining_new_1", val);
+                prefs.putBoolean("start_stop_mining_new_1", start);
             }
         } else {
             startActivity(new Intent(activity, NoNetworkActivity.class));
@@ -227,22 +224,22 @@ public class BtcMiningFragment extends Fragment implements TextWatcher {
      * btc_mining_satoshi_1 counts as zero, but btc_mining_s_1 must parse.
      */
     public final void updateBalance(boolean loadPlan) {
-        String x = prefs.getString2("btc_mining_satoshi_1");
-        double y = Double.parseDouble(prefs.getString2("btc_mining_s_1"));
+        String baseSatoshi = prefs.getString2("btc_mining_satoshi_1");
+        double sessionSatoshi = Double.parseDouble(prefs.getString2("btc_mining_s_1"));
         double result;
         String amount;
-        if (!x.isEmpty() && !x.equals("0")) {
-            result = Double.parseDouble(x) + y;
+        if (!baseSatoshi.isEmpty() && !baseSatoshi.equals("0")) {
+            result = Double.parseDouble(baseSatoshi) + sessionSatoshi;
             amount = String.valueOf(result);
             result = Double.parseDouble(amount) / 100000000;
             amount = String.valueOf(result);
         } else {
-            result = Double.parseDouble("0") + y;
+            result = Double.parseDouble("0") + sessionSatoshi;
             amount = String.valueOf(result);
             result = Double.parseDouble(amount) / 100000000;
             amount = String.valueOf(result);
         }
-        binding.valueTwo.setText(btcFormat.format(Double.parseDouble(amount)) + " BTC");
+        binding.txtBtcCoin.setText(btcFormat.format(Double.parseDouble(amount)) + " BTC");
         if (loadPlan) {
             loadMiningPlan(activity);
         }
@@ -290,39 +287,38 @@ public class BtcMiningFragment extends Fragment implements TextWatcher {
         activity = getActivity();
         View root = inflater.inflate(R.layout.fragment_home__btc, container, false);
         int id = R.id.anim1;
-        RelativeLayout layout = root.findViewById(id);
-        if (layout != null) {
+        RelativeLayout anim1 = root.findViewById(id);
+        if (anim1 != null) {
             id = R.id.anim2;
             RelativeLayout anim2 = root.findViewById(id);
             if (anim2 != null) {
                 id = R.id.btc_day;
-                TextView btc_day = root.findViewById(id);
-                if (btc_day != null) {
+                TextView btcDay = root.findViewById(id);
+                if (btcDay != null) {
                     id = R.id.btc_recycle;
-                    RecyclerView list = root.findViewById(id);
-                    if (list != null) {
+                    RecyclerView btcRecycle = root.findViewById(id);
+                    if (btcRecycle != null) {
                         id = R.id.btn_update_btc_account;
-                        LinearLayout footer = root.findViewById(id);
-                        if (footer != null) {
+                        LinearLayout btnUpdateBtcAccount = root.findViewById(id);
+                        if (btnUpdateBtcAccount != null) {
                             id = R.id.no_history;
                             TextView noHistory = root.findViewById(id);
                             if (noHistory != null) {
                                 id = R.id.txt_btc_coin;
-                                TextView valueOne = root.findViewById(id);
-                                if (valueOne != null) {
+                                TextView txtBtcCoin = root.findViewById(id);
+                                if (txtBtcCoin != null) {
                                     id = R.id.txt_btc_plan;
-                                    TextView valueThree = root.findViewById(id);
-                                    if (valueThree != null) {
+                                    TextView txtBtcPlan = root.findViewById(id);
+                                    if (txtBtcPlan != null) {
                                         id = R.id.txt_speed;
-                                        TextView valueFour = root.findViewById(id);
-                                        if (valueFour != null) {
+                                        TextView txtSpeed = root.findViewById(id);
+                                        if (txtSpeed != null) {
                                             id = R.id.txt_withdrawl;
-                                            TextView valueFive = root.findViewById(id);
-                                            if (valueFive != null) {
-                                                binding = new RecyclerSummaryBinding((RelativeLayout) root, layout, anim2, btc_day, list, footer, noHistory, valueOne, valueThree, valueFour, valueFive);
+                                            TextView txtWithdrawl = root.findViewById(id);
+                                            if (txtWithdrawl != null) {
+                                                binding = new FragmentHomeBtcBinding((RelativeLayout) root, anim1, anim2, btcDay, btcRecycle, btnUpdateBtcAccount, noHistory, txtBtcCoin, txtBtcPlan, txtSpeed, txtWithdrawl);
 
                                                 prefs = new PackagePrefs(activity);
-                                                boolean vibrate = AppDialogs.vibrateEnabled;
 
                                                 // These views belong to the host activity's layout,
                                                 // not this fragment's. firstText and balanceView are
@@ -332,7 +328,6 @@ public class BtcMiningFragment extends Fragment implements TextWatcher {
                                                 progressDialog = AppDialogs.createProgressDialog(activity);
                                                 firstText.addTextChangedListener(this);
                                                 btnBtc = activity.findViewById(R.id.btn_btc);
-                                                TextView txtBtcCoin = activity.findViewById(R.id.txt_btc_coin);
                                                 balanceView = activity.findViewById(R.id.btc_balance);
                                                 pager = activity.findViewById(R.id.pagerView);
                                                 updateText = activity.findViewById(R.id.update_fragment_txt);
@@ -346,7 +341,7 @@ public class BtcMiningFragment extends Fragment implements TextWatcher {
                                                     }
 
                                                     @Override
-                                                    public void afterTextChanged(Editable arg0) {
+                                                    public void afterTextChanged(Editable s) {
                                                         // The flag is cleared before refreshing, so one
                                                         // wallet sync causes a single reload of the plan.
                                                         if (MiningPlanManager.walletSynced) {
@@ -356,7 +351,7 @@ public class BtcMiningFragment extends Fragment implements TextWatcher {
                                                     }
                                                 });
                                                 updateBalance(false);
-                                                binding.footer.setOnClickListener(new TabSwitchClickListener(this));
+                                                binding.btnUpdateBtcAccount.setOnClickListener(new TabSwitchClickListener(this));
                                                 // This flag is set by onDestroy to mark a pending
                                                 // transfer. It is cleared before the transfer, so
                                                 // the transfer runs at most once per flag. Example
@@ -364,23 +359,21 @@ public class BtcMiningFragment extends Fragment implements TextWatcher {
                                                 if (prefs.getBoolean2("btc_mining_add_wallet")) {
                                                     prefs.putBoolean("btc_mining_add_wallet", false);
                                                     String walletId = prefs.getString2("wallet_id_new_1");
-                                                    String besMiningSatoshi = prefs.getString2("btc_mining_satoshi_1");
                                                     String btcMiningSatoshi = prefs.getString2("btc_mining_satoshi_1");
-                                                    double x = Double.parseDouble(btcMiningSatoshi);
-                                                    double y = Double.parseDouble(prefs.getString2("btc_mining_s_1"));
-                                                    double sum = y + x;
+                                                    double baseSatoshi = Double.parseDouble(btcMiningSatoshi);
+                                                    double sessionSatoshi = Double.parseDouble(prefs.getString2("btc_mining_s_1"));
+                                                    double sum = sessionSatoshi + baseSatoshi;
 
-                                                    String str = String.valueOf(sum);
-                                                    if (!str.equals("0.00000000") && !str.equals("") && !str.equals("0") && !str.equals("0.0")) {
-                                                        MiningPlanManager.transferBalance(activity, "BTC", walletId, str, balanceView);
+                                                    String amount = String.valueOf(sum);
+                                                    if (!amount.equals("0.00000000") && !amount.equals("") && !amount.equals("0") && !amount.equals("0.0")) {
+                                                        MiningPlanManager.transferBalance(activity, "BTC", walletId, amount, balanceView);
                                                     }
                                                 }
-                                                // 0 is LinearLayoutManager.HORIZONTAL.
-                                                this.layoutManager = new LinearLayoutManager(activity, 0, false);
-                                                binding.list.setLayoutManager(layoutManager);
+                                                this.layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false);
+                                                binding.btcRecycle.setLayoutManager(layoutManager);
                                                 this.adapter = new RedeemAdapter(activity, items);
 
-                                                binding.list.setAdapter(adapter);
+                                                binding.btcRecycle.setAdapter(adapter);
                                                 this.progressDialog = AppDialogs.createProgressDialog(activity);
                                                 // Must come after binding and adapter are set,
                                                 // because loadMiningPlan writes to the views and
@@ -452,15 +445,15 @@ public class BtcMiningFragment extends Fragment implements TextWatcher {
                 for (int i = 0; i < plans.size(); i++) {
                     if (fullPlans.getData().get(i).getCurrency_type().equals("BTC")) {
                         prefs.putString("btc_current_plan_1", fullPlans.getData().get(i).getTitle());
-                        binding.valueThree.setText(fullPlans.getData().get(i).getTitle() + " (" + fullPlans.getData().get(i).getSpeed() + ")");
-                        binding.title.setText(fullPlans.getData().get(i).getValidity() + " days");
-                        binding.valueFour.setText(fullPlans.getData().get(i).getSpeed());
-                        binding.valueFive.setText(fullPlans.getData().get(i).getWithdrawl());
+                        binding.txtBtcPlan.setText(fullPlans.getData().get(i).getTitle() + " (" + fullPlans.getData().get(i).getSpeed() + ")");
+                        binding.btcDay.setText(fullPlans.getData().get(i).getValidity() + " days");
+                        binding.txtSpeed.setText(fullPlans.getData().get(i).getSpeed());
+                        binding.txtWithdrawl.setText(fullPlans.getData().get(i).getWithdrawl());
                     }
                 }
             }
             initSession();
-            MiningPlanManager.loadRedeemList(activity, "BTC", adapter, items, binding.valueOne);
+            MiningPlanManager.loadRedeemList(activity, "BTC", adapter, items, binding.noHistory);
         } else if (String.valueOf(text).equals("C")) {
             // Stops the running controller, then replaces miningSession with a new controller and
             // stops that too.
@@ -499,41 +492,40 @@ public class BtcMiningFragment extends Fragment implements TextWatcher {
                 HashMap<String, String> params = new HashMap<>();
                 ResultCallback callback = new ResultCallback() {
                     @Override
-                    public void onSuccess(Object dataltem) {
+                    public void onSuccess(Object dataItem) {
                         if (progressDialog != null) {
                             progressDialog.dismiss();
                         }
                         if (progressDialog != null) {
                             progressDialog.cancel();
                         }
-                        dataltem.toString();
-                        packagePrefs.putString("user_current_mining_plan", dataltem.toString());
-                        MiningPlanModel fullPlans = new Gson().fromJson(dataltem.toString(), MiningPlanModel.class);
+                        packagePrefs.putString("user_current_mining_plan", dataItem.toString());
+                        MiningPlanModel fullPlans = new Gson().fromJson(dataItem.toString(), MiningPlanModel.class);
                         plans.clear();
                         plans.addAll(fullPlans.getData());
                         for (int i = 0; i < plans.size(); i++) {
                             if (fullPlans.getData().get(i).getCurrency_type().equals("BTC")) {
                                 packagePrefs.putString("btc_current_plan_1", fullPlans.getData().get(i).getTitle());
-                                String x = packagePrefs.getString2("btc_mining_satoshi_1");
-                                double y = Double.parseDouble(packagePrefs.getString2("btc_mining_s_1"));
+                                String baseSatoshi = packagePrefs.getString2("btc_mining_satoshi_1");
+                                double sessionSatoshi = Double.parseDouble(packagePrefs.getString2("btc_mining_s_1"));
                                 double result;
                                 String amount;
-                                if (!x.isEmpty() && !x.equals("0")) {
-                                    result = Double.parseDouble(x) + y;
+                                if (!baseSatoshi.isEmpty() && !baseSatoshi.equals("0")) {
+                                    result = Double.parseDouble(baseSatoshi) + sessionSatoshi;
                                     amount = String.valueOf(result);
                                     result = Double.parseDouble(amount) / 100_000_000;
                                     amount = String.valueOf(result);
                                 } else {
-                                    result = Double.parseDouble("0") + y;
+                                    result = Double.parseDouble("0") + sessionSatoshi;
                                     amount = String.valueOf(result);
                                     result = Double.parseDouble(amount) / 100_000_000;
                                     amount = String.valueOf(result);
                                 }
-                                binding.valueTwo.setText(btcFormat.format(Double.parseDouble(amount)) + " BTC");
-                                binding.valueThree.setText(fullPlans.getData().get(i).getTitle() + " (" + fullPlans.getData().get(i).getSpeed() + ")");
-                                binding.title.setText(fullPlans.getData().get(i).getValidity() + " days");
-                                binding.valueFour.setText(fullPlans.getData().get(i).getSpeed());
-                                binding.valueFive.setText(fullPlans.getData().get(i).getWithdrawl());
+                                binding.txtBtcCoin.setText(btcFormat.format(Double.parseDouble(amount)) + " BTC");
+                                binding.txtBtcPlan.setText(fullPlans.getData().get(i).getTitle() + " (" + fullPlans.getData().get(i).getSpeed() + ")");
+                                binding.btcDay.setText(fullPlans.getData().get(i).getValidity() + " days");
+                                binding.txtSpeed.setText(fullPlans.getData().get(i).getSpeed());
+                                binding.txtWithdrawl.setText(fullPlans.getData().get(i).getWithdrawl());
                                 // Stored in BTC; scheduleTimer scales it to satoshi.
                                 packagePrefs.putString("btc_minimum_mining", fullPlans.getData().get(i).getDaily_mining());
                             } else if (fullPlans.getData().get(i).getCurrency_type().equals("BCH")) {
@@ -565,12 +557,10 @@ public class BtcMiningFragment extends Fragment implements TextWatcher {
             if (progressDialog != null) {
                 progressDialog.cancel();
             }
-            e.getMessage();
-            e.getLocalizedMessage();
         }
 
         // Runs even when offline or after an exception, so the redeem list always reloads.
-        MiningPlanManager.loadRedeemList(context, "BTC", adapter, items, binding.valueOne);
+        MiningPlanManager.loadRedeemList(context, "BTC", adapter, items, binding.noHistory);
     }
 
 
@@ -617,15 +607,14 @@ public class BtcMiningFragment extends Fragment implements TextWatcher {
             if (prefs.getBoolean2("btc_mining_add_wallet")) {
                 prefs.putBoolean("btc_mining_add_wallet", false);
                 String walletId = prefs.getString2("wallet_id_new_1");
-                String besMiningSatoshi = prefs.getString2("btc_mining_satoshi_1");
                 String btcMiningSatoshi = prefs.getString2("btc_mining_satoshi_1");
-                double x = Double.parseDouble(btcMiningSatoshi);
-                double y = Double.parseDouble(prefs.getString2("btc_mining_s_1"));
-                double sum = y + x;
+                double baseSatoshi = Double.parseDouble(btcMiningSatoshi);
+                double sessionSatoshi = Double.parseDouble(prefs.getString2("btc_mining_s_1"));
+                double sum = sessionSatoshi + baseSatoshi;
 
-                String str = String.valueOf(sum);
-                if (!str.equals("0.00000000") && !str.equals("") && !str.equals("0") && !str.equals("0.0")) {
-                    MiningPlanManager.transferBalance(activity, "BTC", walletId, str, balanceView);
+                String amount = String.valueOf(sum);
+                if (!amount.equals("0.00000000") && !amount.equals("") && !amount.equals("0") && !amount.equals("0.0")) {
+                    MiningPlanManager.transferBalance(activity, "BTC", walletId, amount, balanceView);
                 }
             }
         }
