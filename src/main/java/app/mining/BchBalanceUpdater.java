@@ -17,7 +17,7 @@ public final class BchBalanceUpdater implements Runnable {
         BchMiningTask parts = host;
         String plan_name = label;
 
-        parts.host.viewHolder.valueTwo.setText(plan_name + " BCH");
+        parts.host.binding.txtBchCoin.setText(plan_name + " BCH");
         parts.host.mine_credit_debit.setText(AppDialogs.deviceId + " Sat");
     }
 

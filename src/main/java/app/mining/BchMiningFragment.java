@@ -47,7 +47,7 @@ import java.util.Locale;
 import java.util.Timer;
 
 import ui.RedeemAdapter;
-import ui.binding.RecyclerInfoBinding;
+import ui.binding.FragmentHomeBchBinding;
 
 /**
  * Tab fragment for BCH mining. It reacts to text written into the host activity's R.id.secondText:
@@ -84,7 +84,7 @@ public class BchMiningFragment extends Fragment implements TextWatcher {
     public ViewPager pager;
     public TextView update_fragment_txt;
 
-    public RecyclerInfoBinding viewHolder;
+    public FragmentHomeBchBinding binding;
     private final HashMap<String,String> sinkap = new HashMap<>();
 
     public final List<Object> redeemItemList = new ArrayList<>();
@@ -155,7 +155,7 @@ public class BchMiningFragment extends Fragment implements TextWatcher {
 
         // Assumes the root of fragment_home_bch is a RelativeLayout; any other root type throws
         // ClassCastException here.
-        viewHolder = new RecyclerInfoBinding((RelativeLayout) view, anim1, anim2, bchRecycle, btnUpdateAccount,
+        binding = new FragmentHomeBchBinding((RelativeLayout) view, anim1, anim2, bchRecycle, btnUpdateAccount,
                 noHistory, txtBchCoin, txtBchDay, txtBchPlan, txtSpeed);
         preferences = new PackagePrefs(activity);
         // These views come from the activity's layout, not this fragment's. If the layout lacks
@@ -171,7 +171,7 @@ public class BchMiningFragment extends Fragment implements TextWatcher {
         update_fragment_txt = activity.findViewById(R.id.update_fragment_txt);
 
 
-        viewHolder.container.setOnClickListener(new SwitchToTabListener(BchMiningFragment.this));
+        binding.btnBchUpdateAccount.setOnClickListener(new SwitchToTabListener(BchMiningFragment.this));
 
         // One-shot flag, set in onDestroy after the service is stopped. It is cleared before the
         // transfer, so the accrued balance is sent at most once per stop.
@@ -206,9 +206,9 @@ public class BchMiningFragment extends Fragment implements TextWatcher {
         // adapter must keep this same list instance.
         lManager = new LinearLayoutManager(activity, LinearLayout.HORIZONTAL, false);
 
-        viewHolder.list.setLayoutManager(lManager);
+        binding.bchRecycle.setLayoutManager(lManager);
         rAdapter = new RedeemAdapter(activity, redeemItemList);
-        viewHolder.list.setAdapter(rAdapter);
+        binding.bchRecycle.setAdapter(rAdapter);
 
 
         return view;
@@ -416,7 +416,7 @@ public class BchMiningFragment extends Fragment implements TextWatcher {
 
 
 
-            viewHolder.valueTwo.setText(decimalFormatBalance.format(Double.parseDouble(decimalFormat)) + " BCH");
+            binding.txtBchCoin.setText(decimalFormatBalance.format(Double.parseDouble(decimalFormat)) + " BCH");
 
 
 
@@ -433,10 +433,10 @@ public class BchMiningFragment extends Fragment implements TextWatcher {
 
                         if (data.getData().get(i).getCurrency_type().equals("BCH")) {
                             preferences.putString("bch_current_plan_1", data.getData().get(i).getTitle());
-                            viewHolder.valueFour.setText(data.getData().get(i).getTitle() + " (" + data.getData().get(i).getSpeed() + ")");
-                            viewHolder.valueThree.setText(data.getData().get(i).getValidity() + " days");
+                            binding.txtBchPlan.setText(data.getData().get(i).getTitle() + " (" + data.getData().get(i).getSpeed() + ")");
+                            binding.txtBchDay.setText(data.getData().get(i).getValidity() + " days");
 
-                            viewHolder.valueFive.setText(data.getData().get(i).getSpeed());
+                            binding.txtSpeed.setText(data.getData().get(i).getSpeed());
 
 
                             preferences.putString("bch_minimum_mining", data.getData().get(i).getDaily_mining() );
@@ -492,7 +492,7 @@ public class BchMiningFragment extends Fragment implements TextWatcher {
         }
 
         // Runs for every text value, including "A", "C" and anything else.
-        MiningPlanManager.loadRedeemList(activity,"BCH", rAdapter, redeemItemList,viewHolder.valueOne);
+        MiningPlanManager.loadRedeemList(activity,"BCH", rAdapter, redeemItemList,binding.noHistory);
 
     }
 
