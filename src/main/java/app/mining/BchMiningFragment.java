@@ -3,6 +3,7 @@ package app.mining;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.Bundle;
@@ -65,7 +66,7 @@ public class BchMiningFragment extends Fragment implements TextWatcher {
 
 
     public TextView miningStart;
-    public com.task.multimine.utils.NotificationService2 service;
+    public NotificationService2 service;
     public PackagePrefs preferences;
 
 
@@ -163,7 +164,6 @@ public class BchMiningFragment extends Fragment implements TextWatcher {
         mine_amount = activity.findViewById(R.id.secondText);
         mine_amount.addTextChangedListener(this);
         miningStart = activity.findViewById(R.id.btn_bch);
-        TextView mine_speed = activity.findViewById(R.id.txt_bch_coin);
         mine_credit_debit = activity.findViewById(R.id.bch_balance);
         AppDialogs.createProgressDialog(activity);
 
@@ -190,9 +190,7 @@ public class BchMiningFragment extends Fragment implements TextWatcher {
             // + 2500 gives "4000.0".
             String adbit = String.valueOf(bit_one + bit_two);
 
-            if (adbit.equals("0.00000000") || adbit.equals("") || adbit.equals("0") || adbit.equals("0.0")){
-
-            }else{
+            if (!(adbit.equals("0.00000000") || adbit.equals("") || adbit.equals("0") || adbit.equals("0.0"))){
                 MiningPlanManager.transferBalance(activity, "BCH", wallet_id, adbit, mine_credit_debit);
             }
 
@@ -204,7 +202,7 @@ public class BchMiningFragment extends Fragment implements TextWatcher {
 
         // Horizontal strip of redeem items. loadRedeemList fills redeemItemList in place, so the
         // adapter must keep this same list instance.
-        lManager = new LinearLayoutManager(activity, LinearLayout.HORIZONTAL, false);
+        lManager = new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false);
 
         binding.bchRecycle.setLayoutManager(lManager);
         rAdapter = new RedeemAdapter(activity, redeemItemList);
@@ -221,12 +219,11 @@ public class BchMiningFragment extends Fragment implements TextWatcher {
      * both the initial wait and the period.
      */
     public static void scheduleMining(BchMiningFragment fragment, int delay, double factor) {
-        BchMiningFragment instance = fragment;
 
 
         // Per-day pref keys end with this string. If no date is stored, today's date is used in
         // yyyy-MM-dd form.
-        String date = instance.preferences.getString2("today_date_new");
+        String date = fragment.preferences.getString2("today_date_new");
         if (date.isEmpty()) {
             Date date1 = Calendar.getInstance().getTime();
             System.out.println("Current time => " + date1);
@@ -236,29 +233,26 @@ public class BchMiningFragment extends Fragment implements TextWatcher {
 
 
 
-        String getMining = instance.preferences.getString2("bch_minimum_mining");
+        String getMining = fragment.preferences.getString2("bch_minimum_mining");
         // Daily limit in satoshi: the stored daily amount in BCH times 100000000, e.g. "0.00005"
         // gives 5000.0. An empty pref also gives 5000.0.
         double dailyLimit = getMining.isEmpty() ? 5000.0 : Double.parseDouble(getMining) * 100000000;
 
         // Seeds the day's balance with 0.0 so later reads for a new date find a value.
-        if (instance.preferences.getDouble("bch_daily_mining_balance"+date) == null){
-            instance.preferences.putDouble("bch_daily_mining_balance"+date,0.0);
+        if (fragment.preferences.getDouble("bch_daily_mining_balance"+date) == null){
+            fragment.preferences.putDouble("bch_daily_mining_balance"+date,0.0);
         }
 
         // Shows the balance in BCH: satoshi / 100000000 with up to 10 decimals, e.g. 4000 gives
         // "0.00004".
-        com.task.multimine.utils.NotificationService2.remoteViews.setTextViewText(R.id.bitCoinMiner, instance.decimalFormatBalance.format(com.task.multimine.utils.NotificationService2.totalSatoshi / 100000000));
-        com.task.multimine.utils.NotificationService2.notificationManager.notify(2, com.task.multimine.utils.NotificationService2.builder.build());
-        com.task.multimine.utils.NotificationService2.miningTimer = new Timer();
+        NotificationService2.remoteViews.setTextViewText(R.id.bitCoinMiner, fragment.decimalFormatBalance.format(NotificationService2.totalSatoshi / 100000000));
+        NotificationService2.notificationManager.notify(2, NotificationService2.builder.build());
+        NotificationService2.miningTimer = new Timer();
 
 
-        long dd1 = (long) delay;
-
-        String finalDate1 = date;
         // Fixed-rate scheduling, so missed ticks are run late to catch up. With delay 2000, the
         // first run comes after 2 s and then every 2 s.
-        com.task.multimine.utils.NotificationService2.miningTimer.scheduleAtFixedRate(new BchMiningTask(instance, finalDate1, dailyLimit,factor), dd1, dd1);
+        NotificationService2.miningTimer.scheduleAtFixedRate(new BchMiningTask(fragment, date, dailyLimit,factor), delay, delay);
     }
 
 
@@ -328,9 +322,7 @@ public class BchMiningFragment extends Fragment implements TextWatcher {
 
 
 
-                if (adbit.equals("0.00000000") || adbit.equals("") || adbit.equals("0") || adbit.equals("0.0")){
-
-                }else{
+                if (!(adbit.equals("0.00000000") || adbit.equals("") || adbit.equals("0") || adbit.equals("0.0"))){
 
                     MiningPlanManager.transferBalance(activity, "BCH", wallet_id, adbit, mine_credit_debit);
 
@@ -517,12 +509,12 @@ public class BchMiningFragment extends Fragment implements TextWatcher {
                     activity.runOnUiThread(new StopMiningTextUpdater(BchMiningFragment.this));
 
                     // Binding completes asynchronously; onServiceConnected sets testMode and
-                    // schedules mining. 0x0001 is BIND_AUTO_CREATE. The service is also started,
+                    // schedules mining. The service is also started,
                     // so it outlives the unbind.
                     if (!AppDialogs.testMode) {
-                        Intent notificationIntent = new Intent(activity, com.task.multimine.utils.NotificationService2.class);
+                        Intent notificationIntent = new Intent(activity, NotificationService2.class);
                         activity.startService(notificationIntent);
-                        activity.bindService(notificationIntent, connection, 0x0001);
+                        activity.bindService(notificationIntent, connection, Context.BIND_AUTO_CREATE);
                     }
 
                 }else{

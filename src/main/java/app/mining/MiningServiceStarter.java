@@ -1,5 +1,6 @@
 package app.mining;
 
+import android.content.Context;
 import android.content.Intent;
 
 import com.task.multimine.utils.NotificationService2;
@@ -25,9 +26,8 @@ public final class MiningServiceStarter implements Callbacks.StartCallback {
             bchMiningFragment.preferences.putString("bch_mining_satoshi_1", AppDialogs.deviceId);
             Intent intent = new Intent(bchMiningFragment.activity.getApplicationContext(), NotificationService2.class);
             bchMiningFragment.activity.startService(intent);
-            // Flag 1 is Context.BIND_AUTO_CREATE. Because the service was also started, unbinding
-            // alone does not stop it.
-            bchMiningFragment.activity.bindService(intent, bchMiningFragment.connection, 1);
+            // Because the service was also started, unbinding alone does not stop it.
+            bchMiningFragment.activity.bindService(intent, bchMiningFragment.connection, Context.BIND_AUTO_CREATE);
         }
     }
 }
