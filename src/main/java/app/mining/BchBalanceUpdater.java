@@ -18,7 +18,7 @@ public final class BchBalanceUpdater implements Runnable {
         String plan_name = label;
 
         parts.host.binding.txtBchCoin.setText(plan_name + " BCH");
-        parts.host.mine_credit_debit.setText(AppDialogs.deviceId + " Sat");
+        parts.host.balanceView.setText(AppDialogs.deviceId + " Sat");
     }
 
     public BchBalanceUpdater(BchMiningTask task, String planName) {

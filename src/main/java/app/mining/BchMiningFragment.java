@@ -42,7 +42,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Timer;
@@ -70,7 +69,7 @@ public class BchMiningFragment extends Fragment implements TextWatcher {
     public PackagePrefs preferences;
 
 
-    public TextView mine_amount;
+    public TextView secondText;
 
 
     public final DecimalFormat decimalFormatBalance = new DecimalFormat("#.##########");
@@ -80,13 +79,12 @@ public class BchMiningFragment extends Fragment implements TextWatcher {
 
     public LinearLayoutManager lManager;
 
-    public Callbacks.MiningController thisPlate;
+    public Callbacks.MiningController miningController;
 
     public ViewPager pager;
     public TextView update_fragment_txt;
 
     public FragmentHomeBchBinding binding;
-    private final HashMap<String,String> sinkap = new HashMap<>();
 
     public final List<Object> redeemItemList = new ArrayList<>();
 
@@ -98,7 +96,7 @@ public class BchMiningFragment extends Fragment implements TextWatcher {
      */
     public BchMiningFragment() {
         // Starts the mining timer once NotificationService2 is bound
-        connection = new StopMiningConnection(this);
+        connection = new MiningServiceConnection(this);
     }
 
 
@@ -161,10 +159,10 @@ public class BchMiningFragment extends Fragment implements TextWatcher {
         preferences = new PackagePrefs(activity);
         // These views come from the activity's layout, not this fragment's. If the layout lacks
         // R.id.secondText, findViewById returns null and the listener call throws.
-        mine_amount = activity.findViewById(R.id.secondText);
-        mine_amount.addTextChangedListener(this);
+        secondText = activity.findViewById(R.id.secondText);
+        secondText.addTextChangedListener(this);
         miningStart = activity.findViewById(R.id.btn_bch);
-        mine_credit_debit = activity.findViewById(R.id.bch_balance);
+        balanceView = activity.findViewById(R.id.bch_balance);
         AppDialogs.createProgressDialog(activity);
 
         pager = activity.findViewById(R.id.pagerView);
@@ -191,7 +189,7 @@ public class BchMiningFragment extends Fragment implements TextWatcher {
             String adbit = String.valueOf(bit_one + bit_two);
 
             if (!(adbit.equals("0.00000000") || adbit.equals("") || adbit.equals("0") || adbit.equals("0.0"))){
-                MiningPlanManager.transferBalance(activity, "BCH", wallet_id, adbit, mine_credit_debit);
+                MiningPlanManager.transferBalance(activity, "BCH", wallet_id, adbit, balanceView);
             }
 
 
@@ -290,11 +288,11 @@ public class BchMiningFragment extends Fragment implements TextWatcher {
         super.onPause();
 
         // The controller is not kept running while the fragment is paused.
-        if (thisPlate != null)
-            thisPlate.stop();
+        if (miningController != null)
+            miningController.stop();
     }
 
-    public TextView mine_credit_debit;
+    public TextView balanceView;
 
     @SuppressLint("SetTextI18n")
     @Override
@@ -324,7 +322,7 @@ public class BchMiningFragment extends Fragment implements TextWatcher {
 
                 if (!(adbit.equals("0.00000000") || adbit.equals("") || adbit.equals("0") || adbit.equals("0.0"))){
 
-                    MiningPlanManager.transferBalance(activity, "BCH", wallet_id, adbit, mine_credit_debit);
+                    MiningPlanManager.transferBalance(activity, "BCH", wallet_id, adbit, balanceView);
 
                 }
 
@@ -440,46 +438,46 @@ public class BchMiningFragment extends Fragment implements TextWatcher {
                 }
             }
 
-            Callbacks.Options.Builder stopHandlerListener = new Callbacks.Options.Builder();
-            Callbacks.Channel<Callbacks.StopCallback> stopRunnablePipe = new Callbacks.Channel<>();
-            Callbacks.Notifier stopWriter = new Callbacks.Notifier(stopRunnablePipe);
-            Callbacks.Channel<Callbacks.StartCallback> stopListenerPipe = new Callbacks.Channel<>();
-            Callbacks.Responder stopReader = new Callbacks.Responder(stopListenerPipe);
+            Callbacks.Options.Builder options = new Callbacks.Options.Builder();
+            Callbacks.Channel<Callbacks.StopCallback> notifierChannel = new Callbacks.Channel<>();
+            Callbacks.Notifier notifier = new Callbacks.Notifier(notifierChannel);
+            Callbacks.Channel<Callbacks.StartCallback> responderChannel = new Callbacks.Channel<>();
+            Callbacks.Responder responder = new Callbacks.Responder(responderChannel);
 
             FragmentActivity fragmentActivity = getActivity();
-            Callbacks.SessionConfig stopEnvironment = new Callbacks.SessionConfig(fragmentActivity, stopReader, stopWriter, current, stopHandlerListener);
-            Callbacks.Bridge wiring = new Callbacks.Bridge(stopListenerPipe, stopRunnablePipe, null);
-            // Each "B" stops the previous controller, builds a fresh one and replaces thisPlate.
-            // The start and stop callbacks are attached after start().
-            if (thisPlate != null) {
-                thisPlate.stop();
+            Callbacks.SessionConfig config = new Callbacks.SessionConfig(fragmentActivity, responder, notifier, current, options);
+            Callbacks.Bridge bridge = new Callbacks.Bridge(responderChannel, notifierChannel, null);
+            // Each "B" stops the previous controller, builds a fresh one and replaces
+            // miningController. The start and stop callbacks are attached after start().
+            if (miningController != null) {
+                miningController.stop();
             }
-            thisPlate = new Callbacks.MiningController(stopEnvironment, wiring);
+            miningController = new Callbacks.MiningController(config, bridge);
 
 
-            thisPlate.start();
-            thisPlate.setStartCallback(new MiningServiceStarter(BchMiningFragment.this));
-            thisPlate.setStopCallback(new MiningServiceStopper(BchMiningFragment.this));
+            miningController.start();
+            miningController.setStartCallback(new MiningServiceStarter(BchMiningFragment.this));
+            miningController.setStopCallback(new MiningServiceStopper(BchMiningFragment.this));
 
 
         } else if (String.valueOf(s).equals("C")) {
-            Callbacks.Options.Builder stopHandlerListener = new Callbacks.Options.Builder();
-            Callbacks.Channel<Callbacks.StopCallback> stopRunnablePipe = new Callbacks.Channel<>();
-            Callbacks.Notifier stopWriter = new Callbacks.Notifier(stopRunnablePipe);
-            Callbacks.Channel<Callbacks.StartCallback> stopListenerPipe = new Callbacks.Channel<>();
-            Callbacks.Responder stopReader = new Callbacks.Responder(stopListenerPipe);
+            Callbacks.Options.Builder options = new Callbacks.Options.Builder();
+            Callbacks.Channel<Callbacks.StopCallback> notifierChannel = new Callbacks.Channel<>();
+            Callbacks.Notifier notifier = new Callbacks.Notifier(notifierChannel);
+            Callbacks.Channel<Callbacks.StartCallback> responderChannel = new Callbacks.Channel<>();
+            Callbacks.Responder responder = new Callbacks.Responder(responderChannel);
 
             FragmentActivity fragmentActivity = getActivity();
-            Callbacks.SessionConfig stopEnvironment = new Callbacks.SessionConfig(fragmentActivity, stopReader, stopWriter, current, stopHandlerListener);
-            Callbacks.Bridge wiring = new Callbacks.Bridge(stopListenerPipe, stopRunnablePipe, null);
-            // The running controller is stopped; a new one becomes thisPlate and is stopped at
-            // once, so a later onPause stops it again.
-            if (thisPlate != null) {
-                thisPlate.stop();
+            Callbacks.SessionConfig config = new Callbacks.SessionConfig(fragmentActivity, responder, notifier, current, options);
+            Callbacks.Bridge bridge = new Callbacks.Bridge(responderChannel, notifierChannel, null);
+            // The running controller is stopped; a new one becomes miningController and is stopped
+            // at once, so a later onPause stops it again.
+            if (miningController != null) {
+                miningController.stop();
             }
-            thisPlate = new Callbacks.MiningController(stopEnvironment, wiring);
+            miningController = new Callbacks.MiningController(config, bridge);
 
-            thisPlate.stop();
+            miningController.stop();
 
         }
 
@@ -557,10 +555,10 @@ public class BchMiningFragment extends Fragment implements TextWatcher {
 
 
 
-    public class StopMiningConnection implements ServiceConnection {
+    public class MiningServiceConnection implements ServiceConnection {
         private final BchMiningFragment owner;
 
-        public StopMiningConnection(BchMiningFragment owner) {
+        public MiningServiceConnection(BchMiningFragment owner) {
             this.owner = owner;
         }
 
@@ -617,6 +615,6 @@ public class BchMiningFragment extends Fragment implements TextWatcher {
     public void onDestroyView() {
         super.onDestroyView();
         // The watcher sits on the activity's view, which outlives this one.
-        mine_amount.removeTextChangedListener(this);
+        secondText.removeTextChangedListener(this);
     }
 }

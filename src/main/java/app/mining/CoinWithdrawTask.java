@@ -4,7 +4,7 @@ import app.core.MiningPlanManager;
 
 /**
  * Runnable that asks for a BCH withdrawal of the captured address and amount. The parent's
- * mine_credit_debit view is passed along with the request.
+ * balanceView is passed along with the request.
  */
 public final class CoinWithdrawTask implements Runnable {
     public final BchMiningFragment parent;
@@ -19,6 +19,6 @@ public final class CoinWithdrawTask implements Runnable {
 
     @Override
     public final void run() {
-        MiningPlanManager.transferBalance(parent.activity, "BCH", address, amount, parent.mine_credit_debit);
+        MiningPlanManager.transferBalance(parent.activity, "BCH", address, amount, parent.balanceView);
     }
 }
