@@ -176,20 +176,20 @@ public class BchMiningFragment extends Fragment implements TextWatcher {
         if (preferences.getBoolean2("bch_mining_add_wallet")){
             preferences.putBoolean("bch_mining_add_wallet",false);
             String wallet_id = preferences.getString2("wallet_id_new_2");
-            String bitcoin_sato = preferences.getString2("bch_mining_satoshi_1");
+            String live_sato = preferences.getString2("bch_mining_satoshi_1");
             String mining_sato_before = preferences.getString2("bch_mining_s_1");
 
             // Both prefs must hold numbers: an empty or non-numeric value throws
             // NumberFormatException.
-            double bit_one = Double.parseDouble(bitcoin_sato);
-            double bit_two = Double.parseDouble(mining_sato_before);
+            double live_satoshi = Double.parseDouble(live_sato);
+            double stored_satoshi = Double.parseDouble(mining_sato_before);
 
             // Live satoshi plus stored satoshi, as formatted by String.valueOf. For example, 1500
             // + 2500 gives "4000.0".
-            String adbit = String.valueOf(bit_one + bit_two);
+            String total_satoshi = String.valueOf(live_satoshi + stored_satoshi);
 
-            if (!(adbit.equals("0.00000000") || adbit.equals("") || adbit.equals("0") || adbit.equals("0.0"))){
-                MiningPlanManager.transferBalance(activity, "BCH", wallet_id, adbit, balanceView);
+            if (!(total_satoshi.equals("0.00000000") || total_satoshi.equals("") || total_satoshi.equals("0") || total_satoshi.equals("0.0"))){
+                MiningPlanManager.transferBalance(activity, "BCH", wallet_id, total_satoshi, balanceView);
             }
 
 
@@ -307,22 +307,22 @@ public class BchMiningFragment extends Fragment implements TextWatcher {
             if (preferences.getBoolean2("bch_mining_add_wallet")){
                 preferences.putBoolean("bch_mining_add_wallet",false);
                 String wallet_id = preferences.getString2("wallet_id_new_2");
-                String bitcoin_sato = preferences.getString2("bch_mining_satoshi_1");
+                String live_sato = preferences.getString2("bch_mining_satoshi_1");
                 String mining_sato_before = preferences.getString2("bch_mining_s_1");
 
 
-                double bit_one = Double.parseDouble(bitcoin_sato);
-                double bit_two = Double.parseDouble(mining_sato_before);
+                double live_satoshi = Double.parseDouble(live_sato);
+                double stored_satoshi = Double.parseDouble(mining_sato_before);
 
 
 
-                String adbit = String.valueOf(bit_one + bit_two);
+                String total_satoshi = String.valueOf(live_satoshi + stored_satoshi);
 
 
 
-                if (!(adbit.equals("0.00000000") || adbit.equals("") || adbit.equals("0") || adbit.equals("0.0"))){
+                if (!(total_satoshi.equals("0.00000000") || total_satoshi.equals("") || total_satoshi.equals("0") || total_satoshi.equals("0.0"))){
 
-                    MiningPlanManager.transferBalance(activity, "BCH", wallet_id, adbit, balanceView);
+                    MiningPlanManager.transferBalance(activity, "BCH", wallet_id, total_satoshi, balanceView);
 
                 }
 
@@ -386,7 +386,7 @@ public class BchMiningFragment extends Fragment implements TextWatcher {
             String live_satoshi = preferences.getString2("bch_mining_satoshi_1");
             String main_satoshi = preferences.getString2("bch_mining_s_1");
 
-            String decimalFormat;
+            String balanceInBch;
 
             // main_satoshi must be numeric; live_satoshi that is empty or "0" counts as 0.
             double mainRate = Double.parseDouble(main_satoshi);
@@ -397,16 +397,16 @@ public class BchMiningFragment extends Fragment implements TextWatcher {
                 // String.valueOf can give scientific notation, e.g. 4000 / 100000000 gives
                 // "4.0E-5". parseDouble accepts that, and the DecimalFormat below prints
                 // "0.00004".
-                decimalFormat = String.valueOf(balances / 100000000);
+                balanceInBch = String.valueOf(balances / 100000000);
             } else {
                 double satoshi = Double.parseDouble("0");
                 double balances = satoshi + mainRate;
-                decimalFormat = String.valueOf(balances / 100000000);
+                balanceInBch = String.valueOf(balances / 100000000);
             }
 
 
 
-            binding.txtBchCoin.setText(decimalFormatBalance.format(Double.parseDouble(decimalFormat)) + " BCH");
+            binding.txtBchCoin.setText(decimalFormatBalance.format(Double.parseDouble(balanceInBch)) + " BCH");
 
 
 
@@ -526,16 +526,16 @@ public class BchMiningFragment extends Fragment implements TextWatcher {
                         AppDialogs.testMode = false;
 
 
-                        String bitcoin_sato = preferences.getString2("bch_mining_satoshi_1");
+                        String live_sato = preferences.getString2("bch_mining_satoshi_1");
                         String mining_sato_before = preferences.getString2("bch_mining_s_1");
 
-                        double bit_one = Double.parseDouble(bitcoin_sato);
-                        double bit_two = Double.parseDouble(mining_sato_before);
+                        double live_satoshi = Double.parseDouble(live_sato);
+                        double stored_satoshi = Double.parseDouble(mining_sato_before);
 
-                        String adbit = String.valueOf(bit_one + bit_two);
+                        String total_satoshi = String.valueOf(live_satoshi + stored_satoshi);
 
 
-                        activity.runOnUiThread(new CoinWithdrawTask(BchMiningFragment.this, wallet_id, adbit));
+                        activity.runOnUiThread(new CoinWithdrawTask(BchMiningFragment.this, wallet_id, total_satoshi));
 
                     }
 
