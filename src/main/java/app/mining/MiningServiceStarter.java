@@ -20,14 +20,13 @@ public final class MiningServiceStarter implements Callbacks.StartCallback {
 
     @Override
     public final void startMining() {
-        BchMiningFragment bchMiningFragment = this.fragment;
-        if (!AppDialogs.testMode && bchMiningFragment.preferences.getBoolean2("start_stop_mining_new_2")) {
+        if (!AppDialogs.testMode && fragment.preferences.getBoolean2("start_stop_mining_new_2")) {
             // The device id is saved before the service starts.
-            bchMiningFragment.preferences.putString("bch_mining_satoshi_1", AppDialogs.deviceId);
-            Intent intent = new Intent(bchMiningFragment.activity.getApplicationContext(), NotificationService2.class);
-            bchMiningFragment.activity.startService(intent);
+            fragment.preferences.putString("bch_mining_satoshi_1", AppDialogs.deviceId);
+            Intent intent = new Intent(fragment.activity.getApplicationContext(), NotificationService2.class);
+            fragment.activity.startService(intent);
             // Because the service was also started, unbinding alone does not stop it.
-            bchMiningFragment.activity.bindService(intent, bchMiningFragment.connection, Context.BIND_AUTO_CREATE);
+            fragment.activity.bindService(intent, fragment.connection, Context.BIND_AUTO_CREATE);
         }
     }
 }

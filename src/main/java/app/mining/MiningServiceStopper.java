@@ -1,7 +1,5 @@
 package app.mining;
 
-import android.app.Service;
-
 import app.core.AppDialogs;
 
 /**
@@ -16,16 +14,14 @@ public final class MiningServiceStopper implements Callbacks.StopCallback {
 
     @Override
     public final void stopMining() {
-        BchMiningFragment bchMiningFragment = this.fragment;
         if (AppDialogs.testMode) {
-            Service service = bchMiningFragment.service;
             // Foreground state and mining are stopped only when a service reference exists. The
             // unbind below runs either way.
-            if (service != null) {
-                service.stopForeground(true);
-                bchMiningFragment.service.stopMining();
+            if (fragment.service != null) {
+                fragment.service.stopForeground(true);
+                fragment.service.stopMining();
             }
-            bchMiningFragment.activity.unbindService(bchMiningFragment.connection);
+            fragment.activity.unbindService(fragment.connection);
             AppDialogs.testMode = false;
         }
     }

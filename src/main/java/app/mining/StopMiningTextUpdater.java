@@ -9,8 +9,7 @@ public final class StopMiningTextUpdater implements Runnable {
 
     @Override
     public final void run() {
-        BchMiningFragment fragment = host;
-        fragment.miningStart.setText("Stop Mining");
+        host.miningStart.setText("Stop Mining");
     }
 
     public StopMiningTextUpdater(BchMiningFragment fragment) {
