@@ -217,8 +217,6 @@ public class BchMiningFragment extends Fragment implements TextWatcher {
      * both the initial wait and the period.
      */
     public static void scheduleMining(BchMiningFragment fragment, int delay, double factor) {
-
-
         // Per-day pref keys end with this string. If no date is stored, today's date is used in
         // yyyy-MM-dd form.
         String date = fragment.preferences.getString2("today_date_new");
