@@ -3,6 +3,7 @@ package app.mining;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.Bundle;
@@ -41,13 +42,12 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Timer;
 
 import ui.RedeemAdapter;
-import ui.binding.RecyclerInfoBinding;
+import ui.binding.FragmentHomeBchBinding;
 
 /**
  * Tab fragment for BCH mining. It reacts to text written into the host activity's R.id.secondText:
@@ -65,11 +65,11 @@ public class BchMiningFragment extends Fragment implements TextWatcher {
 
 
     public TextView miningStart;
-    public com.task.multimine.utils.NotificationService2 service;
+    public NotificationService2 service;
     public PackagePrefs preferences;
 
 
-    public TextView mine_amount;
+    public TextView secondText;
 
 
     public final DecimalFormat decimalFormatBalance = new DecimalFormat("#.##########");
@@ -79,13 +79,12 @@ public class BchMiningFragment extends Fragment implements TextWatcher {
 
     public LinearLayoutManager lManager;
 
-    public Callbacks.MiningController thisPlate;
+    public Callbacks.MiningController miningController;
 
     public ViewPager pager;
     public TextView update_fragment_txt;
 
-    public RecyclerInfoBinding viewHolder;
-    private final HashMap<String,String> sinkap = new HashMap<>();
+    public FragmentHomeBchBinding binding;
 
     public final List<Object> redeemItemList = new ArrayList<>();
 
@@ -97,7 +96,7 @@ public class BchMiningFragment extends Fragment implements TextWatcher {
      */
     public BchMiningFragment() {
         // Starts the mining timer once NotificationService2 is bound
-        connection = new StopMiningConnection(this);
+        connection = new MiningServiceConnection(this);
     }
 
 
@@ -155,45 +154,42 @@ public class BchMiningFragment extends Fragment implements TextWatcher {
 
         // Assumes the root of fragment_home_bch is a RelativeLayout; any other root type throws
         // ClassCastException here.
-        viewHolder = new RecyclerInfoBinding((RelativeLayout) view, anim1, anim2, bchRecycle, btnUpdateAccount,
+        binding = new FragmentHomeBchBinding((RelativeLayout) view, anim1, anim2, bchRecycle, btnUpdateAccount,
                 noHistory, txtBchCoin, txtBchDay, txtBchPlan, txtSpeed);
         preferences = new PackagePrefs(activity);
         // These views come from the activity's layout, not this fragment's. If the layout lacks
         // R.id.secondText, findViewById returns null and the listener call throws.
-        mine_amount = activity.findViewById(R.id.secondText);
-        mine_amount.addTextChangedListener(this);
+        secondText = activity.findViewById(R.id.secondText);
+        secondText.addTextChangedListener(this);
         miningStart = activity.findViewById(R.id.btn_bch);
-        TextView mine_speed = activity.findViewById(R.id.txt_bch_coin);
-        mine_credit_debit = activity.findViewById(R.id.bch_balance);
+        balanceView = activity.findViewById(R.id.bch_balance);
         AppDialogs.createProgressDialog(activity);
 
         pager = activity.findViewById(R.id.pagerView);
         update_fragment_txt = activity.findViewById(R.id.update_fragment_txt);
 
 
-        viewHolder.container.setOnClickListener(new SwitchToTabListener(BchMiningFragment.this));
+        binding.btnBchUpdateAccount.setOnClickListener(new SwitchToTabListener(BchMiningFragment.this));
 
         // One-shot flag, set in onDestroy after the service is stopped. It is cleared before the
         // transfer, so the accrued balance is sent at most once per stop.
         if (preferences.getBoolean2("bch_mining_add_wallet")){
             preferences.putBoolean("bch_mining_add_wallet",false);
             String wallet_id = preferences.getString2("wallet_id_new_2");
-            String bitcoin_sato = preferences.getString2("bch_mining_satoshi_1");
+            String live_sato = preferences.getString2("bch_mining_satoshi_1");
             String mining_sato_before = preferences.getString2("bch_mining_s_1");
 
             // Both prefs must hold numbers: an empty or non-numeric value throws
             // NumberFormatException.
-            double bit_one = Double.parseDouble(bitcoin_sato);
-            double bit_two = Double.parseDouble(mining_sato_before);
+            double live_satoshi = Double.parseDouble(live_sato);
+            double stored_satoshi = Double.parseDouble(mining_sato_before);
 
             // Live satoshi plus stored satoshi, as formatted by String.valueOf. For example, 1500
             // + 2500 gives "4000.0".
-            String adbit = String.valueOf(bit_one + bit_two);
+            String total_satoshi = String.valueOf(live_satoshi + stored_satoshi);
 
-            if (adbit.equals("0.00000000") || adbit.equals("") || adbit.equals("0") || adbit.equals("0.0")){
-
-            }else{
-                MiningPlanManager.transferBalance(activity, "BCH", wallet_id, adbit, mine_credit_debit);
+            if (!(total_satoshi.equals("0.00000000") || total_satoshi.equals("") || total_satoshi.equals("0") || total_satoshi.equals("0.0"))){
+                MiningPlanManager.transferBalance(activity, "BCH", wallet_id, total_satoshi, balanceView);
             }
 
 
@@ -204,11 +200,11 @@ public class BchMiningFragment extends Fragment implements TextWatcher {
 
         // Horizontal strip of redeem items. loadRedeemList fills redeemItemList in place, so the
         // adapter must keep this same list instance.
-        lManager = new LinearLayoutManager(activity, LinearLayout.HORIZONTAL, false);
+        lManager = new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false);
 
-        viewHolder.list.setLayoutManager(lManager);
+        binding.bchRecycle.setLayoutManager(lManager);
         rAdapter = new RedeemAdapter(activity, redeemItemList);
-        viewHolder.list.setAdapter(rAdapter);
+        binding.bchRecycle.setAdapter(rAdapter);
 
 
         return view;
@@ -221,12 +217,9 @@ public class BchMiningFragment extends Fragment implements TextWatcher {
      * both the initial wait and the period.
      */
     public static void scheduleMining(BchMiningFragment fragment, int delay, double factor) {
-        BchMiningFragment instance = fragment;
-
-
         // Per-day pref keys end with this string. If no date is stored, today's date is used in
         // yyyy-MM-dd form.
-        String date = instance.preferences.getString2("today_date_new");
+        String date = fragment.preferences.getString2("today_date_new");
         if (date.isEmpty()) {
             Date date1 = Calendar.getInstance().getTime();
             System.out.println("Current time => " + date1);
@@ -236,29 +229,26 @@ public class BchMiningFragment extends Fragment implements TextWatcher {
 
 
 
-        String getMining = instance.preferences.getString2("bch_minimum_mining");
+        String getMining = fragment.preferences.getString2("bch_minimum_mining");
         // Daily limit in satoshi: the stored daily amount in BCH times 100000000, e.g. "0.00005"
         // gives 5000.0. An empty pref also gives 5000.0.
         double dailyLimit = getMining.isEmpty() ? 5000.0 : Double.parseDouble(getMining) * 100000000;
 
         // Seeds the day's balance with 0.0 so later reads for a new date find a value.
-        if (instance.preferences.getDouble("bch_daily_mining_balance"+date) == null){
-            instance.preferences.putDouble("bch_daily_mining_balance"+date,0.0);
+        if (fragment.preferences.getDouble("bch_daily_mining_balance"+date) == null){
+            fragment.preferences.putDouble("bch_daily_mining_balance"+date,0.0);
         }
 
         // Shows the balance in BCH: satoshi / 100000000 with up to 10 decimals, e.g. 4000 gives
         // "0.00004".
-        com.task.multimine.utils.NotificationService2.remoteViews.setTextViewText(R.id.bitCoinMiner, instance.decimalFormatBalance.format(com.task.multimine.utils.NotificationService2.totalSatoshi / 100000000));
-        com.task.multimine.utils.NotificationService2.notificationManager.notify(2, com.task.multimine.utils.NotificationService2.builder.build());
-        com.task.multimine.utils.NotificationService2.miningTimer = new Timer();
+        NotificationService2.remoteViews.setTextViewText(R.id.bitCoinMiner, fragment.decimalFormatBalance.format(NotificationService2.totalSatoshi / 100000000));
+        NotificationService2.notificationManager.notify(2, NotificationService2.builder.build());
+        NotificationService2.miningTimer = new Timer();
 
 
-        long dd1 = (long) delay;
-
-        String finalDate1 = date;
         // Fixed-rate scheduling, so missed ticks are run late to catch up. With delay 2000, the
         // first run comes after 2 s and then every 2 s.
-        com.task.multimine.utils.NotificationService2.miningTimer.scheduleAtFixedRate(new BchMiningTask(instance, finalDate1, dailyLimit,factor), dd1, dd1);
+        NotificationService2.miningTimer.scheduleAtFixedRate(new BchMiningTask(fragment, date, dailyLimit,factor), delay, delay);
     }
 
 
@@ -296,11 +286,11 @@ public class BchMiningFragment extends Fragment implements TextWatcher {
         super.onPause();
 
         // The controller is not kept running while the fragment is paused.
-        if (thisPlate != null)
-            thisPlate.stop();
+        if (miningController != null)
+            miningController.stop();
     }
 
-    public TextView mine_credit_debit;
+    public TextView balanceView;
 
     @SuppressLint("SetTextI18n")
     @Override
@@ -315,24 +305,22 @@ public class BchMiningFragment extends Fragment implements TextWatcher {
             if (preferences.getBoolean2("bch_mining_add_wallet")){
                 preferences.putBoolean("bch_mining_add_wallet",false);
                 String wallet_id = preferences.getString2("wallet_id_new_2");
-                String bitcoin_sato = preferences.getString2("bch_mining_satoshi_1");
+                String live_sato = preferences.getString2("bch_mining_satoshi_1");
                 String mining_sato_before = preferences.getString2("bch_mining_s_1");
 
 
-                double bit_one = Double.parseDouble(bitcoin_sato);
-                double bit_two = Double.parseDouble(mining_sato_before);
+                double live_satoshi = Double.parseDouble(live_sato);
+                double stored_satoshi = Double.parseDouble(mining_sato_before);
 
 
 
-                String adbit = String.valueOf(bit_one + bit_two);
+                String total_satoshi = String.valueOf(live_satoshi + stored_satoshi);
 
 
 
-                if (adbit.equals("0.00000000") || adbit.equals("") || adbit.equals("0") || adbit.equals("0.0")){
+                if (!(total_satoshi.equals("0.00000000") || total_satoshi.equals("") || total_satoshi.equals("0") || total_satoshi.equals("0.0"))){
 
-                }else{
-
-                    MiningPlanManager.transferBalance(activity, "BCH", wallet_id, adbit, mine_credit_debit);
+                    MiningPlanManager.transferBalance(activity, "BCH", wallet_id, total_satoshi, balanceView);
 
                 }
 
@@ -396,7 +384,7 @@ public class BchMiningFragment extends Fragment implements TextWatcher {
             String live_satoshi = preferences.getString2("bch_mining_satoshi_1");
             String main_satoshi = preferences.getString2("bch_mining_s_1");
 
-            String decimalFormat;
+            String balanceInBch;
 
             // main_satoshi must be numeric; live_satoshi that is empty or "0" counts as 0.
             double mainRate = Double.parseDouble(main_satoshi);
@@ -407,16 +395,16 @@ public class BchMiningFragment extends Fragment implements TextWatcher {
                 // String.valueOf can give scientific notation, e.g. 4000 / 100000000 gives
                 // "4.0E-5". parseDouble accepts that, and the DecimalFormat below prints
                 // "0.00004".
-                decimalFormat = String.valueOf(balances / 100000000);
+                balanceInBch = String.valueOf(balances / 100000000);
             } else {
                 double satoshi = Double.parseDouble("0");
                 double balances = satoshi + mainRate;
-                decimalFormat = String.valueOf(balances / 100000000);
+                balanceInBch = String.valueOf(balances / 100000000);
             }
 
 
 
-            viewHolder.valueTwo.setText(decimalFormatBalance.format(Double.parseDouble(decimalFormat)) + " BCH");
+            binding.txtBchCoin.setText(decimalFormatBalance.format(Double.parseDouble(balanceInBch)) + " BCH");
 
 
 
@@ -433,10 +421,10 @@ public class BchMiningFragment extends Fragment implements TextWatcher {
 
                         if (data.getData().get(i).getCurrency_type().equals("BCH")) {
                             preferences.putString("bch_current_plan_1", data.getData().get(i).getTitle());
-                            viewHolder.valueFour.setText(data.getData().get(i).getTitle() + " (" + data.getData().get(i).getSpeed() + ")");
-                            viewHolder.valueThree.setText(data.getData().get(i).getValidity() + " days");
+                            binding.txtBchPlan.setText(data.getData().get(i).getTitle() + " (" + data.getData().get(i).getSpeed() + ")");
+                            binding.txtBchDay.setText(data.getData().get(i).getValidity() + " days");
 
-                            viewHolder.valueFive.setText(data.getData().get(i).getSpeed());
+                            binding.txtSpeed.setText(data.getData().get(i).getSpeed());
 
 
                             preferences.putString("bch_minimum_mining", data.getData().get(i).getDaily_mining() );
@@ -448,51 +436,51 @@ public class BchMiningFragment extends Fragment implements TextWatcher {
                 }
             }
 
-            Callbacks.Options.Builder stopHandlerListener = new Callbacks.Options.Builder();
-            Callbacks.Channel<Callbacks.StopCallback> stopRunnablePipe = new Callbacks.Channel<>();
-            Callbacks.Notifier stopWriter = new Callbacks.Notifier(stopRunnablePipe);
-            Callbacks.Channel<Callbacks.StartCallback> stopListenerPipe = new Callbacks.Channel<>();
-            Callbacks.Responder stopReader = new Callbacks.Responder(stopListenerPipe);
+            Callbacks.Options.Builder options = new Callbacks.Options.Builder();
+            Callbacks.Channel<Callbacks.StopCallback> notifierChannel = new Callbacks.Channel<>();
+            Callbacks.Notifier notifier = new Callbacks.Notifier(notifierChannel);
+            Callbacks.Channel<Callbacks.StartCallback> responderChannel = new Callbacks.Channel<>();
+            Callbacks.Responder responder = new Callbacks.Responder(responderChannel);
 
             FragmentActivity fragmentActivity = getActivity();
-            Callbacks.SessionConfig stopEnvironment = new Callbacks.SessionConfig(fragmentActivity, stopReader, stopWriter, current, stopHandlerListener);
-            Callbacks.Bridge wiring = new Callbacks.Bridge(stopListenerPipe, stopRunnablePipe, null);
-            // Each "B" stops the previous controller, builds a fresh one and replaces thisPlate.
-            // The start and stop callbacks are attached after start().
-            if (thisPlate != null) {
-                thisPlate.stop();
+            Callbacks.SessionConfig config = new Callbacks.SessionConfig(fragmentActivity, responder, notifier, current, options);
+            Callbacks.Bridge bridge = new Callbacks.Bridge(responderChannel, notifierChannel, null);
+            // Each "B" stops the previous controller, builds a fresh one and replaces
+            // miningController. The start and stop callbacks are attached after start().
+            if (miningController != null) {
+                miningController.stop();
             }
-            thisPlate = new Callbacks.MiningController(stopEnvironment, wiring);
+            miningController = new Callbacks.MiningController(config, bridge);
 
 
-            thisPlate.start();
-            thisPlate.setStartCallback(new MiningServiceStarter(BchMiningFragment.this));
-            thisPlate.setStopCallback(new MiningServiceStopper(BchMiningFragment.this));
+            miningController.start();
+            miningController.setStartCallback(new MiningServiceStarter(BchMiningFragment.this));
+            miningController.setStopCallback(new MiningServiceStopper(BchMiningFragment.this));
 
 
         } else if (String.valueOf(s).equals("C")) {
-            Callbacks.Options.Builder stopHandlerListener = new Callbacks.Options.Builder();
-            Callbacks.Channel<Callbacks.StopCallback> stopRunnablePipe = new Callbacks.Channel<>();
-            Callbacks.Notifier stopWriter = new Callbacks.Notifier(stopRunnablePipe);
-            Callbacks.Channel<Callbacks.StartCallback> stopListenerPipe = new Callbacks.Channel<>();
-            Callbacks.Responder stopReader = new Callbacks.Responder(stopListenerPipe);
+            Callbacks.Options.Builder options = new Callbacks.Options.Builder();
+            Callbacks.Channel<Callbacks.StopCallback> notifierChannel = new Callbacks.Channel<>();
+            Callbacks.Notifier notifier = new Callbacks.Notifier(notifierChannel);
+            Callbacks.Channel<Callbacks.StartCallback> responderChannel = new Callbacks.Channel<>();
+            Callbacks.Responder responder = new Callbacks.Responder(responderChannel);
 
             FragmentActivity fragmentActivity = getActivity();
-            Callbacks.SessionConfig stopEnvironment = new Callbacks.SessionConfig(fragmentActivity, stopReader, stopWriter, current, stopHandlerListener);
-            Callbacks.Bridge wiring = new Callbacks.Bridge(stopListenerPipe, stopRunnablePipe, null);
-            // The running controller is stopped; a new one becomes thisPlate and is stopped at
-            // once, so a later onPause stops it again.
-            if (thisPlate != null) {
-                thisPlate.stop();
+            Callbacks.SessionConfig config = new Callbacks.SessionConfig(fragmentActivity, responder, notifier, current, options);
+            Callbacks.Bridge bridge = new Callbacks.Bridge(responderChannel, notifierChannel, null);
+            // The running controller is stopped; a new one becomes miningController and is stopped
+            // at once, so a later onPause stops it again.
+            if (miningController != null) {
+                miningController.stop();
             }
-            thisPlate = new Callbacks.MiningController(stopEnvironment, wiring);
+            miningController = new Callbacks.MiningController(config, bridge);
 
-            thisPlate.stop();
+            miningController.stop();
 
         }
 
         // Runs for every text value, including "A", "C" and anything else.
-        MiningPlanManager.loadRedeemList(activity,"BCH", rAdapter, redeemItemList,viewHolder.valueOne);
+        MiningPlanManager.loadRedeemList(activity,"BCH", rAdapter, redeemItemList,binding.noHistory);
 
     }
 
@@ -517,12 +505,12 @@ public class BchMiningFragment extends Fragment implements TextWatcher {
                     activity.runOnUiThread(new StopMiningTextUpdater(BchMiningFragment.this));
 
                     // Binding completes asynchronously; onServiceConnected sets testMode and
-                    // schedules mining. 0x0001 is BIND_AUTO_CREATE. The service is also started,
+                    // schedules mining. The service is also started,
                     // so it outlives the unbind.
                     if (!AppDialogs.testMode) {
-                        Intent notificationIntent = new Intent(activity, com.task.multimine.utils.NotificationService2.class);
+                        Intent notificationIntent = new Intent(activity, NotificationService2.class);
                         activity.startService(notificationIntent);
-                        activity.bindService(notificationIntent, connection, 0x0001);
+                        activity.bindService(notificationIntent, connection, Context.BIND_AUTO_CREATE);
                     }
 
                 }else{
@@ -536,16 +524,16 @@ public class BchMiningFragment extends Fragment implements TextWatcher {
                         AppDialogs.testMode = false;
 
 
-                        String bitcoin_sato = preferences.getString2("bch_mining_satoshi_1");
+                        String live_sato = preferences.getString2("bch_mining_satoshi_1");
                         String mining_sato_before = preferences.getString2("bch_mining_s_1");
 
-                        double bit_one = Double.parseDouble(bitcoin_sato);
-                        double bit_two = Double.parseDouble(mining_sato_before);
+                        double live_satoshi = Double.parseDouble(live_sato);
+                        double stored_satoshi = Double.parseDouble(mining_sato_before);
 
-                        String adbit = String.valueOf(bit_one + bit_two);
+                        String total_satoshi = String.valueOf(live_satoshi + stored_satoshi);
 
 
-                        activity.runOnUiThread(new CoinWithdrawTask(BchMiningFragment.this, wallet_id, adbit));
+                        activity.runOnUiThread(new CoinWithdrawTask(BchMiningFragment.this, wallet_id, total_satoshi));
 
                     }
 
@@ -565,10 +553,10 @@ public class BchMiningFragment extends Fragment implements TextWatcher {
 
 
 
-    public class StopMiningConnection implements ServiceConnection {
+    public class MiningServiceConnection implements ServiceConnection {
         private final BchMiningFragment owner;
 
-        public StopMiningConnection(BchMiningFragment owner) {
+        public MiningServiceConnection(BchMiningFragment owner) {
             this.owner = owner;
         }
 
@@ -625,6 +613,6 @@ public class BchMiningFragment extends Fragment implements TextWatcher {
     public void onDestroyView() {
         super.onDestroyView();
         // The watcher sits on the activity's view, which outlives this one.
-        mine_amount.removeTextChangedListener(this);
+        secondText.removeTextChangedListener(this);
     }
 }
