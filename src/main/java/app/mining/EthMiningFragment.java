@@ -26,7 +26,7 @@ import app.core.AppDialogs;
 import app.core.MiningPlanManager;
 import app.core.PackagePrefs;
 import ui.RedeemAdapter;
-import ui.binding.RecyclerStatsBinding;
+import ui.binding.FragmentHomeEthBinding;
 
 import com.google.gson.Gson;
 import com.task.multimine.Activity.AddWalletAddressActivity;
@@ -57,7 +57,7 @@ public class EthMiningFragment extends Fragment implements TextWatcher {
     public TextView balanceText;
     public ViewPager pager;
     public TextView updateText;
-    public RecyclerStatsBinding binding;
+    public FragmentHomeEthBinding binding;
     /**
      * Prints up to ten fraction digits without trailing zeros, e.g. 0.00001234.
      */
@@ -201,7 +201,7 @@ public class EthMiningFragment extends Fragment implements TextWatcher {
                                         missingId = R.id.txt_speed;
                                         TextView speed = view.findViewById(R.id.txt_speed);
                                         if (speed != null) {
-                                            binding = new RecyclerStatsBinding((RelativeLayout) view, anim1, anim2,
+                                            binding = new FragmentHomeEthBinding((RelativeLayout) view, anim1, anim2,
                                                     updateAccountButton, ethRecycle, noHistory, ethCoin, ethDay,
                                                     ethPlan, speed);
                                             prefs = new PackagePrefs(activity);
@@ -218,7 +218,7 @@ public class EthMiningFragment extends Fragment implements TextWatcher {
                                             pager = activity.findViewById(R.id.pagerView);
                                             updateText = activity.findViewById(R.id.update_fragment_txt);
 
-                                            binding.container.setOnClickListener(new TabSwitchClickListener2(this));
+                                            binding.btnEthUpdateAccount.setOnClickListener(new TabSwitchClickListener2(this));
 
                                             // The flag is cleared before the transfer so that it
                                             // runs once per setting.
@@ -246,9 +246,9 @@ public class EthMiningFragment extends Fragment implements TextWatcher {
                                             }
 
                                             layoutManager = new LinearLayoutManager(activity,LinearLayoutManager.HORIZONTAL,false);
-                                            binding.list.setLayoutManager(layoutManager);
+                                            binding.ethRecycle.setLayoutManager(layoutManager);
                                             adapter = new RedeemAdapter(activity,redeemItems);
-                                            binding.list.setAdapter(adapter);
+                                            binding.ethRecycle.setAdapter(adapter);
 
                                             return binding.root;
                                         }
@@ -324,7 +324,7 @@ public class EthMiningFragment extends Fragment implements TextWatcher {
             // as "0.00002 ETH".
             btc = String.valueOf((Double.parseDouble(btc) + s) / 100000000);
 
-            binding.valueTwo.setText(format.format(Double.parseDouble(btc)) + " ETH");
+            binding.txtEthCoin.setText(format.format(Double.parseDouble(btc)) + " ETH");
 
             String current_plan_details = prefs.getString2("user_current_mining_plan");
 
@@ -346,9 +346,9 @@ public class EthMiningFragment extends Fragment implements TextWatcher {
                             // This title is what onServiceConnected matches to pick the mining
                             // interval.
                             prefs.putString("eth_current_plan_1", model.getData().get(i).getTitle());
-                            binding.valueFour.setText(model.getData().get(i).getTitle() + " (" + model.getData().get(i).getSpeed() + ")");
-                            binding.valueThree.setText(model.getData().get(i).getValidity() + " days");
-                            binding.valueFive.setText(model.getData().get(i).getSpeed());
+                            binding.txtEthPlan.setText(model.getData().get(i).getTitle() + " (" + model.getData().get(i).getSpeed() + ")");
+                            binding.txtEthDay.setText(model.getData().get(i).getValidity() + " days");
+                            binding.txtSpeed.setText(model.getData().get(i).getSpeed());
 
                             // scheduleMining reads this as the minimum claim.
                             prefs.putString("eth_minimum_mining", model.getData().get(i).getDaily_mining());
@@ -401,7 +401,7 @@ public class EthMiningFragment extends Fragment implements TextWatcher {
         }
 
         // Runs for every text change, whatever the text.
-        MiningPlanManager.loadRedeemList(activity, "ETH", adapter, redeemItems, binding.valueOne);
+        MiningPlanManager.loadRedeemList(activity, "ETH", adapter, redeemItems, binding.noHistory);
     }
 
     /**

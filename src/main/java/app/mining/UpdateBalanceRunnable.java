@@ -19,7 +19,7 @@ public final class UpdateBalanceRunnable implements Runnable {
     public final void run() {
         EthMiningTask task = this.owner;
         String amount = this.amount;
-        task.host.binding.valueTwo.setText(amount + " ETH");
+        task.host.binding.txtEthCoin.setText(amount + " ETH");
         task.host.balanceText.setText(AppDialogs.appVersion + " Sat");
     }
 }
