@@ -218,7 +218,7 @@ public class EthMiningFragment extends Fragment implements TextWatcher {
                                             pager = activity.findViewById(R.id.pagerView);
                                             updateText = activity.findViewById(R.id.update_fragment_txt);
 
-                                            binding.btnEthUpdateAccount.setOnClickListener(new TabSwitchClickListener2(this));
+                                            binding.btnEthUpdateAccount.setOnClickListener(new EthTabSwitchClickListener(this));
 
                                             // The flag is cleared before the transfer so that it
                                             // runs once per setting.

@@ -4,10 +4,10 @@ import android.view.View;
 
 import app.core.AppDialogs;
 
-public final class TabSwitchClickListener2 implements View.OnClickListener {
+public final class EthTabSwitchClickListener implements View.OnClickListener {
     public final EthMiningFragment tabFragment;
 
-    public TabSwitchClickListener2(EthMiningFragment fragment) {
+    public EthTabSwitchClickListener(EthMiningFragment fragment) {
         this.tabFragment = fragment;
     }
 
