@@ -443,8 +443,8 @@ public class EthMiningFragment extends Fragment implements TextWatcher {
 
                         String mBch = String.valueOf(bch);
 
-                        // Hands the summed balance text to EthMiningStarter on the UI thread.
-                        activity.runOnUiThread(new EthMiningStarter(this, wallet_address, mBch));
+                        // Hands the summed balance text to EthBalanceTransfer on the UI thread.
+                        activity.runOnUiThread(new EthBalanceTransfer(this, wallet_address, mBch));
 
                     }
                     activity.runOnUiThread(new MiningLabelReset(this));
