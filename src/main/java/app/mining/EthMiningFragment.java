@@ -66,7 +66,7 @@ public class EthMiningFragment extends Fragment implements TextWatcher {
     public RedeemAdapter adapter;
     public LinearLayoutManager layoutManager;
     public final List<Object> redeemItems= new ArrayList<>();
-    public Callbacks.MiningController miningTask;
+    public Callbacks.MiningController miningController;
     public NotificationService3 miningService;
 
     /**
@@ -273,7 +273,7 @@ public class EthMiningFragment extends Fragment implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence sequence, int i0, int i1, int i2) {
 
-        Callbacks.Mode reset = Callbacks.Mode.DEFAULT;
+        Callbacks.Mode mode = Callbacks.Mode.DEFAULT;
 
         if (String.valueOf(sequence).equals("A")){
 
@@ -357,46 +357,45 @@ public class EthMiningFragment extends Fragment implements TextWatcher {
                 }
             }
 
-            // holder is shared by the Responder and the Bridge, and holder1 by the Notifier and the
+            // starts is shared by the Responder and the Bridge, and stops by the Notifier and the
             // Bridge.
-            Callbacks.Options.Builder noOpCallback = new Callbacks.Options.Builder();
-            Callbacks.Channel<Callbacks.StopCallback> holder1 = new Callbacks.Channel<>();
-            Callbacks.Notifier task1 = new Callbacks.Notifier(holder1);
-            Callbacks.Channel<Callbacks.StartCallback> holder = new Callbacks.Channel<>();
-            Callbacks.Responder label = new Callbacks.Responder(holder);
-            Callbacks.SessionConfig dispatcher = new Callbacks.SessionConfig(activity, label,  task1, reset, noOpCallback);
-            Callbacks.Bridge click = new Callbacks.Bridge(holder, holder1, null);
-            Callbacks.MiningController controller2 = new Callbacks.MiningController(dispatcher, click);
-            // Each "B" releases the previous controller and replaces miningTask, so onPause
+            Callbacks.Options.Builder options = new Callbacks.Options.Builder();
+            Callbacks.Channel<Callbacks.StopCallback> stops = new Callbacks.Channel<>();
+            Callbacks.Notifier notifier = new Callbacks.Notifier(stops);
+            Callbacks.Channel<Callbacks.StartCallback> starts = new Callbacks.Channel<>();
+            Callbacks.Responder responder = new Callbacks.Responder(starts);
+            Callbacks.SessionConfig config = new Callbacks.SessionConfig(activity, responder,  notifier, mode, options);
+            Callbacks.Bridge bridge = new Callbacks.Bridge(starts, stops, null);
+            Callbacks.MiningController controller = new Callbacks.MiningController(config, bridge);
+            // Each "B" releases the previous controller and replaces miningController, so onPause
             // releases only the latest controller.
-            if (miningTask != null) {
-                miningTask.stop();
+            if (miningController != null) {
+                miningController.stop();
             }
-            miningTask = controller2;
-            miningTask.start();
+            miningController = controller;
+            miningController.start();
 
             // The callbacks are attached after start().
-            miningTask.setStartCallback(new MiningStartAction(this));
-            miningTask.setStopCallback(new MiningStopAction(this));
+            miningController.setStartCallback(new MiningStartAction(this));
+            miningController.setStopCallback(new MiningStopAction(this));
 
         }else if(String.valueOf(sequence).equals("C")){
             // Releases the running controller, then builds a new one and releases it too.
-            // miningTask then refers to the new one.
-            if (miningTask != null) {
-                miningTask.stop();
+            // miningController then refers to the new one.
+            if (miningController != null) {
+                miningController.stop();
             }
-            Callbacks.Options.Builder noOpCallback = new Callbacks.Options.Builder();
+            Callbacks.Options.Builder options = new Callbacks.Options.Builder();
 
-            Callbacks.Channel<Callbacks.StopCallback> holder1 = new Callbacks.Channel<>();
-            Callbacks.Notifier task1 = new Callbacks.Notifier(holder1);
-            Callbacks.Channel<Callbacks.StartCallback> holder = new Callbacks.Channel<>();
-            Callbacks.Responder label = new Callbacks.Responder(holder);
-            Activity it = getActivity();
-            Callbacks.SessionConfig dispatcher = new Callbacks.SessionConfig(it, label,  task1, reset, noOpCallback);
-            Callbacks.Bridge click = new Callbacks.Bridge(holder, holder1, null);
-            Callbacks.MiningController controller2 = new Callbacks.MiningController(dispatcher, click);
-            miningTask = controller2;
-            miningTask.stop();
+            Callbacks.Channel<Callbacks.StopCallback> stops = new Callbacks.Channel<>();
+            Callbacks.Notifier notifier = new Callbacks.Notifier(stops);
+            Callbacks.Channel<Callbacks.StartCallback> starts = new Callbacks.Channel<>();
+            Callbacks.Responder responder = new Callbacks.Responder(starts);
+            Callbacks.SessionConfig config = new Callbacks.SessionConfig(getActivity(), responder,  notifier, mode, options);
+            Callbacks.Bridge bridge = new Callbacks.Bridge(starts, stops, null);
+            Callbacks.MiningController controller = new Callbacks.MiningController(config, bridge);
+            miningController = controller;
+            miningController.stop();
 
         }
 
@@ -499,9 +498,9 @@ public class EthMiningFragment extends Fragment implements TextWatcher {
     public void onPause() {
         super.onPause();
 
-        // miningTask stays null until "B" or "C" has been entered.
-        if (miningTask != null) {
-            miningTask.stop();
+        // miningController stays null until "B" or "C" has been entered.
+        if (miningController != null) {
+            miningController.stop();
         }
     }
 
