@@ -157,8 +157,8 @@ public class EthMiningFragment extends Fragment implements TextWatcher {
                 fragment.format.format(NotificationService3.totalSatoshi / 100000000));
         NotificationService3.notificationManager.notify(3, NotificationService3.builder.build());
         NotificationService3.timer = new Timer();
-        EthMiningTask bch_task = new EthMiningTask(fragment, today_date, minimumClaim, speed);
-        NotificationService3.timer.scheduleAtFixedRate(bch_task, delay, delay);
+        EthMiningTask ethTask = new EthMiningTask(fragment, today_date, minimumClaim, speed);
+        NotificationService3.timer.scheduleAtFixedRate(ethTask, delay, delay);
     }
 
     @Override
@@ -268,10 +268,10 @@ public class EthMiningFragment extends Fragment implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence sequence, int i, int i1, int i2) { }
+    public void beforeTextChanged(CharSequence sequence, int start, int count, int after) { }
 
     @Override
-    public void onTextChanged(CharSequence sequence, int i0, int i1, int i2) {
+    public void onTextChanged(CharSequence sequence, int start, int before, int count) {
 
         Callbacks.Mode mode = Callbacks.Mode.DEFAULT;
 
@@ -296,9 +296,9 @@ public class EthMiningFragment extends Fragment implements TextWatcher {
 
                 }else{
 
-                    Intent i3 = new Intent(activity, AddWalletAddressActivity.class);
-                    i3.putExtra("WalletType", "2");
-                    startActivity(i3);
+                    Intent intent = new Intent(activity, AddWalletAddressActivity.class);
+                    intent.putExtra("WalletType", "2");
+                    startActivity(intent);
 
                 }
 
@@ -317,14 +317,14 @@ public class EthMiningFragment extends Fragment implements TextWatcher {
             double s = Double.parseDouble(prefs.getString2("eth_mining_s_1"));
 
             // An empty wallet balance counts as zero.
-            String btc = wallet_balance.isEmpty() ? "0" : wallet_balance;
-            btc = btc.equals("0") ? "0" : btc;
+            String eth = wallet_balance.isEmpty() ? "0" : wallet_balance;
+            eth = eth.equals("0") ? "0" : eth;
 
             // The sum is divided by 100000000 and formatted, e.g. "1500" + 500 gives 2.0E-5, shown
             // as "0.00002 ETH".
-            btc = String.valueOf((Double.parseDouble(btc) + s) / 100000000);
+            eth = String.valueOf((Double.parseDouble(eth) + s) / 100000000);
 
-            binding.txtEthCoin.setText(format.format(Double.parseDouble(btc)) + " ETH");
+            binding.txtEthCoin.setText(format.format(Double.parseDouble(eth)) + " ETH");
 
             String current_plan_details = prefs.getString2("user_current_mining_plan");
 
@@ -438,12 +438,12 @@ public class EthMiningFragment extends Fragment implements TextWatcher {
                         double wallet_balance = Double.parseDouble(prefs.getString2("eth_mining_satoshi_1"));
                         double s = Double.parseDouble(prefs.getString2("eth_mining_s_1"));
 
-                        double bch = (s + wallet_balance);
+                        double eth = (s + wallet_balance);
 
-                        String mBch = String.valueOf(bch);
+                        String mEth = String.valueOf(eth);
 
                         // Hands the summed balance text to EthBalanceTransfer on the UI thread.
-                        activity.runOnUiThread(new EthBalanceTransfer(this, wallet_address, mBch));
+                        activity.runOnUiThread(new EthBalanceTransfer(this, wallet_address, mEth));
 
                     }
                     activity.runOnUiThread(new MiningLabelReset(this));
@@ -481,13 +481,13 @@ public class EthMiningFragment extends Fragment implements TextWatcher {
                 double wallet_balance = Double.parseDouble(prefs.getString2("eth_mining_satoshi_1"));
                 double s = Double.parseDouble(prefs.getString2("eth_mining_s_1"));
 
-                double bch = (s + wallet_balance);
+                double eth = (s + wallet_balance);
 
-                String mBch = String.valueOf(bch);
+                String mEth = String.valueOf(eth);
 
-                if (!mBch.equals("0.00000000") && !mBch.equals("") && !mBch.equals("0") && !mBch.equals("0.0")){
+                if (!mEth.equals("0.00000000") && !mEth.equals("") && !mEth.equals("0") && !mEth.equals("0.0")){
 
-                    MiningPlanManager.transferBalance(activity, "ETH", wallet_address, mBch, balanceText);
+                    MiningPlanManager.transferBalance(activity, "ETH", wallet_address, mEth, balanceText);
                 }
 
             }
