@@ -40,7 +40,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Timer;
@@ -123,7 +122,6 @@ public class EthMiningFragment extends Fragment implements TextWatcher {
     };
 
     public EthMiningFragment() {
-        new HashMap<>();
     }
 
     /**
@@ -212,7 +210,6 @@ public class EthMiningFragment extends Fragment implements TextWatcher {
                                             commandInput = activity.findViewById(R.id.thirdText);
                                             commandInput.addTextChangedListener(this);
                                             ethButton = activity.findViewById(R.id.btn_eth);
-                                            TextView durationText1 = activity.findViewById(R.id.txt_eth_coin);
                                             balanceText = activity.findViewById(R.id.eth_balance);
                                             AppDialogs.createProgressDialog(activity);
                                             pager = activity.findViewById(R.id.pagerView);
@@ -229,7 +226,6 @@ public class EthMiningFragment extends Fragment implements TextWatcher {
                                                 prefs.putBoolean("eth_mining_add_wallet", false);
 
                                                 String wallet_address = prefs.getString2("wallet_id_new_3");
-                                                prefs.getString2("eth_mining_satoshi_1");
 
                                                 double wallet_balance = Double.parseDouble(prefs.getString2("eth_mining_satoshi_1"));
                                                 double s = Double.parseDouble(prefs.getString2("eth_mining_s_1"));
@@ -476,7 +472,6 @@ public class EthMiningFragment extends Fragment implements TextWatcher {
                 prefs.putBoolean("eth_mining_add_wallet", false);
 
                 String wallet_address = prefs.getString2("wallet_id_new_3");
-                prefs.getString2("eth_mining_satoshi_1");
 
                 double wallet_balance = Double.parseDouble(prefs.getString2("eth_mining_satoshi_1"));
                 double s = Double.parseDouble(prefs.getString2("eth_mining_s_1"));

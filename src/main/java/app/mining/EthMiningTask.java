@@ -1,5 +1,6 @@
 package app.mining;
 
+import SuspendRunner.ApiService;
 import app.core.AppDialogs;
 
 import com.task.multimine.R;
@@ -27,7 +28,7 @@ public class EthMiningTask extends TimerTask {
     @Override
     public void run() {
         // With no network the tick does nothing, and both totals stay unchanged.
-        if (SuspendRunner.ApiService.isNetworkAvailable(host.activity)) {
+        if (ApiService.isNetworkAvailable(host.activity)) {
             double balance_daily = host.prefs.getDouble(new StringBuilder("eth_daily_mining_balance").append(suffix).toString());
             // The comparison is strict, so once the daily balance equals threshold the next tick
             // stops mining.

@@ -17,9 +17,7 @@ public final class UpdateBalanceRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        EthMiningTask task = this.owner;
-        String amount = this.amount;
-        task.host.binding.txtEthCoin.setText(amount + " ETH");
-        task.host.balanceText.setText(AppDialogs.appVersion + " Sat");
+        owner.host.binding.txtEthCoin.setText(amount + " ETH");
+        owner.host.balanceText.setText(AppDialogs.appVersion + " Sat");
     }
 }
