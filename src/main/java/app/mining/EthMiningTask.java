@@ -29,7 +29,7 @@ public class EthMiningTask extends TimerTask {
     public void run() {
         // With no network the tick does nothing, and both totals stay unchanged.
         if (ApiService.isNetworkAvailable(host.activity)) {
-            double balance_daily = host.prefs.getDouble(new StringBuilder("eth_daily_mining_balance").append(suffix).toString());
+            double balance_daily = host.prefs.getDouble("eth_daily_mining_balance" + suffix);
             // The comparison is strict, so once the daily balance equals threshold the next tick
             // stops mining.
             if (balance_daily < threshold) {
@@ -42,7 +42,7 @@ public class EthMiningTask extends TimerTask {
                 // Satoshi are converted to coins: a combined total of 150000000 gives 1.5.
                 String formatted = host.format.format((NotificationService3.totalSatoshi + balance_satoshi) / 100000000);
                 // The daily balance grows by the same increment as the shared total.
-                host.prefs.putDouble(new StringBuilder("eth_daily_mining_balance").append(suffix).toString(), host.prefs.getDouble(new StringBuilder("eth_daily_mining_balance").append(suffix).toString()) + increment);
+                host.prefs.putDouble("eth_daily_mining_balance" + suffix, host.prefs.getDouble("eth_daily_mining_balance" + suffix) + increment);
                 if (host.activity != null) {
                     host.activity.runOnUiThread(new UpdateBalanceRunnable(this, formatted));
                 }
