@@ -26,7 +26,7 @@ import app.core.AppDialogs;
 import app.core.MiningPlanManager;
 import app.core.PackagePrefs;
 import ui.RedeemAdapter;
-import ui.binding.RecyclerStatsBinding;
+import ui.binding.FragmentHomeEthBinding;
 
 import com.google.gson.Gson;
 import com.task.multimine.Activity.AddWalletAddressActivity;
@@ -40,7 +40,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Timer;
@@ -57,7 +56,7 @@ public class EthMiningFragment extends Fragment implements TextWatcher {
     public TextView balanceText;
     public ViewPager pager;
     public TextView updateText;
-    public RecyclerStatsBinding binding;
+    public FragmentHomeEthBinding binding;
     /**
      * Prints up to ten fraction digits without trailing zeros, e.g. 0.00001234.
      */
@@ -66,7 +65,7 @@ public class EthMiningFragment extends Fragment implements TextWatcher {
     public RedeemAdapter adapter;
     public LinearLayoutManager layoutManager;
     public final List<Object> redeemItems= new ArrayList<>();
-    public Callbacks.MiningController miningTask;
+    public Callbacks.MiningController miningController;
     public NotificationService3 miningService;
 
     /**
@@ -123,7 +122,6 @@ public class EthMiningFragment extends Fragment implements TextWatcher {
     };
 
     public EthMiningFragment() {
-        new HashMap<>();
     }
 
     /**
@@ -157,8 +155,8 @@ public class EthMiningFragment extends Fragment implements TextWatcher {
                 fragment.format.format(NotificationService3.totalSatoshi / 100000000));
         NotificationService3.notificationManager.notify(3, NotificationService3.builder.build());
         NotificationService3.timer = new Timer();
-        EthMiningTask bch_task = new EthMiningTask(fragment, today_date, minimumClaim, speed);
-        NotificationService3.timer.scheduleAtFixedRate(bch_task, delay, delay);
+        EthMiningTask ethTask = new EthMiningTask(fragment, today_date, minimumClaim, speed);
+        NotificationService3.timer.scheduleAtFixedRate(ethTask, delay, delay);
     }
 
     @Override
@@ -201,7 +199,7 @@ public class EthMiningFragment extends Fragment implements TextWatcher {
                                         missingId = R.id.txt_speed;
                                         TextView speed = view.findViewById(R.id.txt_speed);
                                         if (speed != null) {
-                                            binding = new RecyclerStatsBinding((RelativeLayout) view, anim1, anim2,
+                                            binding = new FragmentHomeEthBinding((RelativeLayout) view, anim1, anim2,
                                                     updateAccountButton, ethRecycle, noHistory, ethCoin, ethDay,
                                                     ethPlan, speed);
                                             prefs = new PackagePrefs(activity);
@@ -212,13 +210,12 @@ public class EthMiningFragment extends Fragment implements TextWatcher {
                                             commandInput = activity.findViewById(R.id.thirdText);
                                             commandInput.addTextChangedListener(this);
                                             ethButton = activity.findViewById(R.id.btn_eth);
-                                            TextView durationText1 = activity.findViewById(R.id.txt_eth_coin);
                                             balanceText = activity.findViewById(R.id.eth_balance);
                                             AppDialogs.createProgressDialog(activity);
                                             pager = activity.findViewById(R.id.pagerView);
                                             updateText = activity.findViewById(R.id.update_fragment_txt);
 
-                                            binding.container.setOnClickListener(new TabSwitchClickListener2(this));
+                                            binding.btnEthUpdateAccount.setOnClickListener(new EthTabSwitchClickListener(this));
 
                                             // The flag is cleared before the transfer so that it
                                             // runs once per setting.
@@ -229,7 +226,6 @@ public class EthMiningFragment extends Fragment implements TextWatcher {
                                                 prefs.putBoolean("eth_mining_add_wallet", false);
 
                                                 String wallet_address = prefs.getString2("wallet_id_new_3");
-                                                prefs.getString2("eth_mining_satoshi_1");
 
                                                 double wallet_balance = Double.parseDouble(prefs.getString2("eth_mining_satoshi_1"));
                                                 double s = Double.parseDouble(prefs.getString2("eth_mining_s_1"));
@@ -246,9 +242,9 @@ public class EthMiningFragment extends Fragment implements TextWatcher {
                                             }
 
                                             layoutManager = new LinearLayoutManager(activity,LinearLayoutManager.HORIZONTAL,false);
-                                            binding.list.setLayoutManager(layoutManager);
+                                            binding.ethRecycle.setLayoutManager(layoutManager);
                                             adapter = new RedeemAdapter(activity,redeemItems);
-                                            binding.list.setAdapter(adapter);
+                                            binding.ethRecycle.setAdapter(adapter);
 
                                             return binding.root;
                                         }
@@ -268,12 +264,12 @@ public class EthMiningFragment extends Fragment implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence sequence, int i, int i1, int i2) { }
+    public void beforeTextChanged(CharSequence sequence, int start, int count, int after) { }
 
     @Override
-    public void onTextChanged(CharSequence sequence, int i0, int i1, int i2) {
+    public void onTextChanged(CharSequence sequence, int start, int before, int count) {
 
-        Callbacks.Mode reset = Callbacks.Mode.DEFAULT;
+        Callbacks.Mode mode = Callbacks.Mode.DEFAULT;
 
         if (String.valueOf(sequence).equals("A")){
 
@@ -296,9 +292,9 @@ public class EthMiningFragment extends Fragment implements TextWatcher {
 
                 }else{
 
-                    Intent i3 = new Intent(activity, AddWalletAddressActivity.class);
-                    i3.putExtra("WalletType", "2");
-                    startActivity(i3);
+                    Intent intent = new Intent(activity, AddWalletAddressActivity.class);
+                    intent.putExtra("WalletType", "2");
+                    startActivity(intent);
 
                 }
 
@@ -317,14 +313,14 @@ public class EthMiningFragment extends Fragment implements TextWatcher {
             double s = Double.parseDouble(prefs.getString2("eth_mining_s_1"));
 
             // An empty wallet balance counts as zero.
-            String btc = wallet_balance.isEmpty() ? "0" : wallet_balance;
-            btc = btc.equals("0") ? "0" : btc;
+            String eth = wallet_balance.isEmpty() ? "0" : wallet_balance;
+            eth = eth.equals("0") ? "0" : eth;
 
             // The sum is divided by 100000000 and formatted, e.g. "1500" + 500 gives 2.0E-5, shown
             // as "0.00002 ETH".
-            btc = String.valueOf((Double.parseDouble(btc) + s) / 100000000);
+            eth = String.valueOf((Double.parseDouble(eth) + s) / 100000000);
 
-            binding.valueTwo.setText(format.format(Double.parseDouble(btc)) + " ETH");
+            binding.txtEthCoin.setText(format.format(Double.parseDouble(eth)) + " ETH");
 
             String current_plan_details = prefs.getString2("user_current_mining_plan");
 
@@ -346,9 +342,9 @@ public class EthMiningFragment extends Fragment implements TextWatcher {
                             // This title is what onServiceConnected matches to pick the mining
                             // interval.
                             prefs.putString("eth_current_plan_1", model.getData().get(i).getTitle());
-                            binding.valueFour.setText(model.getData().get(i).getTitle() + " (" + model.getData().get(i).getSpeed() + ")");
-                            binding.valueThree.setText(model.getData().get(i).getValidity() + " days");
-                            binding.valueFive.setText(model.getData().get(i).getSpeed());
+                            binding.txtEthPlan.setText(model.getData().get(i).getTitle() + " (" + model.getData().get(i).getSpeed() + ")");
+                            binding.txtEthDay.setText(model.getData().get(i).getValidity() + " days");
+                            binding.txtSpeed.setText(model.getData().get(i).getSpeed());
 
                             // scheduleMining reads this as the minimum claim.
                             prefs.putString("eth_minimum_mining", model.getData().get(i).getDaily_mining());
@@ -357,51 +353,50 @@ public class EthMiningFragment extends Fragment implements TextWatcher {
                 }
             }
 
-            // holder is shared by the Responder and the Bridge, and holder1 by the Notifier and the
+            // starts is shared by the Responder and the Bridge, and stops by the Notifier and the
             // Bridge.
-            Callbacks.Options.Builder noOpCallback = new Callbacks.Options.Builder();
-            Callbacks.Channel<Callbacks.StopCallback> holder1 = new Callbacks.Channel<>();
-            Callbacks.Notifier task1 = new Callbacks.Notifier(holder1);
-            Callbacks.Channel<Callbacks.StartCallback> holder = new Callbacks.Channel<>();
-            Callbacks.Responder label = new Callbacks.Responder(holder);
-            Callbacks.SessionConfig dispatcher = new Callbacks.SessionConfig(activity, label,  task1, reset, noOpCallback);
-            Callbacks.Bridge click = new Callbacks.Bridge(holder, holder1, null);
-            Callbacks.MiningController controller2 = new Callbacks.MiningController(dispatcher, click);
-            // Each "B" releases the previous controller and replaces miningTask, so onPause
+            Callbacks.Options.Builder options = new Callbacks.Options.Builder();
+            Callbacks.Channel<Callbacks.StopCallback> stops = new Callbacks.Channel<>();
+            Callbacks.Notifier notifier = new Callbacks.Notifier(stops);
+            Callbacks.Channel<Callbacks.StartCallback> starts = new Callbacks.Channel<>();
+            Callbacks.Responder responder = new Callbacks.Responder(starts);
+            Callbacks.SessionConfig config = new Callbacks.SessionConfig(activity, responder,  notifier, mode, options);
+            Callbacks.Bridge bridge = new Callbacks.Bridge(starts, stops, null);
+            Callbacks.MiningController controller = new Callbacks.MiningController(config, bridge);
+            // Each "B" releases the previous controller and replaces miningController, so onPause
             // releases only the latest controller.
-            if (miningTask != null) {
-                miningTask.stop();
+            if (miningController != null) {
+                miningController.stop();
             }
-            miningTask = controller2;
-            miningTask.start();
+            miningController = controller;
+            miningController.start();
 
             // The callbacks are attached after start().
-            miningTask.setStartCallback(new MiningStartAction(this));
-            miningTask.setStopCallback(new MiningStopAction(this));
+            miningController.setStartCallback(new MiningStartAction(this));
+            miningController.setStopCallback(new MiningStopAction(this));
 
         }else if(String.valueOf(sequence).equals("C")){
             // Releases the running controller, then builds a new one and releases it too.
-            // miningTask then refers to the new one.
-            if (miningTask != null) {
-                miningTask.stop();
+            // miningController then refers to the new one.
+            if (miningController != null) {
+                miningController.stop();
             }
-            Callbacks.Options.Builder noOpCallback = new Callbacks.Options.Builder();
+            Callbacks.Options.Builder options = new Callbacks.Options.Builder();
 
-            Callbacks.Channel<Callbacks.StopCallback> holder1 = new Callbacks.Channel<>();
-            Callbacks.Notifier task1 = new Callbacks.Notifier(holder1);
-            Callbacks.Channel<Callbacks.StartCallback> holder = new Callbacks.Channel<>();
-            Callbacks.Responder label = new Callbacks.Responder(holder);
-            Activity it = getActivity();
-            Callbacks.SessionConfig dispatcher = new Callbacks.SessionConfig(it, label,  task1, reset, noOpCallback);
-            Callbacks.Bridge click = new Callbacks.Bridge(holder, holder1, null);
-            Callbacks.MiningController controller2 = new Callbacks.MiningController(dispatcher, click);
-            miningTask = controller2;
-            miningTask.stop();
+            Callbacks.Channel<Callbacks.StopCallback> stops = new Callbacks.Channel<>();
+            Callbacks.Notifier notifier = new Callbacks.Notifier(stops);
+            Callbacks.Channel<Callbacks.StartCallback> starts = new Callbacks.Channel<>();
+            Callbacks.Responder responder = new Callbacks.Responder(starts);
+            Callbacks.SessionConfig config = new Callbacks.SessionConfig(getActivity(), responder,  notifier, mode, options);
+            Callbacks.Bridge bridge = new Callbacks.Bridge(starts, stops, null);
+            Callbacks.MiningController controller = new Callbacks.MiningController(config, bridge);
+            miningController = controller;
+            miningController.stop();
 
         }
 
         // Runs for every text change, whatever the text.
-        MiningPlanManager.loadRedeemList(activity, "ETH", adapter, redeemItems, binding.valueOne);
+        MiningPlanManager.loadRedeemList(activity, "ETH", adapter, redeemItems, binding.noHistory);
     }
 
     /**
@@ -439,12 +434,12 @@ public class EthMiningFragment extends Fragment implements TextWatcher {
                         double wallet_balance = Double.parseDouble(prefs.getString2("eth_mining_satoshi_1"));
                         double s = Double.parseDouble(prefs.getString2("eth_mining_s_1"));
 
-                        double bch = (s + wallet_balance);
+                        double eth = (s + wallet_balance);
 
-                        String mBch = String.valueOf(bch);
+                        String mEth = String.valueOf(eth);
 
-                        // Hands the summed balance text to EthMiningStarter on the UI thread.
-                        activity.runOnUiThread(new EthMiningStarter(this, wallet_address, mBch));
+                        // Hands the summed balance text to EthBalanceTransfer on the UI thread.
+                        activity.runOnUiThread(new EthBalanceTransfer(this, wallet_address, mEth));
 
                     }
                     activity.runOnUiThread(new MiningLabelReset(this));
@@ -477,18 +472,17 @@ public class EthMiningFragment extends Fragment implements TextWatcher {
                 prefs.putBoolean("eth_mining_add_wallet", false);
 
                 String wallet_address = prefs.getString2("wallet_id_new_3");
-                prefs.getString2("eth_mining_satoshi_1");
 
                 double wallet_balance = Double.parseDouble(prefs.getString2("eth_mining_satoshi_1"));
                 double s = Double.parseDouble(prefs.getString2("eth_mining_s_1"));
 
-                double bch = (s + wallet_balance);
+                double eth = (s + wallet_balance);
 
-                String mBch = String.valueOf(bch);
+                String mEth = String.valueOf(eth);
 
-                if (!mBch.equals("0.00000000") && !mBch.equals("") && !mBch.equals("0") && !mBch.equals("0.0")){
+                if (!mEth.equals("0.00000000") && !mEth.equals("") && !mEth.equals("0") && !mEth.equals("0.0")){
 
-                    MiningPlanManager.transferBalance(activity, "ETH", wallet_address, mBch, balanceText);
+                    MiningPlanManager.transferBalance(activity, "ETH", wallet_address, mEth, balanceText);
                 }
 
             }
@@ -499,9 +493,9 @@ public class EthMiningFragment extends Fragment implements TextWatcher {
     public void onPause() {
         super.onPause();
 
-        // miningTask stays null until "B" or "C" has been entered.
-        if (miningTask != null) {
-            miningTask.stop();
+        // miningController stays null until "B" or "C" has been entered.
+        if (miningController != null) {
+            miningController.stop();
         }
     }
 
