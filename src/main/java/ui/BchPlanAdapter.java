@@ -1,7 +1,7 @@
 package ui;
 
 import callback.PlanItemListener;
-import ui.binding.PlanDetailBinding;
+import ui.binding.FragmentListBinding;
 
 import android.app.Activity;
 import android.view.LayoutInflater;
@@ -45,7 +45,7 @@ public class BchPlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             MiningPlanModel.Data response = (MiningPlanModel.Data) planItems.get(position);
 
             // Set on every bind so recycled rows keep this adapter's icon and button.
-            planHolder.binding.bigIcon.setImageDrawable(activity.getResources().getDrawable(R.drawable.bch_big));
+            planHolder.binding.bigicon.setImageDrawable(activity.getResources().getDrawable(R.drawable.bch_big));
             planHolder.binding.upgrade.setBackgroundResource(R.drawable.green_btn);
 
             // An amount of "10" shows as "$10 USD".
@@ -68,11 +68,11 @@ public class BchPlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public class BchPlanHolder extends RecyclerView.ViewHolder {
         // Owning adapter, read by the click listener.
         final BchPlanAdapter adapter = BchPlanAdapter.this;
-        public final PlanDetailBinding binding;
+        public final FragmentListBinding binding;
 
         public BchPlanHolder(View itemView) {
             super(itemView);
-            binding = PlanDetailBinding.bind(itemView);
+            binding = FragmentListBinding.bind(itemView);
             // Attached once when the holder is created. The listener reads the holder's getAdapterPosition() at
             // click time.
             binding.upgrade.setOnClickListener(new BchClickListener(this));

@@ -1,7 +1,7 @@
 package ui;
 
 import callback.PlanItemListener;
-import ui.binding.PlanDetailBinding;
+import ui.binding.FragmentListBinding;
 
 import android.app.Activity;
 import android.view.LayoutInflater;
@@ -45,7 +45,7 @@ public class BtcPlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // binding.
             MiningPlanModel.Data response = (MiningPlanModel.Data) planItems.get(position);
 
-            planHolder.binding.bigIcon.setImageDrawable(activity.getResources().getDrawable(R.drawable.btc_big));
+            planHolder.binding.bigicon.setImageDrawable(activity.getResources().getDrawable(R.drawable.btc_big));
             planHolder.binding.upgrade.setBackgroundResource(R.drawable.round_btn);
 
             // Price text: an amount of "25" gives "$25 USD".
@@ -68,7 +68,7 @@ public class BtcPlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public class BtcPlanHolder extends RecyclerView.ViewHolder {
         // Owning adapter, read by the click listener.
         final BtcPlanAdapter adapter = BtcPlanAdapter.this;
-        public final PlanDetailBinding binding;
+        public final FragmentListBinding binding;
 
         /**
          * The click listener is attached once per holder, not on every bind, and reads its
@@ -76,7 +76,7 @@ public class BtcPlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
          */
         public BtcPlanHolder(View itemView) {
             super(itemView);
-            binding = PlanDetailBinding.bind(itemView);
+            binding = FragmentListBinding.bind(itemView);
             binding.upgrade.setOnClickListener(new BtcClickListener(this));
         }
     }

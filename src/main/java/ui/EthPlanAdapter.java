@@ -1,7 +1,7 @@
 package ui;
 
 import callback.PlanItemListener;
-import ui.binding.PlanDetailBinding;
+import ui.binding.FragmentListBinding;
 
 import android.app.Activity;
 import android.view.LayoutInflater;
@@ -45,7 +45,7 @@ public class  EthPlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             MiningPlanModel.Data response = (MiningPlanModel.Data) planItems.get(position);
 
             // Reapplied on every bind so recycled views keep this style.
-            planHolder.binding.bigIcon.setImageDrawable(activity.getResources().getDrawable(R.drawable.eth_big));
+            planHolder.binding.bigicon.setImageDrawable(activity.getResources().getDrawable(R.drawable.eth_big));
             planHolder.binding.upgrade.setBackgroundResource(R.drawable.blue_btn);
 
             // An amount of "50" renders as "$50 USD".
@@ -68,11 +68,11 @@ public class  EthPlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public class EthPlanHolder extends RecyclerView.ViewHolder {
         // Owning adapter, read by the click listener.
         final EthPlanAdapter adapter = EthPlanAdapter.this;
-        public final PlanDetailBinding binding;
+        public final FragmentListBinding binding;
 
         public EthPlanHolder(View itemView) {
             super(itemView);
-            binding = PlanDetailBinding.bind(itemView);
+            binding = FragmentListBinding.bind(itemView);
             // Attached once per holder. The click resolves the position when it happens, not at
             // bind time.
             binding.upgrade.setOnClickListener(new EthClickListener(this));

@@ -20,7 +20,7 @@ import app.core.PackagePrefs;
 import app.core.RequestManager;
 import app.core.TimerPrefs;
 import ui.BchPlanAdapter;
-import ui.binding.ListProgressBinding;
+import ui.binding.FragmentBCHBinding;
 import com.task.multimine.R;
 
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ import java.util.HashMap;
 public class BchFragment extends Fragment {
     public Activity activity;
     public BchPlanAdapter adapter;
-    public ListProgressBinding binding;
+    public FragmentBCHBinding binding;
     public TextView page2Text;
     public TextWatcher page2Watcher;
     public final ArrayList<Object> items = new ArrayList<>();
@@ -61,7 +61,7 @@ public class BchFragment extends Fragment {
         }
 
         // Create the binding manually
-        binding = new ListProgressBinding((RelativeLayout) rootView, bchView, progressBar);
+        binding = new FragmentBCHBinding((RelativeLayout) rootView, bchView, progressBar);
 
         new PackagePrefs(this.activity);
         this.walletHelper = new TimerPrefs(this.activity);
@@ -87,13 +87,13 @@ public class BchFragment extends Fragment {
                     try {
                         // The progress bar is shown before sending. This block hides it again only
                         // if sending throws.
-                        activity.binding.progress.setVisibility(View.VISIBLE);
+                        activity.binding.progressBar.setVisibility(View.VISIBLE);
                         HashMap<String, String> params = new HashMap<>();
                         params.put("wallet_type", "BCH");
                         new RequestManager().sendParams(activity.activity, 10013, params, new BchPlanHandler(activity, activity.activity), true);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        activity.binding.progress.setVisibility(View.GONE);
+                        activity.binding.progressBar.setVisibility(View.GONE);
                         e.getMessage();
                         e.getLocalizedMessage();
                     }

@@ -34,7 +34,7 @@ public class BchPlanHandler implements ResultCallback {
     public void onSuccess(Object response) {
         response.toString();
         // The progress bar is hidden before parsing, so it goes away whatever status comes back.
-        planHolder.binding.progress.setVisibility(View.GONE);
+        planHolder.binding.progressBar.setVisibility(View.GONE);
         Gson gsonHelper = new Gson();
         MiningPlanModel model = gsonHelper.fromJson(response.toString(), MiningPlanModel.class);
         // Only status "1" builds the list. Any other status shows the server's message instead.
@@ -48,9 +48,9 @@ public class BchPlanHandler implements ResultCallback {
             if (planHolder.items.size()>0){
                 AppDialogs.soundEnabled = true;
             }
-            planHolder.binding.list.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
-            planHolder.binding.list.setHasFixedSize(true);
-            planHolder.binding.list.setNestedScrollingEnabled(false);
+            planHolder.binding.bchView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
+            planHolder.binding.bchView.setHasFixedSize(true);
+            planHolder.binding.bchView.setNestedScrollingEnabled(false);
             // A new adapter is built on every successful response and replaces the one held by
             // planHolder.
             planHolder.adapter = new BchPlanAdapter(activity, planHolder.items, new PlanItemListener() {
@@ -122,7 +122,7 @@ public class BchPlanHandler implements ResultCallback {
                     }
                 }
             });
-            planHolder.binding.list.setAdapter(planHolder.adapter);
+            planHolder.binding.bchView.setAdapter(planHolder.adapter);
             // The refresh runs after the adapter is attached, so the list redraws with the new
             // items.
             planHolder.adapter.notifyDataSetChanged();
@@ -142,6 +142,6 @@ public class BchPlanHandler implements ResultCallback {
     @Override
     public void onFailure(Object error) {
         // On failure only the progress bar is hidden, and the list keeps its previous contents.
-        planHolder.binding.progress.setVisibility(View.GONE);
+        planHolder.binding.progressBar.setVisibility(View.GONE);
     }
 }

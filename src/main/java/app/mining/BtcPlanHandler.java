@@ -34,7 +34,7 @@ public class BtcPlanHandler implements ResultCallback {
     public void onSuccess(Object response) {
         response.toString();
         // The progress bar is hidden before parsing, so it goes away whatever status comes back.
-        host.binding.progress.setVisibility(View.GONE);
+        host.binding.progressBar.setVisibility(View.GONE);
         Gson gsonHelper = new Gson();
         MiningPlanModel model = gsonHelper.fromJson(response.toString(), MiningPlanModel.class);
         // Only status "1" builds the list. Any other status shows the server's message.
@@ -47,9 +47,9 @@ public class BtcPlanHandler implements ResultCallback {
             if (host.items.size()>0){
                 AppDialogs.notifications = true;
             }
-            host.binding.list.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
-            host.binding.list.setHasFixedSize(true);
-            host.binding.list.setNestedScrollingEnabled(false);
+            host.binding.btcView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
+            host.binding.btcView.setHasFixedSize(true);
+            host.binding.btcView.setNestedScrollingEnabled(false);
             // A new adapter is built on every successful response and replaces the one held by
             // host.
             host.adapter = new BtcPlanAdapter(activity, host.items, new PlanItemListener() {
@@ -118,7 +118,7 @@ public class BtcPlanHandler implements ResultCallback {
                     }
                 }
             });
-            host.binding.list.setAdapter(host.adapter);
+            host.binding.btcView.setAdapter(host.adapter);
             // The refresh runs after the adapter is attached, so the list redraws.
             host.adapter.notifyDataSetChanged();
         } else {
@@ -134,6 +134,6 @@ public class BtcPlanHandler implements ResultCallback {
     @Override
     public void onFailure(Object error) {
         // On failure the list keeps its previous contents.
-        host.binding.progress.setVisibility(View.GONE);
+        host.binding.progressBar.setVisibility(View.GONE);
     }
 }

@@ -27,7 +27,7 @@ import java.util.HashMap;
 import SuspendRunner.ApiService;
 
 import ui.BtcPlanAdapter;
-import ui.binding.RecyclerProgressBinding;
+import ui.binding.FragmentBTCBinding;
 
 /**
  * Lists BTC plans. The list reloads whenever the activity's page text changes.
@@ -35,7 +35,7 @@ import ui.binding.RecyclerProgressBinding;
 public class BtcWalletFragment extends Fragment {
     public BtcPlanAdapter adapter;
     public Activity activity;
-    public RecyclerProgressBinding binding;
+    public FragmentBTCBinding binding;
     public TextView pageText;
     public TextWatcher pageWatcher;
     public TimerPrefs timerPrefs;
@@ -58,7 +58,7 @@ public class BtcWalletFragment extends Fragment {
             ProgressBar progressBar = (ProgressBar) root.findViewById(R.id.progress_bar);
             if (progressBar != null) {
                 // The layout's root must be a RelativeLayout, or this cast throws.
-                binding = new RecyclerProgressBinding((RelativeLayout) root, btcView, progressBar);
+                binding = new FragmentBTCBinding((RelativeLayout) root, btcView, progressBar);
                 PackagePrefs packagePrefs = new PackagePrefs(activity);
 
                 AppDialogs.createProgressDialog(activity);
@@ -77,7 +77,7 @@ public class BtcWalletFragment extends Fragment {
                         // When offline, no request is sent and the progress bar is left unchanged.
                         if (ApiService.isNetworkAvailable(activity)) {
                             try {
-                                BtcWalletFragment.this.binding.progress.setVisibility(View.VISIBLE);
+                                BtcWalletFragment.this.binding.progressBar.setVisibility(View.VISIBLE);
                                 HashMap<String, String> hashMap = new HashMap<>();
                                 hashMap.put("wallet_type", "BTC");
 
@@ -88,7 +88,7 @@ public class BtcWalletFragment extends Fragment {
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 // Hides the progress bar again when sending throws.
-                                BtcWalletFragment.this.binding.progress.setVisibility(View.GONE);
+                                BtcWalletFragment.this.binding.progressBar.setVisibility(View.GONE);
                                 e.getMessage();
                                 e.getLocalizedMessage();
                             }

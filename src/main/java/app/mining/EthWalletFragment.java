@@ -27,7 +27,7 @@ import java.util.HashMap;
 import SuspendRunner.ApiService;
 
 import ui.EthPlanAdapter;
-import ui.binding.RecyclerLoaderBinding;
+import ui.binding.FragmentETHBinding;
 
 /**
  * Lists ETH plans. The list reloads whenever the activity's page text changes.
@@ -35,7 +35,7 @@ import ui.binding.RecyclerLoaderBinding;
 public class EthWalletFragment extends Fragment {
     public EthPlanAdapter adapter;
     public Activity activity;
-    public RecyclerLoaderBinding binding;
+    public FragmentETHBinding binding;
     public TextView pageText;
     public TextWatcher pageWatcher;
     public TimerPrefs timerPrefs;
@@ -59,7 +59,7 @@ public class EthWalletFragment extends Fragment {
             ProgressBar progressBar = (ProgressBar) root.findViewById(R.id.progress_bar);
             if (progressBar != null) {
 
-                binding = new RecyclerLoaderBinding((RelativeLayout) root, ethView, progressBar);
+                binding = new FragmentETHBinding((RelativeLayout) root, ethView, progressBar);
                 PackagePrefs packagePrefs = new PackagePrefs(activity);
                 timerPrefs = new TimerPrefs(activity);
                 AppDialogs.createProgressDialog(activity);
@@ -77,7 +77,7 @@ public class EthWalletFragment extends Fragment {
                         if (ApiService.isNetworkAvailable(activity)) {
                             try {
                                 // The progress bar is shown before the request goes out.
-                                binding.progress.setVisibility(View.VISIBLE);
+                                binding.progressBar.setVisibility(View.VISIBLE);
                                 HashMap<String, String> hashMap = new HashMap<>();
                                 hashMap.put("wallet_type", "ETH");
 
@@ -88,7 +88,7 @@ public class EthWalletFragment extends Fragment {
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 // Hides the progress bar again when sending throws.
-                                binding.progress.setVisibility(View.GONE);
+                                binding.progressBar.setVisibility(View.GONE);
                                 String message = e.getMessage();
                                 String localizedMessage = e.getLocalizedMessage();
                             }

@@ -37,7 +37,7 @@ public class PlanResponseListener implements ResultCallback {
     public void onSuccess(Object data) {
         // The progress view is hidden before parsing, so it does not stay visible on either
         // branch.
-        holder.binding.progress.setVisibility(View.GONE);
+        holder.binding.progressBar.setVisibility(View.GONE);
         data.toString();
 
         MiningPlanModel model = new Gson().fromJson(data.toString(), MiningPlanModel.class);
@@ -52,9 +52,9 @@ public class PlanResponseListener implements ResultCallback {
             if (holder.plans.size() > 0) {
                 AppDialogs.pushEnabled = true;
             }
-            holder.binding.plansRecycler.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
-            holder.binding.plansRecycler.setHasFixedSize(true);
-            holder.binding.plansRecycler.setNestedScrollingEnabled(false);
+            holder.binding.ethView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
+            holder.binding.ethView.setHasFixedSize(true);
+            holder.binding.ethView.setNestedScrollingEnabled(false);
             // A new adapter replaces the previous one on every successful response.
             holder.adapter = new EthPlanAdapter(activity, holder.plans, new PlanItemListener() {
                 @Override
@@ -109,7 +109,7 @@ public class PlanResponseListener implements ResultCallback {
                     }
                 }
             });
-            holder.binding.plansRecycler.setAdapter(holder.adapter);
+            holder.binding.ethView.setAdapter(holder.adapter);
             holder.adapter.notifyDataSetChanged();
         } else {
             // Errors while showing the alert are printed and dropped.
@@ -126,6 +126,6 @@ public class PlanResponseListener implements ResultCallback {
     public void onFailure(Object exception) {
         // On failure only the progress view is hidden. The plan list and adapter stay as they
         // were.
-        holder.binding.progress.setVisibility(View.GONE);
+        holder.binding.progressBar.setVisibility(View.GONE);
     }
 }

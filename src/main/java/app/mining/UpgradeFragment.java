@@ -18,7 +18,7 @@ import com.task.multimine.R;
 
 import app.core.AppDialogs;
 import ui.WalletPagerAdapter;
-import ui.binding.PagerPanelBinding;
+import ui.binding.FragmentUpgradeBinding;
 
 /**
  * Hosts a three-page pager and keeps its tab strip and page labels in step with the shared tab
@@ -26,7 +26,7 @@ import ui.binding.PagerPanelBinding;
  */
 public class UpgradeFragment extends Fragment {
 
-    public PagerPanelBinding binding;
+    public FragmentUpgradeBinding binding;
     public TextView updateFragmentText, fragmentCheck, page1Text, page2Text, page3Text;
     public TextWatcher updateWatcher, checkWatcher;
     public WalletPagerAdapter pagerAdapter;
@@ -83,7 +83,7 @@ public class UpgradeFragment extends Fragment {
                                                         // The root is cast to RelativeLayout, so the top
                                                         // element of fragment_upgrade must be a
                                                         // RelativeLayout or this throws ClassCastException.
-                                                        binding = new PagerPanelBinding((RelativeLayout) root, btnBch, btnBtc,
+                                                        binding = new FragmentUpgradeBinding((RelativeLayout) root, btnBch, btnBtc,
                                                                 btnEth, header, l1, l2, l3, line, linesAll,
                                                                 pager, tabLayout, title);
                                                         // These views must already exist in the activity
@@ -102,12 +102,12 @@ public class UpgradeFragment extends Fragment {
                                                             pagerAdapter = new WalletPagerAdapter(getChildFragmentManager(), 0);
                                                             binding.pager.setAdapter(pagerAdapter);
 
-                                                            binding.tabB.setOnClickListener(new ButtonClickListener(this));
+                                                            binding.btnBtc.setOnClickListener(new ButtonClickListener(this));
 
-                                                            // tabA opens page 1 through UpgradeTabClickListener.
-                                                            binding.tabA.setOnClickListener(new UpgradeTabClickListener(this));
+                                                            // btnBch opens page 1 through UpgradeTabClickListener.
+                                                            binding.btnBch.setOnClickListener(new UpgradeTabClickListener(this));
 
-                                                            binding.tabC.setOnClickListener(new UpdateClickListener(this));
+                                                            binding.btnEth.setOnClickListener(new UpdateClickListener(this));
 
                                                             // With three pages, a limit of 2 keeps both other
                                                             // pages alive, so switching tabs never recreates a
@@ -216,22 +216,22 @@ public class UpgradeFragment extends Fragment {
      * false.
      */
     public void highlightTab(int position) {
-        binding.dividerA.setBackgroundResource(R.color.gray);
-        binding.dividerB.setBackgroundResource(R.color.gray);
-        binding.dividerC.setBackgroundResource(R.color.gray);
+        binding.l1.setBackgroundResource(R.color.gray);
+        binding.l2.setBackgroundResource(R.color.gray);
+        binding.l3.setBackgroundResource(R.color.gray);
 
         if (position == 0) {
-            binding.dividerA.setBackgroundResource(R.color.orange);
+            binding.l1.setBackgroundResource(R.color.orange);
             if (!AppDialogs.notifications) {
                 page1Text.setText("1");
             }
         } else if (position == 1) {
-            binding.dividerB.setBackgroundResource(R.color.orange);
+            binding.l2.setBackgroundResource(R.color.orange);
             if (!AppDialogs.soundEnabled) {
                 page2Text.setText("2");
             }
         } else if (position == 2) {
-            binding.dividerC.setBackgroundResource(R.color.orange);
+            binding.l3.setBackgroundResource(R.color.orange);
             if (!AppDialogs.pushEnabled) {
                 page3Text.setText("3");
             }

@@ -9,15 +9,15 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holds a list and a progress bar under a RelativeLayout root. No lookup happens here, so the
  * caller must supply views that exist.
  */
-public final class ListProgressBinding {
+public final class FragmentBCHBinding {
     public final RelativeLayout root;
-    public final RecyclerView list;
-    public final ProgressBar progress;
+    public final RecyclerView bchView;
+    public final ProgressBar progressBar;
 
-    public ListProgressBinding(RelativeLayout root, RecyclerView list, ProgressBar progress) {
+    public FragmentBCHBinding(RelativeLayout root, RecyclerView bchView, ProgressBar progressBar) {
         this.root = root;
-        this.list = list;
-        this.progress = progress;
+        this.bchView = bchView;
+        this.progressBar = progressBar;
     }
 
 }

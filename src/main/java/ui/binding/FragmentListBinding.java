@@ -12,8 +12,8 @@ import com.task.multimine.R;
  * Plan detail views found by id under a RelativeLayout root. Only bind checks that each view
  * exists; the constructor takes whatever it is given.
  */
-public final class PlanDetailBinding {
-    public final ImageView bigIcon;
+public final class FragmentListBinding {
+    public final ImageView bigicon;
     public final TextView contractDuration;
     public final TextView dailyMining;
     public final TextView planMining;
@@ -23,8 +23,8 @@ public final class PlanDetailBinding {
     public final TextView upgradeValue;
     public final TextView withdrawlInstance;
 
-    public PlanDetailBinding(RelativeLayout rootView, ImageView bigIcon, TextView contractDuration, TextView dailyMining, TextView planMining, TextView planTitle, TextView speed, LinearLayout upgrade, TextView upgradeValue, TextView withdrawlInstance) {
-        this.bigIcon = bigIcon;
+    public FragmentListBinding(RelativeLayout rootView, ImageView bigicon, TextView contractDuration, TextView dailyMining, TextView planMining, TextView planTitle, TextView speed, LinearLayout upgrade, TextView upgradeValue, TextView withdrawlInstance) {
+        this.bigicon = bigicon;
         this.contractDuration = contractDuration;
         this.dailyMining = dailyMining;
         this.planMining = planMining;
@@ -41,43 +41,43 @@ public final class PlanDetailBinding {
      * The first missing view stops the search, so the error names that view even if later ones are
      * absent too.
      */
-    public static PlanDetailBinding bind(View rootView) {
+    public static FragmentListBinding bind(View rootView) {
         // id holds the last looked-up view id, reported if that view is missing
         int id;
         // Any failed lookup leaves this block with id still holding the view that came back null.
         missingId: {
             id = R.id.bigicon;
-            ImageView bigIcon = (ImageView)rootView.findViewById(id);
-            if (bigIcon != null) {
+            ImageView bigicon = rootView.findViewById(id);
+            if (bigicon != null) {
                 id = R.id.contract_duration;
-                TextView contractDuration = (TextView)rootView.findViewById(id);
+                TextView contractDuration = rootView.findViewById(id);
                 if (contractDuration != null) {
                     id = R.id.daily_mining;
-                    TextView dailyMining = (TextView)rootView.findViewById(id);
+                    TextView dailyMining = rootView.findViewById(id);
                     if (dailyMining != null) {
                         id = R.id.plan_mining;
-                        TextView planMining = (TextView)rootView.findViewById(id);
+                        TextView planMining = rootView.findViewById(id);
                         if (planMining != null) {
                             id = R.id.plan_title;
-                            TextView planTitle = (TextView)rootView.findViewById(id);
+                            TextView planTitle = rootView.findViewById(id);
                             if (planTitle != null) {
                                 id = R.id.speed;
-                                TextView speed = (TextView)rootView.findViewById(id);
+                                TextView speed = rootView.findViewById(id);
                                 if (speed != null) {
                                     id = R.id.upgrade;
-                                    LinearLayout upgrade = (LinearLayout)rootView.findViewById(id);
+                                    LinearLayout upgrade = rootView.findViewById(id);
                                     if (upgrade != null) {
                                         id = R.id.upgrade_value;
-                                        TextView upgradeValue = (TextView)rootView.findViewById(id);
+                                        TextView upgradeValue = rootView.findViewById(id);
                                         if (upgradeValue != null) {
                                             id = R.id.withdrawl_instance;
-                                            TextView withdrawlInstance = (TextView)rootView.findViewById(id);
+                                            TextView withdrawlInstance = rootView.findViewById(id);
                                             if (withdrawlInstance != null) {
                                                 // The cast comes only after all nine views are
                                                 // found. A root that is not a RelativeLayout
                                                 // therefore throws ClassCastException instead of a
                                                 // missing-view error.
-                                                return new PlanDetailBinding((RelativeLayout)rootView, bigIcon, contractDuration, dailyMining, planMining, planTitle, speed, upgrade, upgradeValue, withdrawlInstance);
+                                                return new FragmentListBinding((RelativeLayout)rootView, bigicon, contractDuration, dailyMining, planMining, planTitle, speed, upgrade, upgradeValue, withdrawlInstance);
                                             }
                                             break missingId;
                                         }

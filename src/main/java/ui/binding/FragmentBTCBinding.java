@@ -9,15 +9,15 @@ import androidx.recyclerview.widget.RecyclerView;
  * Groups a RelativeLayout root with its RecyclerView and ProgressBar. Each reference is set once
  * and never reassigned.
  */
-public final class RecyclerProgressBinding {
+public final class FragmentBTCBinding {
     public final RelativeLayout root;
-    public final RecyclerView list;
-    public final ProgressBar progress;
+    public final RecyclerView btcView;
+    public final ProgressBar progressBar;
 
-    public RecyclerProgressBinding(RelativeLayout root, RecyclerView list, ProgressBar progress) {
+    public FragmentBTCBinding(RelativeLayout root, RecyclerView btcView, ProgressBar progressBar) {
         this.root = root;
-        this.list = list;
-        this.progress = progress;
+        this.btcView = btcView;
+        this.progressBar = progressBar;
     }
 
 }

@@ -9,15 +9,15 @@ import androidx.recyclerview.widget.RecyclerView;
  * A RelativeLayout root with its RecyclerView and ProgressBar. This class has no bind method, so
  * whoever builds it must find the views.
  */
-public final class RecyclerLoaderBinding {
+public final class FragmentETHBinding {
     public final RelativeLayout root;
-    public final RecyclerView plansRecycler;
-    public final ProgressBar progress;
+    public final RecyclerView ethView;
+    public final ProgressBar progressBar;
 
-    public RecyclerLoaderBinding(RelativeLayout root, RecyclerView list, ProgressBar progress) {
+    public FragmentETHBinding(RelativeLayout root, RecyclerView ethView, ProgressBar progressBar) {
         this.root = root;
-        this.plansRecycler = list;
-        this.progress = progress;
+        this.ethView = ethView;
+        this.progressBar = progressBar;
     }
 
 }
