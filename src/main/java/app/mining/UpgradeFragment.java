@@ -102,12 +102,12 @@ public class UpgradeFragment extends Fragment {
                                                             pagerAdapter = new WalletPagerAdapter(getChildFragmentManager(), 0);
                                                             binding.pager.setAdapter(pagerAdapter);
 
-                                                            binding.btnBtc.setOnClickListener(new ButtonClickListener(this));
+                                                            binding.btnBtc.setOnClickListener(new BtcTabClickListener(this));
 
-                                                            // btnBch opens page 1 through UpgradeTabClickListener.
-                                                            binding.btnBch.setOnClickListener(new UpgradeTabClickListener(this));
+                                                            // btnBch opens page 1 through BchTabClickListener.
+                                                            binding.btnBch.setOnClickListener(new BchTabClickListener(this));
 
-                                                            binding.btnEth.setOnClickListener(new UpdateClickListener(this));
+                                                            binding.btnEth.setOnClickListener(new EthTabClickListener(this));
 
                                                             // With three pages, a limit of 2 keeps both other
                                                             // pages alive, so switching tabs never recreates a

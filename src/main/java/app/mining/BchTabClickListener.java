@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Tab click that moves UpgradeFragment to page 1, updating the shared tab and the highlight.
  */
-public final class UpgradeTabClickListener implements View.OnClickListener {
+public final class BchTabClickListener implements View.OnClickListener {
     public final UpgradeFragment fragment;
 
-    public UpgradeTabClickListener(UpgradeFragment upgradeFragment) {
+    public BchTabClickListener(UpgradeFragment upgradeFragment) {
         this.fragment = upgradeFragment;
     }
 

@@ -2,11 +2,11 @@ package app.mining;
 
 import android.view.View;
 
-public final class UpdateClickListener implements View.OnClickListener {
+public final class EthTabClickListener implements View.OnClickListener {
     public final UpgradeFragment target;
 
-    public UpdateClickListener(UpgradeFragment f) {
-        this.target = f;
+    public EthTabClickListener(UpgradeFragment fragment) {
+        this.target = fragment;
     }
 
     /**

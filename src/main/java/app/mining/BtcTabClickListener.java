@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Forwards every click on its view to the fragment's handler.
  */
-public final class ButtonClickListener
+public final class BtcTabClickListener
    implements View.OnClickListener
 {
 
@@ -17,7 +17,7 @@ public final class ButtonClickListener
       this.target.openTab0();
    }
 
-   public ButtonClickListener(UpgradeFragment target) {
+   public BtcTabClickListener(UpgradeFragment target) {
       super();
       this.target = target;
    }
