@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.task.multimine.R;
@@ -45,16 +46,16 @@ public class UpgradeFragment extends Fragment {
         View root = inflater.inflate(R.layout.fragment_upgrade, container, false);
         // Every view below is required; the id of the first missing one is reported.
         int missingId = R.id.btn_bch;
-        LinearLayout btnBch = (LinearLayout) root.findViewById(R.id.btn_bch);
+        LinearLayout btnBch = root.findViewById(R.id.btn_bch);
         if (btnBch != null) {
             missingId = R.id.btn_btc;
-            LinearLayout btnBtc = (LinearLayout) root.findViewById(R.id.btn_btc);
+            LinearLayout btnBtc = root.findViewById(R.id.btn_btc);
             if (btnBtc != null) {
                 missingId = R.id.btn_eth;
-                LinearLayout btnEth = (LinearLayout) root.findViewById(R.id.btn_eth);
+                LinearLayout btnEth = root.findViewById(R.id.btn_eth);
                 if (btnEth != null) {
                     missingId = R.id.header;
-                    LinearLayout header = (LinearLayout) root.findViewById(R.id.header);
+                    LinearLayout header = root.findViewById(R.id.header);
                     if (header != null) {
                         missingId = R.id.l1;
                         View l1 = root.findViewById(R.id.l1);
@@ -69,16 +70,16 @@ public class UpgradeFragment extends Fragment {
                                     View line = root.findViewById(R.id.line);
                                     if (line != null) {
                                         missingId = R.id.lines_all;
-                                        LinearLayout linesAll = (LinearLayout) root.findViewById(R.id.lines_all);
+                                        LinearLayout linesAll = root.findViewById(R.id.lines_all);
                                         if (linesAll != null) {
                                             missingId = R.id.pager;
-                                            ViewPager pager = (ViewPager) root.findViewById(R.id.pager);
+                                            ViewPager pager = root.findViewById(R.id.pager);
                                             if (pager != null) {
                                                 missingId = R.id.tab_l;
-                                                LinearLayout tabLayout = (LinearLayout) root.findViewById(R.id.tab_l);
+                                                LinearLayout tabLayout = root.findViewById(R.id.tab_l);
                                                 if (tabLayout != null) {
                                                     missingId = R.id.title;
-                                                    TextView title = (TextView) root.findViewById(R.id.title);
+                                                    TextView title = root.findViewById(R.id.title);
                                                     if (title != null) {
                                                         // The root is cast to RelativeLayout, so the top
                                                         // element of fragment_upgrade must be a
@@ -90,16 +91,16 @@ public class UpgradeFragment extends Fragment {
                                                         // when this view is created. highlightTab and the
                                                         // fragmentCheck watcher write to them without a null
                                                         // check.
-                                                        page1Text = (TextView) activity.findViewById(R.id.u_page1);
-                                                        page2Text = (TextView) activity.findViewById(R.id.u_page2);
-                                                        page3Text = (TextView) activity.findViewById(R.id.u_page3);
+                                                        page1Text = activity.findViewById(R.id.u_page1);
+                                                        page2Text = activity.findViewById(R.id.u_page2);
+                                                        page3Text = activity.findViewById(R.id.u_page3);
 
 
                                                         // A failure while wiring the pager is printed and
                                                         // swallowed. The view is still returned, possibly
                                                         // with no adapter or tab listeners.
                                                         try {
-                                                            pagerAdapter = new WalletPagerAdapter(getChildFragmentManager(), 0);
+                                                            pagerAdapter = new WalletPagerAdapter(getChildFragmentManager(), FragmentPagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT);
                                                             binding.pager.setAdapter(pagerAdapter);
 
                                                             binding.btnBtc.setOnClickListener(new BtcTabClickListener(this));
@@ -120,7 +121,7 @@ public class UpgradeFragment extends Fragment {
                                                             e.printStackTrace();
                                                         }
                                                         // Writing "A" into this view of the host switches the pager to the pending tab.
-                                                        updateFragmentText = (TextView) activity.findViewById(R.id.update_fragment_txt);
+                                                        updateFragmentText = activity.findViewById(R.id.update_fragment_txt);
                                                         // Each coin page's Upgrade Plan button (SwitchToTabListener, TabSwitchClickListener,
                                                         // TabSwitchClickListener2) sets AppDialogs.selectedTab, then writes "A" here.
                                                         updateFragmentText.addTextChangedListener(updateWatcher = new TextWatcher() {
@@ -144,7 +145,7 @@ public class UpgradeFragment extends Fragment {
 
                                                             }
                                                         });
-                                                        fragmentCheck = (TextView) activity.findViewById(R.id.fragmentCheck);
+                                                        fragmentCheck = activity.findViewById(R.id.fragmentCheck);
                                                         // Every change to this host view resets the page 1
                                                         // label, unless notifications is set.
                                                         fragmentCheck.addTextChangedListener(checkWatcher = new TextWatcher() {
