@@ -10,8 +10,8 @@ import app.mining.BtcWalletFragment;
 import app.mining.EthWalletFragment;
 
 public class WalletPagerAdapter extends FragmentPagerAdapter {
-    public WalletPagerAdapter(FragmentManager FragmentManager, int type) {
-        super(FragmentManager, type);
+    public WalletPagerAdapter(FragmentManager fragmentManager, int behavior) {
+        super(fragmentManager, behavior);
     }
 
 
@@ -19,9 +19,9 @@ public class WalletPagerAdapter extends FragmentPagerAdapter {
      * Positions 0 to 2 give BTC, BCH and ETH wallet fragments, created fresh on each call.
      */
     @Override
-    public Fragment getItem(int messageNumber) {
+    public Fragment getItem(int position) {
         // Any other position returns null. getCount limits the pager to three pages.
-        return messageNumber == 0 ? new BtcWalletFragment() : (messageNumber == 1 ? new BchFragment() : (messageNumber == 2 ? new EthWalletFragment() : null));
+        return position == 0 ? new BtcWalletFragment() : (position == 1 ? new BchFragment() : (position == 2 ? new EthWalletFragment() : null));
     }
 
     @Override
