@@ -80,22 +80,18 @@ public class BchFragment extends Fragment {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // Here activity is the fragment. Its field activity is the host Activity.
-                BchFragment activity = BchFragment.this;
                 // When offline, no request is sent and the progress bar is left unchanged.
-                if (ApiService.isNetworkAvailable(activity.activity)) {
+                if (ApiService.isNetworkAvailable(activity)) {
                     try {
                         // The progress bar is shown before sending. This block hides it again only
                         // if sending throws.
-                        activity.binding.progressBar.setVisibility(View.VISIBLE);
+                        binding.progressBar.setVisibility(View.VISIBLE);
                         HashMap<String, String> params = new HashMap<>();
                         params.put("wallet_type", "BCH");
-                        new RequestManager().sendParams(activity.activity, 10013, params, new BchPlanHandler(activity, activity.activity), true);
+                        new RequestManager().sendParams(activity, 10013, params, new BchPlanHandler(BchFragment.this, activity), true);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        activity.binding.progressBar.setVisibility(View.GONE);
-                        e.getMessage();
-                        e.getLocalizedMessage();
+                        binding.progressBar.setVisibility(View.GONE);
                     }
                 }
             }

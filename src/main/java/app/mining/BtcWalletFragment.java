@@ -52,14 +52,14 @@ public class BtcWalletFragment extends Fragment {
         activity = getActivity();
         View root = inflater.inflate(R.layout.fragment_b_t_c_, container, false);
         int id = R.id.btc_view;
-        RecyclerView btcView = (RecyclerView) root.findViewById(R.id.btc_view);
+        RecyclerView btcView = root.findViewById(R.id.btc_view);
         if (btcView != null) {
             id = R.id.progress_bar;
-            ProgressBar progressBar = (ProgressBar) root.findViewById(R.id.progress_bar);
+            ProgressBar progressBar = root.findViewById(R.id.progress_bar);
             if (progressBar != null) {
                 // The layout's root must be a RelativeLayout, or this cast throws.
                 binding = new FragmentBTCBinding((RelativeLayout) root, btcView, progressBar);
-                PackagePrefs packagePrefs = new PackagePrefs(activity);
+                new PackagePrefs(activity);
 
                 AppDialogs.createProgressDialog(activity);
                 timerPrefs = new TimerPrefs(activity);
@@ -68,12 +68,11 @@ public class BtcWalletFragment extends Fragment {
 
                 // Uses u_page1, a different view from the ETH wallet's. It must exist in the
                 // activity when this runs, or the next line throws.
-                pageText = (TextView) activity.findViewById(R.id.u_page1);
+                pageText = activity.findViewById(R.id.u_page1);
                 // Any change to the text starts a reload. The text's value is never read.
                 pageText.addTextChangedListener(pageWatcher = new TextWatcher() {
                     @Override
                     public void afterTextChanged(Editable s) {
-                        Activity activity = BtcWalletFragment.this.activity;
                         // When offline, no request is sent and the progress bar is left unchanged.
                         if (ApiService.isNetworkAvailable(activity)) {
                             try {
@@ -89,8 +88,6 @@ public class BtcWalletFragment extends Fragment {
                                 e.printStackTrace();
                                 // Hides the progress bar again when sending throws.
                                 BtcWalletFragment.this.binding.progressBar.setVisibility(View.GONE);
-                                e.getMessage();
-                                e.getLocalizedMessage();
                             }
                         }
                     }

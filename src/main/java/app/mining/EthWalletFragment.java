@@ -53,14 +53,14 @@ public class EthWalletFragment extends Fragment {
         activity = getActivity();
         View root = inflater.inflate(R.layout.fragment_e_t_h_, container, false);
         int id = R.id.eth_view;
-        RecyclerView ethView = (RecyclerView) root.findViewById(R.id.eth_view);
+        RecyclerView ethView = root.findViewById(R.id.eth_view);
         if (ethView != null) {
             id = R.id.progress_bar;
-            ProgressBar progressBar = (ProgressBar) root.findViewById(R.id.progress_bar);
+            ProgressBar progressBar = root.findViewById(R.id.progress_bar);
             if (progressBar != null) {
 
                 binding = new FragmentETHBinding((RelativeLayout) root, ethView, progressBar);
-                PackagePrefs packagePrefs = new PackagePrefs(activity);
+                new PackagePrefs(activity);
                 timerPrefs = new TimerPrefs(activity);
                 AppDialogs.createProgressDialog(activity);
 
@@ -72,7 +72,6 @@ public class EthWalletFragment extends Fragment {
                     public void afterTextChanged(Editable s) {
 
 
-                        Activity activity = EthWalletFragment.this.activity;
                         // When offline, no request is sent and the progress bar is left as it was.
                         if (ApiService.isNetworkAvailable(activity)) {
                             try {
@@ -89,8 +88,6 @@ public class EthWalletFragment extends Fragment {
                                 e.printStackTrace();
                                 // Hides the progress bar again when sending throws.
                                 binding.progressBar.setVisibility(View.GONE);
-                                String message = e.getMessage();
-                                String localizedMessage = e.getLocalizedMessage();
                             }
                         }
 
