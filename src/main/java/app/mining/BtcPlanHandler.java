@@ -32,7 +32,6 @@ public class BtcPlanHandler implements ResultCallback {
 
     @Override
     public void onSuccess(Object response) {
-        response.toString();
         // The progress bar is hidden before parsing, so it goes away whatever status comes back.
         host.binding.progressBar.setVisibility(View.GONE);
         Gson gsonHelper = new Gson();

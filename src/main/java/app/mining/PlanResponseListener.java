@@ -34,13 +34,12 @@ public class PlanResponseListener implements ResultCallback {
 
 
     @Override
-    public void onSuccess(Object data) {
+    public void onSuccess(Object response) {
         // The progress view is hidden before parsing, so it does not stay visible on either
         // branch.
         holder.binding.progressBar.setVisibility(View.GONE);
-        data.toString();
 
-        MiningPlanModel model = new Gson().fromJson(data.toString(), MiningPlanModel.class);
+        MiningPlanModel model = new Gson().fromJson(response.toString(), MiningPlanModel.class);
         // Any status other than "1" shows the server's message instead of touching the list.
         if (model.getStatus().equals("1")) {
             // Clearing and refilling keeps the same list object that holder.plans already refers
@@ -59,53 +58,53 @@ public class PlanResponseListener implements ResultCallback {
             holder.adapter = new EthPlanAdapter(activity, holder.plans, new PlanItemListener() {
                 @Override
                 public void onItemClick(int position) {
-                    final EthWalletFragment f = holder;
-                    final MiningPlanModel.Data d = (MiningPlanModel.Data) f.plans.get(position);
+                    final EthWalletFragment fragment = holder;
+                    final MiningPlanModel.Data data = (MiningPlanModel.Data) fragment.plans.get(position);
 
                     // These shared values are set before the title check, so they change even when
                     // the title matches no tier.
                     AppDialogs.userEmail = "ETH";
-                    AppDialogs.planId = d.getId();
+                    AppDialogs.planId = data.getId();
 
                     // Titles are matched by substring in the order Basic, Standard, Gold, Diamond,
                     // and the first match wins. In each tier, a set ETH timer flag shows the
                     // pending alert instead of buying. Otherwise the product is bought only if it
                     // is absent from the purchase cache.
-                    if (d.getTitle().contains("Basic")) {
-                        if (!f.timerPrefs.getFlag("update_account_timer_start_eth")) {
+                    if (data.getTitle().contains("Basic")) {
+                        if (!fragment.timerPrefs.getFlag("update_account_timer_start_eth")) {
                             // isPurchased reloads the cache before its lookup, so it sees
                             // current purchases.
                             if (!MainActivity.userData.isPurchased("eth_crypto_cloud_basic"))
-                                MainActivity.userData.purchase(f.activity, "eth_crypto_cloud_basic");
+                                MainActivity.userData.purchase(fragment.activity, "eth_crypto_cloud_basic");
                             else
-                                Toast.makeText(f.activity, "Already Purchased", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(fragment.activity, "Already Purchased", Toast.LENGTH_SHORT).show();
                         } else
-                            AppDialogs.showSessionAlert(f.activity, "Plan updated Successfully. Your plan activate after 2 hours.");
-                    } else if (d.getTitle().contains("Standard")) {
-                        if (!f.timerPrefs.getFlag("update_account_timer_start_eth")) {
+                            AppDialogs.showSessionAlert(fragment.activity, "Plan updated Successfully. Your plan activate after 2 hours.");
+                    } else if (data.getTitle().contains("Standard")) {
+                        if (!fragment.timerPrefs.getFlag("update_account_timer_start_eth")) {
                             if (!MainActivity.userData.isPurchased("eth_crypto_cloud_standard"))
-                                MainActivity.userData.purchase(f.activity, "eth_crypto_cloud_standard");
+                                MainActivity.userData.purchase(fragment.activity, "eth_crypto_cloud_standard");
                             else
-                                Toast.makeText(f.activity, "Already Purchased", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(fragment.activity, "Already Purchased", Toast.LENGTH_SHORT).show();
 
                         } else
-                            AppDialogs.showSessionAlert(f.activity, "Plan updated Successfully. Your plan activate after 2 hours.");
-                    } else if (d.getTitle().contains("Gold")) {
-                        if (!f.timerPrefs.getFlag("update_account_timer_start_eth")) {
+                            AppDialogs.showSessionAlert(fragment.activity, "Plan updated Successfully. Your plan activate after 2 hours.");
+                    } else if (data.getTitle().contains("Gold")) {
+                        if (!fragment.timerPrefs.getFlag("update_account_timer_start_eth")) {
                             if (!MainActivity.userData.isPurchased("eth_crypto_cloud_gold"))
-                                MainActivity.userData.purchase(f.activity, "eth_crypto_cloud_gold");
+                                MainActivity.userData.purchase(fragment.activity, "eth_crypto_cloud_gold");
                             else
-                                Toast.makeText(f.activity, "Already Purchased", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(fragment.activity, "Already Purchased", Toast.LENGTH_SHORT).show();
                         } else
-                            AppDialogs.showSessionAlert(f.activity, "Plan updated Successfully. Your plan activate after 2 hours.");
-                    } else if (d.getTitle().contains("Diamond")) {
-                        if (!f.timerPrefs.getFlag("update_account_timer_start_eth")) {
+                            AppDialogs.showSessionAlert(fragment.activity, "Plan updated Successfully. Your plan activate after 2 hours.");
+                    } else if (data.getTitle().contains("Diamond")) {
+                        if (!fragment.timerPrefs.getFlag("update_account_timer_start_eth")) {
                             if (!MainActivity.userData.isPurchased("eth_crypto_cloud_diamond"))
-                                MainActivity.userData.purchase(f.activity, "eth_crypto_cloud_diamond");
+                                MainActivity.userData.purchase(fragment.activity, "eth_crypto_cloud_diamond");
                             else
-                                Toast.makeText(f.activity, "Already Purchased", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(fragment.activity, "Already Purchased", Toast.LENGTH_SHORT).show();
                         } else
-                            AppDialogs.showSessionAlert(f.activity, "Plan updated Successfully. Your plan activate after 2 hours.");
+                            AppDialogs.showSessionAlert(fragment.activity, "Plan updated Successfully. Your plan activate after 2 hours.");
                     }
                 }
             });
