@@ -40,7 +40,7 @@ public class BchPlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Any other holder type is left unbound.
         if (holder instanceof BchPlanHolder) {
-            BchPlanAdapter.BchPlanHolder planHolder = (BchPlanAdapter.BchPlanHolder) holder;
+            BchPlanHolder planHolder = (BchPlanHolder) holder;
             // Items must be MiningPlanModel.Data. With no catch, a wrong type throws here.
             MiningPlanModel.Data response = (MiningPlanModel.Data) planItems.get(position);
 

@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * Plan list sharing the layout with the other coin adapters, styled with its own icon and blue
  * button.
  */
-public class  EthPlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class EthPlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Activity activity;
     public final ArrayList<Object> planItems;
     public final PlanItemListener listener;
