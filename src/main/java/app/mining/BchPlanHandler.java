@@ -22,10 +22,10 @@ import ui.BchPlanAdapter;
  */
 public class BchPlanHandler implements ResultCallback {
 
-    public final BchFragment planHolder;
+    public final BchPlanFragment planHolder;
     public final Activity activity;
 
-    public BchPlanHandler(BchFragment planHolder, Activity activity) {
+    public BchPlanHandler(BchPlanFragment planHolder, Activity activity) {
         this.planHolder = planHolder;
         this.activity = activity;
     }

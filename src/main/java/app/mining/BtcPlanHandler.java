@@ -22,10 +22,10 @@ import ui.BtcPlanAdapter;
  */
 public class BtcPlanHandler implements ResultCallback {
 
-    public final BtcWalletFragment host;
+    public final BtcPlanFragment host;
     public final Activity activity;
 
-    public BtcPlanHandler(BtcWalletFragment host, Activity activity) {
+    public BtcPlanHandler(BtcPlanFragment host, Activity activity) {
         this.host = host;
         this.activity = activity;
     }

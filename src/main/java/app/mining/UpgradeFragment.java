@@ -18,7 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.task.multimine.R;
 
 import app.core.AppDialogs;
-import ui.WalletPagerAdapter;
+import ui.PlanPagerAdapter;
 import ui.binding.FragmentUpgradeBinding;
 
 /**
@@ -30,7 +30,7 @@ public class UpgradeFragment extends Fragment {
     public FragmentUpgradeBinding binding;
     public TextView updateFragmentText, fragmentCheck, page1Text, page2Text, page3Text;
     public TextWatcher updateWatcher, checkWatcher;
-    public WalletPagerAdapter pagerAdapter;
+    public PlanPagerAdapter pagerAdapter;
     public Activity activity;
 
     @Override
@@ -100,7 +100,7 @@ public class UpgradeFragment extends Fragment {
                                                         // swallowed. The view is still returned, possibly
                                                         // with no adapter or tab listeners.
                                                         try {
-                                                            pagerAdapter = new WalletPagerAdapter(getChildFragmentManager(), FragmentPagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT);
+                                                            pagerAdapter = new PlanPagerAdapter(getChildFragmentManager(), FragmentPagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT);
                                                             binding.pager.setAdapter(pagerAdapter);
 
                                                             binding.btnBtc.setOnClickListener(new BtcTabClickListener(this));

@@ -16,17 +16,17 @@ import com.google.gson.Gson;
 import ui.EthPlanAdapter;
 
 /**
- * Handles the plan-list response for EthWalletFragment. It fills the horizontal plan list and
+ * Handles the plan-list response for EthPlanFragment. It fills the horizontal plan list and
  * starts the purchase for a tapped plan.
  */
-public class PlanResponseListener implements ResultCallback {
+public class EthPlanHandler implements ResultCallback {
 
-    public final EthWalletFragment holder;
+    public final EthPlanFragment holder;
 
     public final Activity activity;
 
 
-    public PlanResponseListener(EthWalletFragment holder, Activity activity) {
+    public EthPlanHandler(EthPlanFragment holder, Activity activity) {
         this.holder = holder;
         this.activity = activity;
 
@@ -58,7 +58,7 @@ public class PlanResponseListener implements ResultCallback {
             holder.adapter = new EthPlanAdapter(activity, holder.plans, new PlanItemListener() {
                 @Override
                 public void onItemClick(int position) {
-                    final EthWalletFragment fragment = holder;
+                    final EthPlanFragment fragment = holder;
                     final MiningPlanModel.Data data = (MiningPlanModel.Data) fragment.plans.get(position);
 
                     // These shared values are set before the title check, so they change even when

@@ -26,21 +26,20 @@ import java.util.HashMap;
 
 import SuspendRunner.ApiService;
 
-import ui.EthPlanAdapter;
-import ui.binding.FragmentETHBinding;
+import ui.BtcPlanAdapter;
+import ui.binding.FragmentBTCBinding;
 
 /**
- * Lists ETH plans. The list reloads whenever the activity's page text changes.
+ * Lists BTC plans. The list reloads whenever the activity's page text changes.
  */
-public class EthWalletFragment extends Fragment {
-    public EthPlanAdapter adapter;
+public class BtcPlanFragment extends Fragment {
+    public BtcPlanAdapter adapter;
     public Activity activity;
-    public FragmentETHBinding binding;
+    public FragmentBTCBinding binding;
     public TextView pageText;
     public TextWatcher pageWatcher;
     public TimerPrefs timerPrefs;
-    public final ArrayList<Object> plans = new ArrayList<>();
-
+    public final ArrayList<Object> items = new ArrayList<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -51,71 +50,67 @@ public class EthWalletFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         activity = getActivity();
-        View root = inflater.inflate(R.layout.fragment_e_t_h_, container, false);
-        int id = R.id.eth_view;
-        RecyclerView ethView = root.findViewById(R.id.eth_view);
-        if (ethView != null) {
+        View root = inflater.inflate(R.layout.fragment_b_t_c_, container, false);
+        int id = R.id.btc_view;
+        RecyclerView btcView = root.findViewById(R.id.btc_view);
+        if (btcView != null) {
             id = R.id.progress_bar;
             ProgressBar progressBar = root.findViewById(R.id.progress_bar);
             if (progressBar != null) {
-
-                binding = new FragmentETHBinding((RelativeLayout) root, ethView, progressBar);
+                // The layout's root must be a RelativeLayout, or this cast throws.
+                binding = new FragmentBTCBinding((RelativeLayout) root, btcView, progressBar);
                 new PackagePrefs(activity);
-                timerPrefs = new TimerPrefs(activity);
-                AppDialogs.createProgressDialog(activity);
 
-                // Looked up in the host activity, not this fragment's root. The view must already
-                // exist there, or the next line throws.
-                pageText = activity.findViewById(R.id.u_page3);
+                AppDialogs.createProgressDialog(activity);
+                timerPrefs = new TimerPrefs(activity);
+
+
+
+                // Uses u_page1, a different view from the ETH plan page's. It must exist in the
+                // activity when this runs, or the next line throws.
+                pageText = activity.findViewById(R.id.u_page1);
                 // Any change to the text starts a reload. The text's value is never read.
                 pageText.addTextChangedListener(pageWatcher = new TextWatcher() {
+                    @Override
                     public void afterTextChanged(Editable s) {
-
-
-                        // When offline, no request is sent and the progress bar is left as it was.
+                        // When offline, no request is sent and the progress bar is left unchanged.
                         if (ApiService.isNetworkAvailable(activity)) {
                             try {
-                                // The progress bar is shown before the request goes out.
-                                binding.progressBar.setVisibility(View.VISIBLE);
+                                BtcPlanFragment.this.binding.progressBar.setVisibility(View.VISIBLE);
                                 HashMap<String, String> hashMap = new HashMap<>();
-                                hashMap.put("wallet_type", "ETH");
+                                hashMap.put("wallet_type", "BTC");
 
-                                // Same request code as the BTC wallet; only the wallet_type value
-                                // "ETH" differs.
+                                // Same request code as the ETH plan page; only the wallet_type value
+                                // "BTC" differs.
                                 new RequestManager().sendParams(activity, 10013, hashMap,
-                                        new PlanResponseListener(EthWalletFragment.this, activity), true);
+                                        new BtcPlanHandler(BtcPlanFragment.this, activity), true);
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 // Hides the progress bar again when sending throws.
-                                binding.progressBar.setVisibility(View.GONE);
+                                BtcPlanFragment.this.binding.progressBar.setVisibility(View.GONE);
                             }
                         }
-
                     }
 
-                    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                    @Override
+                    public void beforeTextChanged(CharSequence s, int i, int count, int after) {
                     }
 
-                    public void onTextChanged(CharSequence s, int start, int before, int count) {
+                    @Override
+                    public void onTextChanged(CharSequence s, int i, int before, int count) {
                     }
                 });
-
-
-
 
                 return binding.root;
             }
         }
-        // Reached only when one of the two required views is missing from the layout.
+        // Reached only when a required view is missing from the layout.
         throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
     }
 
     @Override
-    public void onResume() {
-
-
-
-        super.onResume();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override

@@ -26,20 +26,21 @@ import java.util.HashMap;
 
 import SuspendRunner.ApiService;
 
-import ui.BtcPlanAdapter;
-import ui.binding.FragmentBTCBinding;
+import ui.EthPlanAdapter;
+import ui.binding.FragmentETHBinding;
 
 /**
- * Lists BTC plans. The list reloads whenever the activity's page text changes.
+ * Lists ETH plans. The list reloads whenever the activity's page text changes.
  */
-public class BtcWalletFragment extends Fragment {
-    public BtcPlanAdapter adapter;
+public class EthPlanFragment extends Fragment {
+    public EthPlanAdapter adapter;
     public Activity activity;
-    public FragmentBTCBinding binding;
+    public FragmentETHBinding binding;
     public TextView pageText;
     public TextWatcher pageWatcher;
     public TimerPrefs timerPrefs;
-    public final ArrayList<Object> items = new ArrayList<>();
+    public final ArrayList<Object> plans = new ArrayList<>();
+
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -50,67 +51,71 @@ public class BtcWalletFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         activity = getActivity();
-        View root = inflater.inflate(R.layout.fragment_b_t_c_, container, false);
-        int id = R.id.btc_view;
-        RecyclerView btcView = root.findViewById(R.id.btc_view);
-        if (btcView != null) {
+        View root = inflater.inflate(R.layout.fragment_e_t_h_, container, false);
+        int id = R.id.eth_view;
+        RecyclerView ethView = root.findViewById(R.id.eth_view);
+        if (ethView != null) {
             id = R.id.progress_bar;
             ProgressBar progressBar = root.findViewById(R.id.progress_bar);
             if (progressBar != null) {
-                // The layout's root must be a RelativeLayout, or this cast throws.
-                binding = new FragmentBTCBinding((RelativeLayout) root, btcView, progressBar);
+
+                binding = new FragmentETHBinding((RelativeLayout) root, ethView, progressBar);
                 new PackagePrefs(activity);
-
-                AppDialogs.createProgressDialog(activity);
                 timerPrefs = new TimerPrefs(activity);
+                AppDialogs.createProgressDialog(activity);
 
-
-
-                // Uses u_page1, a different view from the ETH wallet's. It must exist in the
-                // activity when this runs, or the next line throws.
-                pageText = activity.findViewById(R.id.u_page1);
+                // Looked up in the host activity, not this fragment's root. The view must already
+                // exist there, or the next line throws.
+                pageText = activity.findViewById(R.id.u_page3);
                 // Any change to the text starts a reload. The text's value is never read.
                 pageText.addTextChangedListener(pageWatcher = new TextWatcher() {
-                    @Override
                     public void afterTextChanged(Editable s) {
-                        // When offline, no request is sent and the progress bar is left unchanged.
+
+
+                        // When offline, no request is sent and the progress bar is left as it was.
                         if (ApiService.isNetworkAvailable(activity)) {
                             try {
-                                BtcWalletFragment.this.binding.progressBar.setVisibility(View.VISIBLE);
+                                // The progress bar is shown before the request goes out.
+                                binding.progressBar.setVisibility(View.VISIBLE);
                                 HashMap<String, String> hashMap = new HashMap<>();
-                                hashMap.put("wallet_type", "BTC");
+                                hashMap.put("wallet_type", "ETH");
 
-                                // Same request code as the ETH wallet; only the wallet_type value
-                                // "BTC" differs.
+                                // Same request code as the BTC plan page; only the wallet_type value
+                                // "ETH" differs.
                                 new RequestManager().sendParams(activity, 10013, hashMap,
-                                        new BtcPlanHandler(BtcWalletFragment.this, activity), true);
+                                        new EthPlanHandler(EthPlanFragment.this, activity), true);
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 // Hides the progress bar again when sending throws.
-                                BtcWalletFragment.this.binding.progressBar.setVisibility(View.GONE);
+                                binding.progressBar.setVisibility(View.GONE);
                             }
                         }
+
                     }
 
-                    @Override
-                    public void beforeTextChanged(CharSequence s, int i, int count, int after) {
+                    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                     }
 
-                    @Override
-                    public void onTextChanged(CharSequence s, int i, int before, int count) {
+                    public void onTextChanged(CharSequence s, int start, int before, int count) {
                     }
                 });
+
+
+
 
                 return binding.root;
             }
         }
-        // Reached only when a required view is missing from the layout.
+        // Reached only when one of the two required views is missing from the layout.
         throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onResume() {
+
+
+
+        super.onResume();
     }
 
     @Override

@@ -30,7 +30,7 @@ import java.util.HashMap;
  * Lists BCH plans. The fetch runs only when the activity's u_page2 text changes, not when the view
  * is created.
  */
-public class BchFragment extends Fragment {
+public class BchPlanFragment extends Fragment {
     public Activity activity;
     public BchPlanAdapter adapter;
     public FragmentBCHBinding binding;
@@ -88,7 +88,7 @@ public class BchFragment extends Fragment {
                         binding.progressBar.setVisibility(View.VISIBLE);
                         HashMap<String, String> params = new HashMap<>();
                         params.put("wallet_type", "BCH");
-                        new RequestManager().sendParams(activity, 10013, params, new BchPlanHandler(BchFragment.this, activity), true);
+                        new RequestManager().sendParams(activity, 10013, params, new BchPlanHandler(BchPlanFragment.this, activity), true);
                     } catch (Exception e) {
                         e.printStackTrace();
                         binding.progressBar.setVisibility(View.GONE);
