@@ -16,17 +16,17 @@ import com.google.gson.Gson;
 import ui.EthPlanAdapter;
 
 /**
- * Handles the plan-list response for EthWalletFragment. It fills the horizontal plan list and
+ * Handles the plan-list response for EthPlanFragment. It fills the horizontal plan list and
  * starts the purchase for a tapped plan.
  */
-public class PlanResponseListener implements ResultCallback {
+public class EthPlanHandler implements ResultCallback {
 
-    public final EthWalletFragment holder;
+    public final EthPlanFragment holder;
 
     public final Activity activity;
 
 
-    public PlanResponseListener(EthWalletFragment holder, Activity activity) {
+    public EthPlanHandler(EthPlanFragment holder, Activity activity) {
         this.holder = holder;
         this.activity = activity;
 
@@ -34,13 +34,12 @@ public class PlanResponseListener implements ResultCallback {
 
 
     @Override
-    public void onSuccess(Object data) {
+    public void onSuccess(Object response) {
         // The progress view is hidden before parsing, so it does not stay visible on either
         // branch.
-        holder.binding.progress.setVisibility(View.GONE);
-        data.toString();
+        holder.binding.progressBar.setVisibility(View.GONE);
 
-        MiningPlanModel model = new Gson().fromJson(data.toString(), MiningPlanModel.class);
+        MiningPlanModel model = new Gson().fromJson(response.toString(), MiningPlanModel.class);
         // Any status other than "1" shows the server's message instead of touching the list.
         if (model.getStatus().equals("1")) {
             // Clearing and refilling keeps the same list object that holder.plans already refers
@@ -52,64 +51,64 @@ public class PlanResponseListener implements ResultCallback {
             if (holder.plans.size() > 0) {
                 AppDialogs.pushEnabled = true;
             }
-            holder.binding.plansRecycler.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
-            holder.binding.plansRecycler.setHasFixedSize(true);
-            holder.binding.plansRecycler.setNestedScrollingEnabled(false);
+            holder.binding.ethView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
+            holder.binding.ethView.setHasFixedSize(true);
+            holder.binding.ethView.setNestedScrollingEnabled(false);
             // A new adapter replaces the previous one on every successful response.
             holder.adapter = new EthPlanAdapter(activity, holder.plans, new PlanItemListener() {
                 @Override
                 public void onItemClick(int position) {
-                    final EthWalletFragment f = holder;
-                    final MiningPlanModel.Data d = (MiningPlanModel.Data) f.plans.get(position);
+                    final EthPlanFragment fragment = holder;
+                    final MiningPlanModel.Data data = (MiningPlanModel.Data) fragment.plans.get(position);
 
                     // These shared values are set before the title check, so they change even when
                     // the title matches no tier.
                     AppDialogs.userEmail = "ETH";
-                    AppDialogs.planId = d.getId();
+                    AppDialogs.planId = data.getId();
 
                     // Titles are matched by substring in the order Basic, Standard, Gold, Diamond,
                     // and the first match wins. In each tier, a set ETH timer flag shows the
                     // pending alert instead of buying. Otherwise the product is bought only if it
                     // is absent from the purchase cache.
-                    if (d.getTitle().contains("Basic")) {
-                        if (!f.timerPrefs.getFlag("update_account_timer_start_eth")) {
+                    if (data.getTitle().contains("Basic")) {
+                        if (!fragment.timerPrefs.getFlag("update_account_timer_start_eth")) {
                             // isPurchased reloads the cache before its lookup, so it sees
                             // current purchases.
                             if (!MainActivity.userData.isPurchased("eth_crypto_cloud_basic"))
-                                MainActivity.userData.purchase(f.activity, "eth_crypto_cloud_basic");
+                                MainActivity.userData.purchase(fragment.activity, "eth_crypto_cloud_basic");
                             else
-                                Toast.makeText(f.activity, "Already Purchased", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(fragment.activity, "Already Purchased", Toast.LENGTH_SHORT).show();
                         } else
-                            AppDialogs.showSessionAlert(f.activity, "Plan updated Successfully. Your plan activate after 2 hours.");
-                    } else if (d.getTitle().contains("Standard")) {
-                        if (!f.timerPrefs.getFlag("update_account_timer_start_eth")) {
+                            AppDialogs.showSessionAlert(fragment.activity, "Plan updated Successfully. Your plan activate after 2 hours.");
+                    } else if (data.getTitle().contains("Standard")) {
+                        if (!fragment.timerPrefs.getFlag("update_account_timer_start_eth")) {
                             if (!MainActivity.userData.isPurchased("eth_crypto_cloud_standard"))
-                                MainActivity.userData.purchase(f.activity, "eth_crypto_cloud_standard");
+                                MainActivity.userData.purchase(fragment.activity, "eth_crypto_cloud_standard");
                             else
-                                Toast.makeText(f.activity, "Already Purchased", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(fragment.activity, "Already Purchased", Toast.LENGTH_SHORT).show();
 
                         } else
-                            AppDialogs.showSessionAlert(f.activity, "Plan updated Successfully. Your plan activate after 2 hours.");
-                    } else if (d.getTitle().contains("Gold")) {
-                        if (!f.timerPrefs.getFlag("update_account_timer_start_eth")) {
+                            AppDialogs.showSessionAlert(fragment.activity, "Plan updated Successfully. Your plan activate after 2 hours.");
+                    } else if (data.getTitle().contains("Gold")) {
+                        if (!fragment.timerPrefs.getFlag("update_account_timer_start_eth")) {
                             if (!MainActivity.userData.isPurchased("eth_crypto_cloud_gold"))
-                                MainActivity.userData.purchase(f.activity, "eth_crypto_cloud_gold");
+                                MainActivity.userData.purchase(fragment.activity, "eth_crypto_cloud_gold");
                             else
-                                Toast.makeText(f.activity, "Already Purchased", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(fragment.activity, "Already Purchased", Toast.LENGTH_SHORT).show();
                         } else
-                            AppDialogs.showSessionAlert(f.activity, "Plan updated Successfully. Your plan activate after 2 hours.");
-                    } else if (d.getTitle().contains("Diamond")) {
-                        if (!f.timerPrefs.getFlag("update_account_timer_start_eth")) {
+                            AppDialogs.showSessionAlert(fragment.activity, "Plan updated Successfully. Your plan activate after 2 hours.");
+                    } else if (data.getTitle().contains("Diamond")) {
+                        if (!fragment.timerPrefs.getFlag("update_account_timer_start_eth")) {
                             if (!MainActivity.userData.isPurchased("eth_crypto_cloud_diamond"))
-                                MainActivity.userData.purchase(f.activity, "eth_crypto_cloud_diamond");
+                                MainActivity.userData.purchase(fragment.activity, "eth_crypto_cloud_diamond");
                             else
-                                Toast.makeText(f.activity, "Already Purchased", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(fragment.activity, "Already Purchased", Toast.LENGTH_SHORT).show();
                         } else
-                            AppDialogs.showSessionAlert(f.activity, "Plan updated Successfully. Your plan activate after 2 hours.");
+                            AppDialogs.showSessionAlert(fragment.activity, "Plan updated Successfully. Your plan activate after 2 hours.");
                     }
                 }
             });
-            holder.binding.plansRecycler.setAdapter(holder.adapter);
+            holder.binding.ethView.setAdapter(holder.adapter);
             holder.adapter.notifyDataSetChanged();
         } else {
             // Errors while showing the alert are printed and dropped.
@@ -126,6 +125,6 @@ public class PlanResponseListener implements ResultCallback {
     public void onFailure(Object exception) {
         // On failure only the progress view is hidden. The plan list and adapter stay as they
         // were.
-        holder.binding.progress.setVisibility(View.GONE);
+        holder.binding.progressBar.setVisibility(View.GONE);
     }
 }

@@ -20,7 +20,7 @@ import app.core.PackagePrefs;
 import app.core.RequestManager;
 import app.core.TimerPrefs;
 import ui.BchPlanAdapter;
-import ui.binding.ListProgressBinding;
+import ui.binding.FragmentBCHBinding;
 import com.task.multimine.R;
 
 import java.util.ArrayList;
@@ -30,10 +30,10 @@ import java.util.HashMap;
  * Lists BCH plans. The fetch runs only when the activity's u_page2 text changes, not when the view
  * is created.
  */
-public class BchFragment extends Fragment {
+public class BchPlanFragment extends Fragment {
     public Activity activity;
     public BchPlanAdapter adapter;
-    public ListProgressBinding binding;
+    public FragmentBCHBinding binding;
     public TextView page2Text;
     public TextWatcher page2Watcher;
     public final ArrayList<Object> items = new ArrayList<>();
@@ -61,7 +61,7 @@ public class BchFragment extends Fragment {
         }
 
         // Create the binding manually
-        binding = new ListProgressBinding((RelativeLayout) rootView, bchView, progressBar);
+        binding = new FragmentBCHBinding((RelativeLayout) rootView, bchView, progressBar);
 
         new PackagePrefs(this.activity);
         this.walletHelper = new TimerPrefs(this.activity);
@@ -80,22 +80,18 @@ public class BchFragment extends Fragment {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // Here activity is the fragment. Its field activity is the host Activity.
-                BchFragment activity = BchFragment.this;
                 // When offline, no request is sent and the progress bar is left unchanged.
-                if (ApiService.isNetworkAvailable(activity.activity)) {
+                if (ApiService.isNetworkAvailable(activity)) {
                     try {
                         // The progress bar is shown before sending. This block hides it again only
                         // if sending throws.
-                        activity.binding.progress.setVisibility(View.VISIBLE);
+                        binding.progressBar.setVisibility(View.VISIBLE);
                         HashMap<String, String> params = new HashMap<>();
                         params.put("wallet_type", "BCH");
-                        new RequestManager().sendParams(activity.activity, 10013, params, new BchPlanHandler(activity, activity.activity), true);
+                        new RequestManager().sendParams(activity, 10013, params, new BchPlanHandler(BchPlanFragment.this, activity), true);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        activity.binding.progress.setVisibility(View.GONE);
-                        e.getMessage();
-                        e.getLocalizedMessage();
+                        binding.progressBar.setVisibility(View.GONE);
                     }
                 }
             }
