@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 
 import app.core.PackagePrefs;
 import com.google.gson.Gson;
-import ui.binding.ScrollFormBinding;
+import ui.binding.FragmentWBTCBinding;
 import com.task.multimine.Pojo.MiningPlanModel;
 import com.task.multimine.R;
 
@@ -27,7 +27,7 @@ import java.util.ArrayList;
 public class BtcWithdrawFragment extends Fragment {
     public Activity activity;
 
-    public ScrollFormBinding binding;
+    public FragmentWBTCBinding binding;
 
     public ArrayList<MiningPlanModel.Data> plans = new ArrayList<>();
     public PackagePrefs storage;
@@ -67,7 +67,7 @@ public class BtcWithdrawFragment extends Fragment {
                                 i = R.id.withdraw_satoshi;
                                 EditText withdrawSatoshi = (EditText) inflate.findViewById(R.id.withdraw_satoshi);
                                 if (withdrawSatoshi != null) {
-                                    this.binding = new ScrollFormBinding((FrameLayout) inflate, balance, btcTotalBalance, btnWithdraw, minimumSatoshi, scrollView2, tv1, withdrawSatoshi);
+                                    this.binding = new FragmentWBTCBinding((FrameLayout) inflate, balance, btcTotalBalance, btnWithdraw, minimumSatoshi, scrollView2, tv1, withdrawSatoshi);
 
                                     this.storage = new PackagePrefs(this.activity);
 
@@ -75,13 +75,13 @@ public class BtcWithdrawFragment extends Fragment {
                                     // throws. For example, 80.0 + 20.0 is shown as "100 SAT", and
                                     // 80.25 + 0.0 as "80.25 SAT".
                                     double d = Double.parseDouble(this.storage.getString2("btc_mining_satoshi_1"));
-                                    binding.title.setText(String.valueOf(d + Double.parseDouble(this.storage.getString2("btc_mining_s_1"))).replaceAll("\\.0*$", "") + " SAT");
+                                    binding.btcTotalBalance.setText(String.valueOf(d + Double.parseDouble(this.storage.getString2("btc_mining_s_1"))).replaceAll("\\.0*$", "") + " SAT");
 
                                     // Needs both storage and binding, so it must run after they
                                     // are assigned.
                                     initViewMethod();
 
-                                    this.binding.container.setOnClickListener(new WithdrawClickListener(this));
+                                    this.binding.btnWithdraw.setOnClickListener(new WithdrawClickListener(this));
 
                                     return this.binding.root;
                                 }
@@ -97,7 +97,7 @@ public class BtcWithdrawFragment extends Fragment {
     }
 
     /**
-     * An empty stored plan string leaves the subtitle and the title field unchanged. A null
+     * An empty stored plan string leaves minimumSatoshi and the title field unchanged. A null
      * currency type throws. When several BTC entries exist, the last one wins.
      */
     public final void initViewMethod() {
@@ -112,7 +112,7 @@ public class BtcWithdrawFragment extends Fragment {
             for (int i = 0; i < this.plans.size(); i++) {
                 if (Result.getData().get(i).getCurrency_type().equals("BTC")) {
                     this.storage.putString("btc_current_plan_1", Result.getData().get(i).getTitle());
-                    this.binding.subtitle.setText(Result.getData().get(i).getWithdrawl());
+                    this.binding.minimumSatoshi.setText(Result.getData().get(i).getWithdrawl());
                     this.currentPlanTitle = Result.getData().get(i).getTitle();
                 }
             }

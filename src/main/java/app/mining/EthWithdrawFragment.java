@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 
 import app.core.PackagePrefs;
 import com.google.gson.Gson;
-import ui.binding.ScrollEditBinding;
+import ui.binding.FragmentWETHBinding;
 import com.task.multimine.Pojo.MiningPlanModel;
 import com.task.multimine.R;
 
@@ -26,7 +26,7 @@ import java.util.ArrayList;
  */
 public class EthWithdrawFragment extends Fragment {
     public Activity activity;
-    public ScrollEditBinding binding;
+    public FragmentWETHBinding binding;
     public ArrayList<MiningPlanModel.Data> plans = new ArrayList<>();
     public PackagePrefs storage;
     public String currentPlanTitle;
@@ -65,7 +65,7 @@ public class EthWithdrawFragment extends Fragment {
                                                                     R.id.withdraw_satoshi));
         }
 
-        binding = new ScrollEditBinding(
+        binding = new FragmentWETHBinding(
                 (FrameLayout) rootView,
                 balanceLayout,
                 btcTotalBalance,
@@ -84,19 +84,19 @@ public class EthWithdrawFragment extends Fragment {
 
         // For example, 120.0 + 30.0 gives "150.0", which is shown as "150 SAT". 150.5 stays
         // "150.5". Sums of 10^7 or more print as "1.0E7" and keep that form.
-        binding.title.setText(String.valueOf(d + Double.parseDouble(this.storage.getString2("eth_mining_s_1"))).replaceAll("\\.0*$", "") + " SAT");
+        binding.btcTotalBalance.setText(String.valueOf(d + Double.parseDouble(this.storage.getString2("eth_mining_s_1"))).replaceAll("\\.0*$", "") + " SAT");
 
         // Needs both storage and binding, so it must run after they are assigned.
         initViewMethod();
 
-        this.binding.container.setOnClickListener(new WithdrawClickListener3(this));
+        this.binding.btnWithdraw.setOnClickListener(new WithdrawClickListener3(this));
 
         return this.binding.root;  // Return the root view of the binding
     }
 
 
     /**
-     * An empty stored plan string leaves the subtitle and the title field unchanged. Otherwise a
+     * An empty stored plan string leaves minimumSatoshi and the title field unchanged. Otherwise a
      * null currency type throws. When several ETH entries exist, the last one wins.
      */
     public final void initViewMethod() {
@@ -108,7 +108,7 @@ public class EthWithdrawFragment extends Fragment {
             for (int i = 0; i < this.plans.size(); i++) {
                 if (((MiningPlanModel.Data) Result.getData().get(i)).getCurrency_type().equals("ETH")) {
                     this.storage.putString("eth_current_plan_1", ((MiningPlanModel.Data) Result.getData().get(i)).getTitle());
-                    this.binding.subtitle.setText(((MiningPlanModel.Data) Result.getData().get(i)).getWithdrawl());
+                    this.binding.minimumSatoshi.setText(((MiningPlanModel.Data) Result.getData().get(i)).getWithdrawl());
                     this.currentPlanTitle = ((MiningPlanModel.Data) Result.getData().get(i)).getTitle();
                 }
             }

@@ -14,7 +14,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 
 import app.core.PackagePrefs;
-import ui.binding.FormScrollBinding;
+import ui.binding.FragmentWBCHBinding;
 
 import com.google.gson.Gson;
 import com.task.multimine.Pojo.MiningPlanModel;
@@ -24,7 +24,7 @@ import java.util.ArrayList;
 
 /**
  * Shows the combined BCH balance and the withdrawal text of the saved BCH plan; taps on the
- * container go to WithdrawClickListener2.
+ * withdraw button go to WithdrawClickListener2.
  */
 public class WithdrawBchFragment extends Fragment {
 
@@ -32,7 +32,7 @@ public class WithdrawBchFragment extends Fragment {
     public Activity activity;
     public PackagePrefs prefs;
 
-    public FormScrollBinding binding;
+    public FragmentWBCHBinding binding;
 
     public String current_plan_title;
 
@@ -77,7 +77,7 @@ public class WithdrawBchFragment extends Fragment {
                                 missingId = R.id.withdraw_satoshi;
                                 EditText withdrawSatoshi = view.findViewById(R.id.withdraw_satoshi);
                                 if (withdrawSatoshi != null) {
-                                    binding = new FormScrollBinding((FrameLayout) view, balance, totalBalance,
+                                    binding = new FragmentWBCHBinding((FrameLayout) view, balance, totalBalance,
                                             withdrawButton, minimumSatoshi, scrollView, tv1, withdrawSatoshi);
                                     prefs = new PackagePrefs(activity);
 
@@ -90,13 +90,13 @@ public class WithdrawBchFragment extends Fragment {
                                     // gives "1800"; 12.5 stays "12.5".
                                     String Bch = String.valueOf(bch + mBch).replaceAll("\\.0*$", "");
 
-                                    binding.title.setText(Bch +" SAT");
+                                    binding.btcTotalBalance.setText(Bch +" SAT");
 
                                     // Needs prefs and binding, so it must run after both are
                                     // assigned.
                                     loadCurrentPlan();
 
-                                    binding.container.setOnClickListener(new WithdrawClickListener2(this));
+                                    binding.btnWithdraw.setOnClickListener(new WithdrawClickListener2(this));
                                     return binding.root;
                                 }
                             }
@@ -110,7 +110,7 @@ public class WithdrawBchFragment extends Fragment {
     }
 
     /**
-     * Takes the plan list from the stored JSON. An empty string leaves the subtitle and
+     * Takes the plan list from the stored JSON. An empty string leaves minimumSatoshi and
      * current_plan_title unchanged. If several entries are BCH, the last one wins.
      */
     public final void loadCurrentPlan(){
@@ -130,7 +130,7 @@ public class WithdrawBchFragment extends Fragment {
                 if (model.getData().get(i).getCurrency_type().equals("BCH")){
 
                     prefs.putString("bch_current_plan_1", model.getData().get(i).getTitle());
-                    binding.subtitle.setText(model.getData().get(i).getWithdrawl());
+                    binding.minimumSatoshi.setText(model.getData().get(i).getWithdrawl());
                     current_plan_title = model.getData().get(i).getTitle();
                 }
             }

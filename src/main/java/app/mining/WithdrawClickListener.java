@@ -25,14 +25,14 @@ public final class WithdrawClickListener implements View.OnClickListener {
         if (!walletAddress.equals("")) {
             // Withdrawal is allowed only while mining is stopped; otherwise an alert is shown.
             if (!presenter.storage.getBoolean2("start_stop_mining_new_1")) {
-                String satoshi = presenter.binding.input.getText().toString();
+                String satoshi = presenter.binding.withdrawSatoshi.getText().toString();
                 // The amount is whole satoshi. Empty input or a value of 0 or less is rejected
                 // with a field error.
                 if (satoshi.isEmpty() || Integer.parseInt(satoshi) <= 0) {
-                    presenter.binding.input.setError("Please Enter Satoshi");
+                    presenter.binding.withdrawSatoshi.setError("Please Enter Satoshi");
                     return;
                 }
-                MiningPlanManager.withdraw(presenter.activity, "BTC", presenter.storage.getString2("wallet_address_new_1"), satoshi, presenter.currentPlanTitle, presenter.binding.title);
+                MiningPlanManager.withdraw(presenter.activity, "BTC", presenter.storage.getString2("wallet_address_new_1"), satoshi, presenter.currentPlanTitle, presenter.binding.btcTotalBalance);
                 return;
             }
             AppDialogs.showSessionAlert(presenter.activity, "BTC Mining is Currently Running. Please Stop After you can Withdrawal Satoshi.");

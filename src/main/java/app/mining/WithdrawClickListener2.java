@@ -25,13 +25,13 @@ public final class WithdrawClickListener2 implements View.OnClickListener {
         if (!fragment.prefs.getString2("wallet_address_new_2").equals("")) {
             // Withdrawal is refused while BCH mining is running.
             if (!fragment.prefs.getBoolean2("start_stop_mining_new_2")) {
-                String s = fragment.binding.input.getText().toString();
+                String s = fragment.binding.withdrawSatoshi.getText().toString();
                 // Empty input or input that parses to zero or less marks the field with an error.
                 // A valid amount is passed on as the original string.
                 if (!s.isEmpty() && Integer.parseInt(s) > 0) {
-                    MiningPlanManager.withdraw(fragment.activity, "BCH", fragment.prefs.getString2("wallet_address_new_2"), s, fragment.current_plan_title, fragment.binding.title);
+                    MiningPlanManager.withdraw(fragment.activity, "BCH", fragment.prefs.getString2("wallet_address_new_2"), s, fragment.current_plan_title, fragment.binding.btcTotalBalance);
                 } else {
-                    fragment.binding.input.setError("Please Enter Satoshi");
+                    fragment.binding.withdrawSatoshi.setError("Please Enter Satoshi");
                 }
             } else {
                 AppDialogs.showSessionAlert(fragment.activity, "BCH Mining is Currently Running. Please Stop After you can Withdraw Satoshi.");

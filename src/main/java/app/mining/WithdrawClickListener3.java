@@ -41,15 +41,15 @@ public final class WithdrawClickListener3 implements View.OnClickListener {
                     "Please Stop After you can Withdraw Satoshi.", false);
             return;
         }
-        String inputAmount = f.binding.input.getText().toString();
+        String inputAmount = f.binding.withdrawSatoshi.getText().toString();
         // The empty check runs first so parseInt never sees "". The amount must be a whole number
         // greater than zero.
         if (inputAmount.isEmpty() || Integer.parseInt(inputAmount) <= 0) {
-            f.binding.input.setError(
+            f.binding.withdrawSatoshi.setError(
                     "Please Enter Satoshi");
             return;
         }
         MiningPlanManager.withdraw(f.activity, "ETH", walletAddr, inputAmount,
-                f.currentPlanTitle, f.binding.title);
+                f.currentPlanTitle, f.binding.btcTotalBalance);
     }
 }
