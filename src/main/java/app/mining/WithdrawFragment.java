@@ -19,7 +19,7 @@ import com.task.multimine.R;
 import app.core.AppDialogs;
 import app.core.MiningPlanManager;
 import ui.ThreeTabPagerAdapter;
-import ui.binding.PagerTabsBinding;
+import ui.binding.FragmentWithDrawBinding;
 
 /**
  * Three-page withdraw pager. The pager stays unwired until the host activity writes into
@@ -28,7 +28,7 @@ import ui.binding.PagerTabsBinding;
 public class WithdrawFragment extends Fragment {
 
 
-    public PagerTabsBinding binding;
+    public FragmentWithDrawBinding binding;
     public ThreeTabPagerAdapter pagerAdapter;
     public TextView fragmentCheck2Text;
     public TextWatcher checkWatcher;
@@ -87,7 +87,7 @@ public class WithdrawFragment extends Fragment {
                                                             // The root is cast to RelativeLayout, so
                                                             // fragment_with_draw must have a RelativeLayout as
                                                             // its top element.
-                                                            binding = new PagerTabsBinding((RelativeLayout) root, btnBch, btnBtc,
+                                                            binding = new FragmentWithDrawBinding((RelativeLayout) root, btnBch, btnBtc,
                                                                     btnEth, btnHistory, header, l1, l2, l3, line,
                                                                     linesAll, pager, tabLayout, title);
 
@@ -108,10 +108,10 @@ public class WithdrawFragment extends Fragment {
                                                                         pagerAdapter = new ThreeTabPagerAdapter(getChildFragmentManager(), 0);
                                                                         binding.pager.setAdapter(pagerAdapter);
 
-                                                                        binding.tabB.setOnClickListener(new WithdrawFirstTabClickListener(WithdrawFragment.this));
-                                                                        binding.tabA.setOnClickListener(new WithdrawTabClickListener(WithdrawFragment.this));
-                                                                        // tabB opens page 0 and tabA opens page 1.
-                                                                        binding.tabC.setOnClickListener(new SyncClickListener(WithdrawFragment.this));
+                                                                        binding.btnBtc.setOnClickListener(new WithdrawFirstTabClickListener(WithdrawFragment.this));
+                                                                        binding.btnBch.setOnClickListener(new WithdrawTabClickListener(WithdrawFragment.this));
+                                                                        // btnBtc opens page 0 and btnBch opens page 1.
+                                                                        binding.btnEth.setOnClickListener(new SyncClickListener(WithdrawFragment.this));
 
                                                                         // With three pages, a limit of 2 keeps every page
                                                                         // alive while another is shown.
@@ -132,7 +132,7 @@ public class WithdrawFragment extends Fragment {
 
                                                                 }
                                                             });
-                                                            binding.title.setOnClickListener(new RedeemHistoryClickListener(this));
+                                                            binding.btnHistory.setOnClickListener(new RedeemHistoryClickListener(this));
                                                             return binding.root;
                                                         }
                                                     }
@@ -184,16 +184,16 @@ public class WithdrawFragment extends Fragment {
      * leaves all three white.
      */
     public void highlightTab(int position) {
-        binding.divider.setBackgroundResource(R.color.white);
-        binding.indicator.setBackgroundResource(R.color.white);
-        binding.shadow.setBackgroundResource(R.color.white);
+        binding.l1.setBackgroundResource(R.color.white);
+        binding.l2.setBackgroundResource(R.color.white);
+        binding.l3.setBackgroundResource(R.color.white);
 
         if (position == 0) {
-            binding.divider.setBackgroundResource(R.color.orange);
+            binding.l1.setBackgroundResource(R.color.orange);
         } else if (position == 1) {
-            binding.indicator.setBackgroundResource(R.color.orange);
+            binding.l2.setBackgroundResource(R.color.orange);
         } else if (position == 2) {
-            binding.shadow.setBackgroundResource(R.color.orange);
+            binding.l3.setBackgroundResource(R.color.orange);
         }
     }
 
