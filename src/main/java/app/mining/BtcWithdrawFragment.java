@@ -81,7 +81,7 @@ public class BtcWithdrawFragment extends Fragment {
                                     // are assigned.
                                     initViewMethod();
 
-                                    this.binding.btnWithdraw.setOnClickListener(new WithdrawClickListener(this));
+                                    this.binding.btnWithdraw.setOnClickListener(new BtcWithdrawClickListener(this));
 
                                     return this.binding.root;
                                 }

@@ -89,7 +89,7 @@ public class EthWithdrawFragment extends Fragment {
         // Needs both storage and binding, so it must run after they are assigned.
         initViewMethod();
 
-        this.binding.btnWithdraw.setOnClickListener(new WithdrawClickListener3(this));
+        this.binding.btnWithdraw.setOnClickListener(new EthWithdrawClickListener(this));
 
         return this.binding.root;  // Return the root view of the binding
     }

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 
 /**
  * Shows the combined BCH balance and the withdrawal text of the saved BCH plan; taps on the
- * withdraw button go to WithdrawClickListener2.
+ * withdraw button go to BchWithdrawClickListener.
  */
 public class WithdrawBchFragment extends Fragment {
 
@@ -96,7 +96,7 @@ public class WithdrawBchFragment extends Fragment {
                                     // assigned.
                                     loadCurrentPlan();
 
-                                    binding.btnWithdraw.setOnClickListener(new WithdrawClickListener2(this));
+                                    binding.btnWithdraw.setOnClickListener(new BchWithdrawClickListener(this));
                                     return binding.root;
                                 }
                             }

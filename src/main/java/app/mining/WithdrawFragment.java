@@ -108,10 +108,10 @@ public class WithdrawFragment extends Fragment {
                                                                         pagerAdapter = new ThreeTabPagerAdapter(getChildFragmentManager(), 0);
                                                                         binding.pager.setAdapter(pagerAdapter);
 
-                                                                        binding.btnBtc.setOnClickListener(new WithdrawFirstTabClickListener(WithdrawFragment.this));
-                                                                        binding.btnBch.setOnClickListener(new WithdrawTabClickListener(WithdrawFragment.this));
+                                                                        binding.btnBtc.setOnClickListener(new WithdrawBtcTabClickListener(WithdrawFragment.this));
+                                                                        binding.btnBch.setOnClickListener(new WithdrawBchTabClickListener(WithdrawFragment.this));
                                                                         // btnBtc opens page 0 and btnBch opens page 1.
-                                                                        binding.btnEth.setOnClickListener(new SyncClickListener(WithdrawFragment.this));
+                                                                        binding.btnEth.setOnClickListener(new WithdrawEthTabClickListener(WithdrawFragment.this));
 
                                                                         // With three pages, a limit of 2 keeps every page
                                                                         // alive while another is shown.

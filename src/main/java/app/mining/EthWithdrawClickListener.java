@@ -8,10 +8,10 @@ import com.task.multimine.Activity.AddWalletAddressActivity;
 import app.core.AppDialogs;
 import app.core.MiningPlanManager;
 
-public final class WithdrawClickListener3 implements View.OnClickListener {
+public final class EthWithdrawClickListener implements View.OnClickListener {
     public final EthWithdrawFragment fragment;
 
-    public WithdrawClickListener3(EthWithdrawFragment fragment) {
+    public EthWithdrawClickListener(EthWithdrawFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Tab click that moves WithdrawFragment to page 0, updating the shared tab and the highlight.
  */
-public final class WithdrawFirstTabClickListener implements View.OnClickListener {
+public final class WithdrawBtcTabClickListener implements View.OnClickListener {
     public final WithdrawFragment fragment;
 
-    public WithdrawFirstTabClickListener(WithdrawFragment withdrawFragment) {
+    public WithdrawBtcTabClickListener(WithdrawFragment withdrawFragment) {
         this.fragment = withdrawFragment;
     }
 

@@ -2,10 +2,10 @@ package app.mining;
 
 import android.view.View;
 
-public final class SyncClickListener implements View.OnClickListener {
+public final class WithdrawEthTabClickListener implements View.OnClickListener {
     public final WithdrawFragment target;
 
-    public SyncClickListener(WithdrawFragment t) {
+    public WithdrawEthTabClickListener(WithdrawFragment t) {
         this.target = t;
     }
 

@@ -7,10 +7,10 @@ import app.core.AppDialogs;
 import app.core.MiningPlanManager;
 import com.task.multimine.Activity.AddWalletAddressActivity;
 
-public final class WithdrawClickListener implements View.OnClickListener {
+public final class BtcWithdrawClickListener implements View.OnClickListener {
     public final BtcWithdrawFragment presenter;
 
-    public WithdrawClickListener(BtcWithdrawFragment withdrawPresenter) {
+    public BtcWithdrawClickListener(BtcWithdrawFragment withdrawPresenter) {
         this.presenter = withdrawPresenter;
     }
 

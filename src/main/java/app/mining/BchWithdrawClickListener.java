@@ -12,7 +12,7 @@ import app.core.MiningPlanManager;
  * Withdraw button for BCH. It asks for a wallet address if none is saved, and refuses to withdraw
  * while BCH mining runs.
  */
-public final class WithdrawClickListener2 implements View.OnClickListener {
+public final class BchWithdrawClickListener implements View.OnClickListener {
     public final WithdrawBchFragment owner;
 
     @Override
@@ -42,7 +42,7 @@ public final class WithdrawClickListener2 implements View.OnClickListener {
         }
     }
 
-    public WithdrawClickListener2(WithdrawBchFragment owner) {
+    public BchWithdrawClickListener(WithdrawBchFragment owner) {
         this.owner = owner;
     }
 }

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Tab click that moves WithdrawFragment to page 1, updating the shared tab and the highlight.
  */
-public final class WithdrawTabClickListener implements View.OnClickListener {
+public final class WithdrawBchTabClickListener implements View.OnClickListener {
     public final WithdrawFragment fragment;
 
-    public WithdrawTabClickListener(WithdrawFragment withdrawFragment) {
+    public WithdrawBchTabClickListener(WithdrawFragment withdrawFragment) {
         this.fragment = withdrawFragment;
     }
 
