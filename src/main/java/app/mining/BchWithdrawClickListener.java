@@ -13,11 +13,10 @@ import app.core.MiningPlanManager;
  * while BCH mining runs.
  */
 public final class BchWithdrawClickListener implements View.OnClickListener {
-    public final WithdrawBchFragment owner;
+    public final WithdrawBchFragment fragment;
 
     @Override
     public final void onClick(View view) {
-        WithdrawBchFragment fragment = owner;
         if (fragment.current_plan_title == null) {
             // The current plan is loaded only when no plan title is known yet.
             fragment.loadCurrentPlan();
@@ -42,7 +41,7 @@ public final class BchWithdrawClickListener implements View.OnClickListener {
         }
     }
 
-    public BchWithdrawClickListener(WithdrawBchFragment owner) {
-        this.owner = owner;
+    public BchWithdrawClickListener(WithdrawBchFragment fragment) {
+        this.fragment = fragment;
     }
 }

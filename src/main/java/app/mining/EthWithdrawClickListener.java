@@ -21,35 +21,34 @@ public final class EthWithdrawClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        EthWithdrawFragment f = fragment;
-        if (f.currentPlanTitle == null) {
-            f.initViewMethod();
+        if (fragment.currentPlanTitle == null) {
+            fragment.initViewMethod();
         }
-        String walletAddr = f.storage.getString2("wallet_address_new_3");
+        String walletAddr = fragment.storage.getString2("wallet_address_new_3");
         if (walletAddr.equals("")) {
             // WalletType "2" opens the add-address screen for this wallet. The withdrawal is
             // dropped and is not resumed after the user returns.
-            f.startActivity(new Intent(f.activity,
+            fragment.startActivity(new Intent(fragment.activity,
                     AddWalletAddressActivity.class)
                     .putExtra("WalletType", "2"));
             return;
         }
         // Withdrawal is refused while ETH mining is running
-        if (f.storage.getBoolean2("start_stop_mining_new_3")) {
-            AppDialogs.showWithdrawDialog(f.activity,
+        if (fragment.storage.getBoolean2("start_stop_mining_new_3")) {
+            AppDialogs.showWithdrawDialog(fragment.activity,
                     "ETH Mining is Currently Running. " +
                     "Please Stop After you can Withdraw Satoshi.", false);
             return;
         }
-        String inputAmount = f.binding.withdrawSatoshi.getText().toString();
+        String inputAmount = fragment.binding.withdrawSatoshi.getText().toString();
         // The empty check runs first so parseInt never sees "". The amount must be a whole number
         // greater than zero.
         if (inputAmount.isEmpty() || Integer.parseInt(inputAmount) <= 0) {
-            f.binding.withdrawSatoshi.setError(
+            fragment.binding.withdrawSatoshi.setError(
                     "Please Enter Satoshi");
             return;
         }
-        MiningPlanManager.withdraw(f.activity, "ETH", walletAddr, inputAmount,
-                f.currentPlanTitle, f.binding.btcTotalBalance);
+        MiningPlanManager.withdraw(fragment.activity, "ETH", walletAddr, inputAmount,
+                fragment.currentPlanTitle, fragment.binding.btcTotalBalance);
     }
 }

@@ -3,15 +3,15 @@ package app.mining;
 import android.view.View;
 
 public final class WithdrawEthTabClickListener implements View.OnClickListener {
-    public final WithdrawFragment target;
+    public final WithdrawFragment fragment;
 
-    public WithdrawEthTabClickListener(WithdrawFragment t) {
-        this.target = t;
+    public WithdrawEthTabClickListener(WithdrawFragment withdrawFragment) {
+        this.fragment = withdrawFragment;
     }
 
     @Override
     public final void onClick(View v) {
         // Delegates to the fragment's openTab2. The clicked view is ignored.
-        target.openTab2();
+        fragment.openTab2();
     }
 }
