@@ -47,25 +47,25 @@ public class BtcWithdrawFragment extends Fragment {
         // i always holds the id about to be looked up, so if a lookup fails, the exception below
         // names the first missing view.
         int i = R.id.balance;
-        LinearLayout balance = (LinearLayout) inflate.findViewById(R.id.balance);
+        LinearLayout balance = inflate.findViewById(R.id.balance);
         if (balance != null) {
             i = R.id.btc_total_balance;
-            TextView btcTotalBalance = (TextView) inflate.findViewById(R.id.btc_total_balance);
+            TextView btcTotalBalance = inflate.findViewById(R.id.btc_total_balance);
             if (btcTotalBalance != null) {
                 i = R.id.btn_withdraw;
-                LinearLayout btnWithdraw = (LinearLayout) inflate.findViewById(R.id.btn_withdraw);
+                LinearLayout btnWithdraw = inflate.findViewById(R.id.btn_withdraw);
                 if (btnWithdraw != null) {
                     i = R.id.minimum_satoshi;
-                    TextView minimumSatoshi = (TextView) inflate.findViewById(R.id.minimum_satoshi);
+                    TextView minimumSatoshi = inflate.findViewById(R.id.minimum_satoshi);
                     if (minimumSatoshi != null) {
                         i = R.id.scrollView2;
-                        NestedScrollView scrollView2 = (NestedScrollView) inflate.findViewById(R.id.scrollView2);
+                        NestedScrollView scrollView2 = inflate.findViewById(R.id.scrollView2);
                         if (scrollView2 != null) {
                             i = R.id.tv1;
-                            TextView tv1 = (TextView) inflate.findViewById(R.id.tv1);
+                            TextView tv1 = inflate.findViewById(R.id.tv1);
                             if (tv1 != null) {
                                 i = R.id.withdraw_satoshi;
-                                EditText withdrawSatoshi = (EditText) inflate.findViewById(R.id.withdraw_satoshi);
+                                EditText withdrawSatoshi = inflate.findViewById(R.id.withdraw_satoshi);
                                 if (withdrawSatoshi != null) {
                                     this.binding = new FragmentWBTCBinding((FrameLayout) inflate, balance, btcTotalBalance, btnWithdraw, minimumSatoshi, scrollView2, tv1, withdrawSatoshi);
 

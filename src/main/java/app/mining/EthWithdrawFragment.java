@@ -43,13 +43,13 @@ public class EthWithdrawFragment extends Fragment {
         View rootView = inflater.inflate(R.layout.fragment_w__e_t_h_, container, false);
 
         // Bind the views manually
-        LinearLayout balanceLayout = (LinearLayout) rootView.findViewById(R.id.balance);
-        TextView btcTotalBalance = (TextView) rootView.findViewById(R.id.btc_total_balance);
-        LinearLayout btnWithdrawLayout = (LinearLayout) rootView.findViewById(R.id.btn_withdraw);
-        TextView minimumSatoshi = (TextView) rootView.findViewById(R.id.minimum_satoshi);
-        NestedScrollView scrollView = (NestedScrollView) rootView.findViewById(R.id.scrollView2);
-        TextView textView = (TextView) rootView.findViewById(R.id.tv1);
-        EditText withdrawSatoshi = (EditText) rootView.findViewById(R.id.withdraw_satoshi);
+        LinearLayout balanceLayout = rootView.findViewById(R.id.balance);
+        TextView btcTotalBalance = rootView.findViewById(R.id.btc_total_balance);
+        LinearLayout btnWithdrawLayout = rootView.findViewById(R.id.btn_withdraw);
+        TextView minimumSatoshi = rootView.findViewById(R.id.minimum_satoshi);
+        NestedScrollView scrollView = rootView.findViewById(R.id.scrollView2);
+        TextView textView = rootView.findViewById(R.id.tv1);
+        EditText withdrawSatoshi = rootView.findViewById(R.id.withdraw_satoshi);
 
         // Fails fast with the resource name of the first missing view, checked in the order
         // listed.
@@ -106,10 +106,10 @@ public class EthWithdrawFragment extends Fragment {
             this.plans.clear();
             this.plans.addAll(Result.getData());
             for (int i = 0; i < this.plans.size(); i++) {
-                if (((MiningPlanModel.Data) Result.getData().get(i)).getCurrency_type().equals("ETH")) {
-                    this.storage.putString("eth_current_plan_1", ((MiningPlanModel.Data) Result.getData().get(i)).getTitle());
-                    this.binding.minimumSatoshi.setText(((MiningPlanModel.Data) Result.getData().get(i)).getWithdrawl());
-                    this.currentPlanTitle = ((MiningPlanModel.Data) Result.getData().get(i)).getTitle();
+                if (Result.getData().get(i).getCurrency_type().equals("ETH")) {
+                    this.storage.putString("eth_current_plan_1", Result.getData().get(i).getTitle());
+                    this.binding.minimumSatoshi.setText(Result.getData().get(i).getWithdrawl());
+                    this.currentPlanTitle = Result.getData().get(i).getTitle();
                 }
             }
         }

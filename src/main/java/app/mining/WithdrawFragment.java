@@ -46,19 +46,19 @@ public class WithdrawFragment extends Fragment {
         View root = inflater.inflate(R.layout.fragment_with_draw, container, false);
         // Every view below is required; the id of the first missing one is reported.
         int missingId = R.id.btn_bch;
-        LinearLayout btnBch = (LinearLayout) root.findViewById(R.id.btn_bch);
+        LinearLayout btnBch = root.findViewById(R.id.btn_bch);
         if (btnBch != null) {
             missingId = R.id.btn_btc;
-            LinearLayout btnBtc = (LinearLayout) root.findViewById(R.id.btn_btc);
+            LinearLayout btnBtc = root.findViewById(R.id.btn_btc);
             if (btnBtc != null) {
                 missingId = R.id.btn_eth;
-                LinearLayout btnEth = (LinearLayout) root.findViewById(R.id.btn_eth);
+                LinearLayout btnEth = root.findViewById(R.id.btn_eth);
                 if (btnEth != null) {
                     missingId = R.id.btn_history;
-                    TextView btnHistory = (TextView) root.findViewById(R.id.btn_history);
+                    TextView btnHistory = root.findViewById(R.id.btn_history);
                     if (btnHistory != null) {
                         missingId = R.id.header;
-                        RelativeLayout header = (RelativeLayout) root.findViewById(R.id.header);
+                        RelativeLayout header = root.findViewById(R.id.header);
                         if (header != null) {
                             missingId = R.id.l1;
                             View l1 = root.findViewById(R.id.l1);
@@ -73,16 +73,16 @@ public class WithdrawFragment extends Fragment {
                                         View line = root.findViewById(R.id.line);
                                         if (line != null) {
                                             missingId = R.id.lines_all;
-                                            LinearLayout linesAll = (LinearLayout) root.findViewById(R.id.lines_all);
+                                            LinearLayout linesAll = root.findViewById(R.id.lines_all);
                                             if (linesAll != null) {
                                                 missingId = R.id.pager;
-                                                ViewPager pager = (ViewPager) root.findViewById(R.id.pager);
+                                                ViewPager pager = root.findViewById(R.id.pager);
                                                 if (pager != null) {
                                                     missingId = R.id.tab_l;
-                                                    LinearLayout tabLayout = (LinearLayout) root.findViewById(R.id.tab_l);
+                                                    LinearLayout tabLayout = root.findViewById(R.id.tab_l);
                                                     if (tabLayout != null) {
                                                         missingId = R.id.title;
-                                                        TextView title = (TextView) root.findViewById(R.id.title);
+                                                        TextView title = root.findViewById(R.id.title);
                                                         if (title != null) {
                                                             // The root is cast to RelativeLayout, so
                                                             // fragment_with_draw must have a RelativeLayout as
@@ -92,7 +92,7 @@ public class WithdrawFragment extends Fragment {
                                                                     linesAll, pager, tabLayout, title);
 
                                                             // The pager is set up each time the host writes into this view.
-                                                            fragmentCheck2Text = (TextView) activity.findViewById(R.id.fragmentCheck2);
+                                                            fragmentCheck2Text = activity.findViewById(R.id.fragmentCheck2);
                                                             // Each text change builds a fresh adapter and fresh
                                                             // listeners, replacing those set by earlier changes.
                                                             fragmentCheck2Text.addTextChangedListener(checkWatcher = new TextWatcher() {
