@@ -18,7 +18,7 @@ public final class BtcWithdrawClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The plan is loaded lazily, only on the first click that finds none.
         if (fragment.currentPlanTitle == null) {
-            fragment.initViewMethod();
+            fragment.loadCurrentPlan();
         }
         String walletAddress = fragment.storage.getString2("wallet_address_new_1");
         if (!walletAddress.equals("")) {

@@ -42,32 +42,32 @@ public class BtcWithdrawFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater,  ViewGroup container, Bundle bundle) {
         this.activity = getActivity();
-        View inflate = inflater.inflate(R.layout.fragment_w__b_t_c_, container, false);
+        View view = inflater.inflate(R.layout.fragment_w__b_t_c_, container, false);
 
-        // i always holds the id about to be looked up, so if a lookup fails, the exception below
-        // names the first missing view.
-        int i = R.id.balance;
-        LinearLayout balance = inflate.findViewById(R.id.balance);
+        // missingId always holds the id about to be looked up, so if a lookup fails, the exception
+        // below names the first missing view.
+        int missingId = R.id.balance;
+        LinearLayout balance = view.findViewById(R.id.balance);
         if (balance != null) {
-            i = R.id.btc_total_balance;
-            TextView btcTotalBalance = inflate.findViewById(R.id.btc_total_balance);
+            missingId = R.id.btc_total_balance;
+            TextView btcTotalBalance = view.findViewById(R.id.btc_total_balance);
             if (btcTotalBalance != null) {
-                i = R.id.btn_withdraw;
-                LinearLayout btnWithdraw = inflate.findViewById(R.id.btn_withdraw);
+                missingId = R.id.btn_withdraw;
+                LinearLayout btnWithdraw = view.findViewById(R.id.btn_withdraw);
                 if (btnWithdraw != null) {
-                    i = R.id.minimum_satoshi;
-                    TextView minimumSatoshi = inflate.findViewById(R.id.minimum_satoshi);
+                    missingId = R.id.minimum_satoshi;
+                    TextView minimumSatoshi = view.findViewById(R.id.minimum_satoshi);
                     if (minimumSatoshi != null) {
-                        i = R.id.scrollView2;
-                        NestedScrollView scrollView2 = inflate.findViewById(R.id.scrollView2);
+                        missingId = R.id.scrollView2;
+                        NestedScrollView scrollView2 = view.findViewById(R.id.scrollView2);
                         if (scrollView2 != null) {
-                            i = R.id.tv1;
-                            TextView tv1 = inflate.findViewById(R.id.tv1);
+                            missingId = R.id.tv1;
+                            TextView tv1 = view.findViewById(R.id.tv1);
                             if (tv1 != null) {
-                                i = R.id.withdraw_satoshi;
-                                EditText withdrawSatoshi = inflate.findViewById(R.id.withdraw_satoshi);
+                                missingId = R.id.withdraw_satoshi;
+                                EditText withdrawSatoshi = view.findViewById(R.id.withdraw_satoshi);
                                 if (withdrawSatoshi != null) {
-                                    this.binding = new FragmentWBTCBinding((FrameLayout) inflate, balance, btcTotalBalance, btnWithdraw, minimumSatoshi, scrollView2, tv1, withdrawSatoshi);
+                                    this.binding = new FragmentWBTCBinding((FrameLayout) view, balance, btcTotalBalance, btnWithdraw, minimumSatoshi, scrollView2, tv1, withdrawSatoshi);
 
                                     this.storage = new PackagePrefs(this.activity);
 
@@ -79,7 +79,7 @@ public class BtcWithdrawFragment extends Fragment {
 
                                     // Needs both storage and binding, so it must run after they
                                     // are assigned.
-                                    initViewMethod();
+                                    loadCurrentPlan();
 
                                     this.binding.btnWithdraw.setOnClickListener(new BtcWithdrawClickListener(this));
 
@@ -92,7 +92,7 @@ public class BtcWithdrawFragment extends Fragment {
             }
         }
         // Reached only when one of the lookups above returned null.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
 
     }
 
@@ -100,20 +100,20 @@ public class BtcWithdrawFragment extends Fragment {
      * An empty stored plan string leaves minimumSatoshi and the title field unchanged. A null
      * currency type throws. When several BTC entries exist, the last one wins.
      */
-    public final void initViewMethod() {
+    public final void loadCurrentPlan() {
         String current_mining_plan = this.storage.getString2("user_current_mining_plan");
         if (!current_mining_plan.isEmpty()) {
-            MiningPlanModel Result = new Gson().fromJson(current_mining_plan, MiningPlanModel.class);
+            MiningPlanModel model = new Gson().fromJson(current_mining_plan, MiningPlanModel.class);
             // The field is replaced by a new list on each call, so anything still holding the
             // previous list keeps its old contents.
             this.plans = new ArrayList<>();
             this.plans.clear();
-            this.plans.addAll(Result.getData());
+            this.plans.addAll(model.getData());
             for (int i = 0; i < this.plans.size(); i++) {
-                if (Result.getData().get(i).getCurrency_type().equals("BTC")) {
-                    this.storage.putString("btc_current_plan_1", Result.getData().get(i).getTitle());
-                    this.binding.minimumSatoshi.setText(Result.getData().get(i).getWithdrawl());
-                    this.currentPlanTitle = Result.getData().get(i).getTitle();
+                if (model.getData().get(i).getCurrency_type().equals("BTC")) {
+                    this.storage.putString("btc_current_plan_1", model.getData().get(i).getTitle());
+                    this.binding.minimumSatoshi.setText(model.getData().get(i).getWithdrawl());
+                    this.currentPlanTitle = model.getData().get(i).getTitle();
                 }
             }
         }

@@ -22,7 +22,7 @@ public final class EthWithdrawClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         if (fragment.currentPlanTitle == null) {
-            fragment.initViewMethod();
+            fragment.loadCurrentPlan();
         }
         String walletAddr = fragment.storage.getString2("wallet_address_new_3");
         if (walletAddr.equals("")) {

@@ -87,7 +87,7 @@ public class EthWithdrawFragment extends Fragment {
         binding.btcTotalBalance.setText(String.valueOf(d + Double.parseDouble(this.storage.getString2("eth_mining_s_1"))).replaceAll("\\.0*$", "") + " SAT");
 
         // Needs both storage and binding, so it must run after they are assigned.
-        initViewMethod();
+        loadCurrentPlan();
 
         this.binding.btnWithdraw.setOnClickListener(new EthWithdrawClickListener(this));
 
@@ -99,17 +99,17 @@ public class EthWithdrawFragment extends Fragment {
      * An empty stored plan string leaves minimumSatoshi and the title field unchanged. Otherwise a
      * null currency type throws. When several ETH entries exist, the last one wins.
      */
-    public final void initViewMethod() {
+    public final void loadCurrentPlan() {
         String current_mining_plan = this.storage.getString2("user_current_mining_plan");
         if (!current_mining_plan.isEmpty()) {
-            MiningPlanModel Result = new Gson().fromJson(current_mining_plan, MiningPlanModel.class);
+            MiningPlanModel model = new Gson().fromJson(current_mining_plan, MiningPlanModel.class);
             this.plans.clear();
-            this.plans.addAll(Result.getData());
+            this.plans.addAll(model.getData());
             for (int i = 0; i < this.plans.size(); i++) {
-                if (Result.getData().get(i).getCurrency_type().equals("ETH")) {
-                    this.storage.putString("eth_current_plan_1", Result.getData().get(i).getTitle());
-                    this.binding.minimumSatoshi.setText(Result.getData().get(i).getWithdrawl());
-                    this.currentPlanTitle = Result.getData().get(i).getTitle();
+                if (model.getData().get(i).getCurrency_type().equals("ETH")) {
+                    this.storage.putString("eth_current_plan_1", model.getData().get(i).getTitle());
+                    this.binding.minimumSatoshi.setText(model.getData().get(i).getWithdrawl());
+                    this.currentPlanTitle = model.getData().get(i).getTitle();
                 }
             }
         }

@@ -88,9 +88,9 @@ public class WithdrawBchFragment extends Fragment {
 
                                     // Drops a trailing ".0" from the sum, e.g. 1500 + 300 = 1800.0
                                     // gives "1800"; 12.5 stays "12.5".
-                                    String Bch = String.valueOf(bch + mBch).replaceAll("\\.0*$", "");
+                                    String totalText = String.valueOf(bch + mBch).replaceAll("\\.0*$", "");
 
-                                    binding.btcTotalBalance.setText(Bch +" SAT");
+                                    binding.btcTotalBalance.setText(totalText +" SAT");
 
                                     // Needs prefs and binding, so it must run after both are
                                     // assigned.
