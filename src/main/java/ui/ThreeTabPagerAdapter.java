@@ -10,17 +10,17 @@ import app.mining.EthWithdrawFragment;
 import app.mining.WithdrawBchFragment;
 
 public class ThreeTabPagerAdapter extends FragmentPagerAdapter {
-    public ThreeTabPagerAdapter(FragmentManager FragmentManager, int type) {
-        super(FragmentManager, type);
+    public ThreeTabPagerAdapter(FragmentManager fragmentManager, int behavior) {
+        super(fragmentManager, behavior);
     }
 
     /**
      * Positions 0 to 2 give BTC, BCH and ETH withdraw fragments, created fresh on each call.
      */
     @Override
-    public Fragment getItem(int messageNumber) {
+    public Fragment getItem(int position) {
         // Any other position returns null. getCount keeps pages within 0 to 2.
-        return messageNumber == 0 ? new BtcWithdrawFragment() : (messageNumber == 1 ? new WithdrawBchFragment() : (messageNumber == 2 ? new EthWithdrawFragment() : null));
+        return position == 0 ? new BtcWithdrawFragment() : (position == 1 ? new WithdrawBchFragment() : (position == 2 ? new EthWithdrawFragment() : null));
     }
 
     @Override

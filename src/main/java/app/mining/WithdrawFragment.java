@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.task.multimine.R;
@@ -105,7 +106,7 @@ public class WithdrawFragment extends Fragment {
                                                                     // Wiring errors are printed and swallowed, so the
                                                                     // page jump below still runs.
                                                                     try {
-                                                                        pagerAdapter = new ThreeTabPagerAdapter(getChildFragmentManager(), 0);
+                                                                        pagerAdapter = new ThreeTabPagerAdapter(getChildFragmentManager(), FragmentPagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT);
                                                                         binding.pager.setAdapter(pagerAdapter);
 
                                                                         binding.btnBtc.setOnClickListener(new WithdrawBtcTabClickListener(WithdrawFragment.this));
