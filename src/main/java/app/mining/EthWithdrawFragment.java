@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 
 import app.core.PackagePrefs;
 import com.google.gson.Gson;
-import ui.binding.ScrollEditBinding;
+import ui.binding.FragmentWETHBinding;
 import com.task.multimine.Pojo.MiningPlanModel;
 import com.task.multimine.R;
 
@@ -26,7 +26,7 @@ import java.util.ArrayList;
  */
 public class EthWithdrawFragment extends Fragment {
     public Activity activity;
-    public ScrollEditBinding binding;
+    public FragmentWETHBinding binding;
     public ArrayList<MiningPlanModel.Data> plans = new ArrayList<>();
     public PackagePrefs storage;
     public String currentPlanTitle;
@@ -43,13 +43,13 @@ public class EthWithdrawFragment extends Fragment {
         View rootView = inflater.inflate(R.layout.fragment_w__e_t_h_, container, false);
 
         // Bind the views manually
-        LinearLayout balanceLayout = (LinearLayout) rootView.findViewById(R.id.balance);
-        TextView btcTotalBalance = (TextView) rootView.findViewById(R.id.btc_total_balance);
-        LinearLayout btnWithdrawLayout = (LinearLayout) rootView.findViewById(R.id.btn_withdraw);
-        TextView minimumSatoshi = (TextView) rootView.findViewById(R.id.minimum_satoshi);
-        NestedScrollView scrollView = (NestedScrollView) rootView.findViewById(R.id.scrollView2);
-        TextView textView = (TextView) rootView.findViewById(R.id.tv1);
-        EditText withdrawSatoshi = (EditText) rootView.findViewById(R.id.withdraw_satoshi);
+        LinearLayout balanceLayout = rootView.findViewById(R.id.balance);
+        TextView btcTotalBalance = rootView.findViewById(R.id.btc_total_balance);
+        LinearLayout btnWithdrawLayout = rootView.findViewById(R.id.btn_withdraw);
+        TextView minimumSatoshi = rootView.findViewById(R.id.minimum_satoshi);
+        NestedScrollView scrollView = rootView.findViewById(R.id.scrollView2);
+        TextView textView = rootView.findViewById(R.id.tv1);
+        EditText withdrawSatoshi = rootView.findViewById(R.id.withdraw_satoshi);
 
         // Fails fast with the resource name of the first missing view, checked in the order
         // listed.
@@ -65,7 +65,7 @@ public class EthWithdrawFragment extends Fragment {
                                                                     R.id.withdraw_satoshi));
         }
 
-        binding = new ScrollEditBinding(
+        binding = new FragmentWETHBinding(
                 (FrameLayout) rootView,
                 balanceLayout,
                 btcTotalBalance,
@@ -84,32 +84,32 @@ public class EthWithdrawFragment extends Fragment {
 
         // For example, 120.0 + 30.0 gives "150.0", which is shown as "150 SAT". 150.5 stays
         // "150.5". Sums of 10^7 or more print as "1.0E7" and keep that form.
-        binding.title.setText(String.valueOf(d + Double.parseDouble(this.storage.getString2("eth_mining_s_1"))).replaceAll("\\.0*$", "") + " SAT");
+        binding.btcTotalBalance.setText(String.valueOf(d + Double.parseDouble(this.storage.getString2("eth_mining_s_1"))).replaceAll("\\.0*$", "") + " SAT");
 
         // Needs both storage and binding, so it must run after they are assigned.
-        initViewMethod();
+        loadCurrentPlan();
 
-        this.binding.container.setOnClickListener(new WithdrawClickListener3(this));
+        this.binding.btnWithdraw.setOnClickListener(new EthWithdrawClickListener(this));
 
         return this.binding.root;  // Return the root view of the binding
     }
 
 
     /**
-     * An empty stored plan string leaves the subtitle and the title field unchanged. Otherwise a
+     * An empty stored plan string leaves minimumSatoshi and the title field unchanged. Otherwise a
      * null currency type throws. When several ETH entries exist, the last one wins.
      */
-    public final void initViewMethod() {
+    public final void loadCurrentPlan() {
         String current_mining_plan = this.storage.getString2("user_current_mining_plan");
         if (!current_mining_plan.isEmpty()) {
-            MiningPlanModel Result = new Gson().fromJson(current_mining_plan, MiningPlanModel.class);
+            MiningPlanModel model = new Gson().fromJson(current_mining_plan, MiningPlanModel.class);
             this.plans.clear();
-            this.plans.addAll(Result.getData());
+            this.plans.addAll(model.getData());
             for (int i = 0; i < this.plans.size(); i++) {
-                if (((MiningPlanModel.Data) Result.getData().get(i)).getCurrency_type().equals("ETH")) {
-                    this.storage.putString("eth_current_plan_1", ((MiningPlanModel.Data) Result.getData().get(i)).getTitle());
-                    this.binding.subtitle.setText(((MiningPlanModel.Data) Result.getData().get(i)).getWithdrawl());
-                    this.currentPlanTitle = ((MiningPlanModel.Data) Result.getData().get(i)).getTitle();
+                if (model.getData().get(i).getCurrency_type().equals("ETH")) {
+                    this.storage.putString("eth_current_plan_1", model.getData().get(i).getTitle());
+                    this.binding.minimumSatoshi.setText(model.getData().get(i).getWithdrawl());
+                    this.currentPlanTitle = model.getData().get(i).getTitle();
                 }
             }
         }

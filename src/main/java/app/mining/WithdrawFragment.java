@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.task.multimine.R;
@@ -19,7 +20,7 @@ import com.task.multimine.R;
 import app.core.AppDialogs;
 import app.core.MiningPlanManager;
 import ui.ThreeTabPagerAdapter;
-import ui.binding.PagerTabsBinding;
+import ui.binding.FragmentWithDrawBinding;
 
 /**
  * Three-page withdraw pager. The pager stays unwired until the host activity writes into
@@ -28,7 +29,7 @@ import ui.binding.PagerTabsBinding;
 public class WithdrawFragment extends Fragment {
 
 
-    public PagerTabsBinding binding;
+    public FragmentWithDrawBinding binding;
     public ThreeTabPagerAdapter pagerAdapter;
     public TextView fragmentCheck2Text;
     public TextWatcher checkWatcher;
@@ -46,19 +47,19 @@ public class WithdrawFragment extends Fragment {
         View root = inflater.inflate(R.layout.fragment_with_draw, container, false);
         // Every view below is required; the id of the first missing one is reported.
         int missingId = R.id.btn_bch;
-        LinearLayout btnBch = (LinearLayout) root.findViewById(R.id.btn_bch);
+        LinearLayout btnBch = root.findViewById(R.id.btn_bch);
         if (btnBch != null) {
             missingId = R.id.btn_btc;
-            LinearLayout btnBtc = (LinearLayout) root.findViewById(R.id.btn_btc);
+            LinearLayout btnBtc = root.findViewById(R.id.btn_btc);
             if (btnBtc != null) {
                 missingId = R.id.btn_eth;
-                LinearLayout btnEth = (LinearLayout) root.findViewById(R.id.btn_eth);
+                LinearLayout btnEth = root.findViewById(R.id.btn_eth);
                 if (btnEth != null) {
                     missingId = R.id.btn_history;
-                    TextView btnHistory = (TextView) root.findViewById(R.id.btn_history);
+                    TextView btnHistory = root.findViewById(R.id.btn_history);
                     if (btnHistory != null) {
                         missingId = R.id.header;
-                        RelativeLayout header = (RelativeLayout) root.findViewById(R.id.header);
+                        RelativeLayout header = root.findViewById(R.id.header);
                         if (header != null) {
                             missingId = R.id.l1;
                             View l1 = root.findViewById(R.id.l1);
@@ -73,26 +74,26 @@ public class WithdrawFragment extends Fragment {
                                         View line = root.findViewById(R.id.line);
                                         if (line != null) {
                                             missingId = R.id.lines_all;
-                                            LinearLayout linesAll = (LinearLayout) root.findViewById(R.id.lines_all);
+                                            LinearLayout linesAll = root.findViewById(R.id.lines_all);
                                             if (linesAll != null) {
                                                 missingId = R.id.pager;
-                                                ViewPager pager = (ViewPager) root.findViewById(R.id.pager);
+                                                ViewPager pager = root.findViewById(R.id.pager);
                                                 if (pager != null) {
                                                     missingId = R.id.tab_l;
-                                                    LinearLayout tabLayout = (LinearLayout) root.findViewById(R.id.tab_l);
+                                                    LinearLayout tabLayout = root.findViewById(R.id.tab_l);
                                                     if (tabLayout != null) {
                                                         missingId = R.id.title;
-                                                        TextView title = (TextView) root.findViewById(R.id.title);
+                                                        TextView title = root.findViewById(R.id.title);
                                                         if (title != null) {
                                                             // The root is cast to RelativeLayout, so
                                                             // fragment_with_draw must have a RelativeLayout as
                                                             // its top element.
-                                                            binding = new PagerTabsBinding((RelativeLayout) root, btnBch, btnBtc,
+                                                            binding = new FragmentWithDrawBinding((RelativeLayout) root, btnBch, btnBtc,
                                                                     btnEth, btnHistory, header, l1, l2, l3, line,
                                                                     linesAll, pager, tabLayout, title);
 
                                                             // The pager is set up each time the host writes into this view.
-                                                            fragmentCheck2Text = (TextView) activity.findViewById(R.id.fragmentCheck2);
+                                                            fragmentCheck2Text = activity.findViewById(R.id.fragmentCheck2);
                                                             // Each text change builds a fresh adapter and fresh
                                                             // listeners, replacing those set by earlier changes.
                                                             fragmentCheck2Text.addTextChangedListener(checkWatcher = new TextWatcher() {
@@ -105,13 +106,13 @@ public class WithdrawFragment extends Fragment {
                                                                     // Wiring errors are printed and swallowed, so the
                                                                     // page jump below still runs.
                                                                     try {
-                                                                        pagerAdapter = new ThreeTabPagerAdapter(getChildFragmentManager(), 0);
+                                                                        pagerAdapter = new ThreeTabPagerAdapter(getChildFragmentManager(), FragmentPagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT);
                                                                         binding.pager.setAdapter(pagerAdapter);
 
-                                                                        binding.tabB.setOnClickListener(new WithdrawFirstTabClickListener(WithdrawFragment.this));
-                                                                        binding.tabA.setOnClickListener(new WithdrawTabClickListener(WithdrawFragment.this));
-                                                                        // tabB opens page 0 and tabA opens page 1.
-                                                                        binding.tabC.setOnClickListener(new SyncClickListener(WithdrawFragment.this));
+                                                                        binding.btnBtc.setOnClickListener(new WithdrawBtcTabClickListener(WithdrawFragment.this));
+                                                                        binding.btnBch.setOnClickListener(new WithdrawBchTabClickListener(WithdrawFragment.this));
+                                                                        // btnBtc opens page 0 and btnBch opens page 1.
+                                                                        binding.btnEth.setOnClickListener(new WithdrawEthTabClickListener(WithdrawFragment.this));
 
                                                                         // With three pages, a limit of 2 keeps every page
                                                                         // alive while another is shown.
@@ -132,7 +133,7 @@ public class WithdrawFragment extends Fragment {
 
                                                                 }
                                                             });
-                                                            binding.title.setOnClickListener(new RedeemHistoryClickListener(this));
+                                                            binding.btnHistory.setOnClickListener(new RedeemHistoryClickListener(this));
                                                             return binding.root;
                                                         }
                                                     }
@@ -184,16 +185,16 @@ public class WithdrawFragment extends Fragment {
      * leaves all three white.
      */
     public void highlightTab(int position) {
-        binding.divider.setBackgroundResource(R.color.white);
-        binding.indicator.setBackgroundResource(R.color.white);
-        binding.shadow.setBackgroundResource(R.color.white);
+        binding.l1.setBackgroundResource(R.color.white);
+        binding.l2.setBackgroundResource(R.color.white);
+        binding.l3.setBackgroundResource(R.color.white);
 
         if (position == 0) {
-            binding.divider.setBackgroundResource(R.color.orange);
+            binding.l1.setBackgroundResource(R.color.orange);
         } else if (position == 1) {
-            binding.indicator.setBackgroundResource(R.color.orange);
+            binding.l2.setBackgroundResource(R.color.orange);
         } else if (position == 2) {
-            binding.shadow.setBackgroundResource(R.color.orange);
+            binding.l3.setBackgroundResource(R.color.orange);
         }
     }
 

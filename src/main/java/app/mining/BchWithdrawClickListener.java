@@ -12,12 +12,11 @@ import app.core.MiningPlanManager;
  * Withdraw button for BCH. It asks for a wallet address if none is saved, and refuses to withdraw
  * while BCH mining runs.
  */
-public final class WithdrawClickListener2 implements View.OnClickListener {
-    public final WithdrawBchFragment owner;
+public final class BchWithdrawClickListener implements View.OnClickListener {
+    public final WithdrawBchFragment fragment;
 
     @Override
     public final void onClick(View view) {
-        WithdrawBchFragment fragment = owner;
         if (fragment.current_plan_title == null) {
             // The current plan is loaded only when no plan title is known yet.
             fragment.loadCurrentPlan();
@@ -25,13 +24,13 @@ public final class WithdrawClickListener2 implements View.OnClickListener {
         if (!fragment.prefs.getString2("wallet_address_new_2").equals("")) {
             // Withdrawal is refused while BCH mining is running.
             if (!fragment.prefs.getBoolean2("start_stop_mining_new_2")) {
-                String s = fragment.binding.input.getText().toString();
+                String s = fragment.binding.withdrawSatoshi.getText().toString();
                 // Empty input or input that parses to zero or less marks the field with an error.
                 // A valid amount is passed on as the original string.
                 if (!s.isEmpty() && Integer.parseInt(s) > 0) {
-                    MiningPlanManager.withdraw(fragment.activity, "BCH", fragment.prefs.getString2("wallet_address_new_2"), s, fragment.current_plan_title, fragment.binding.title);
+                    MiningPlanManager.withdraw(fragment.activity, "BCH", fragment.prefs.getString2("wallet_address_new_2"), s, fragment.current_plan_title, fragment.binding.btcTotalBalance);
                 } else {
-                    fragment.binding.input.setError("Please Enter Satoshi");
+                    fragment.binding.withdrawSatoshi.setError("Please Enter Satoshi");
                 }
             } else {
                 AppDialogs.showSessionAlert(fragment.activity, "BCH Mining is Currently Running. Please Stop After you can Withdraw Satoshi.");
@@ -42,7 +41,7 @@ public final class WithdrawClickListener2 implements View.OnClickListener {
         }
     }
 
-    public WithdrawClickListener2(WithdrawBchFragment owner) {
-        this.owner = owner;
+    public BchWithdrawClickListener(WithdrawBchFragment fragment) {
+        this.fragment = fragment;
     }
 }
