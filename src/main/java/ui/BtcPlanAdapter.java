@@ -49,7 +49,7 @@ public class BtcPlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             planHolder.binding.upgrade.setBackgroundResource(R.drawable.round_btn);
 
             // Price text: an amount of "25" gives "$25 USD".
-            planHolder.binding.upgradeValue.setText(new StringBuilder().append("$").append(response.getAmount()).append(" USD").toString());
+            planHolder.binding.upgradeValue.setText("$" + response.getAmount() + " USD");
             planHolder.binding.withdrawlInstance.setText(response.getWithdrawl());
             planHolder.binding.speed.setText(response.getSpeed());
             planHolder.binding.planTitle.setText(response.getTitle());

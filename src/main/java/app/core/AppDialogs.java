@@ -39,27 +39,26 @@ public class AppDialogs {
     public static final String sessionKey;
     public static final String requestSalt;
     public static final String secretKey;
-    public static String appVersion;
+    public static String ethMiningBalance;
     public static String pendingText;
-    public static boolean darkMode;
-    public static boolean soundEnabled;
-    public static boolean autoSync;
+    public static boolean miningBackFromNoNetwork;
+    public static boolean bchPlansLoaded;
+    public static boolean walletsLoaded;
     public static int maxRetries;
-    public static boolean notifications;
-    public static boolean vibrateEnabled;
-    public static boolean pushEnabled;
-    public static String deviceId;
-    public static boolean debugMode;
+    public static boolean btcPlansLoaded;
+    public static boolean homeBackFromNoNetwork;
+    public static boolean ethPlansLoaded;
+    public static String bchMiningBalance;
+    public static boolean ethServiceBound;
     public static int retryCount;
-    public static boolean testMode;
-    public static boolean loggedIn;
-    public static boolean rememberMe;
-    public static String userEmail;
-    public static String userPassword;
+    public static boolean bchServiceBound;
+    public static boolean btcServiceBound;
+    public static boolean walletAdded;
+    public static String planCoin;
+    public static String btcMiningBalance;
     public static String planId;
     public static int selectedTab;
     public static int currentTab;
-    public static boolean enabled;
 
 
 
@@ -107,22 +106,22 @@ public class AppDialogs {
     }
 
     public static void initMiningDefaults(PackagePrefs sp) {
-        if (sp.getString2("btc_mining_satoshi_1").equals("")) {
+        if (sp.getString("btc_mining_satoshi_1").equals("")) {
             sp.putString("btc_mining_satoshi_1", "0");
         }
-        if (sp.getString2("bch_mining_satoshi_1").equals("")) {
+        if (sp.getString("bch_mining_satoshi_1").equals("")) {
             sp.putString("bch_mining_satoshi_1", "0");
         }
-        if (sp.getString2("eth_mining_satoshi_1").equals("")) {
+        if (sp.getString("eth_mining_satoshi_1").equals("")) {
             sp.putString("eth_mining_satoshi_1", "0");
         }
-        if (sp.getString2("btc_mining_s_1").equals("")) {
+        if (sp.getString("btc_mining_s_1").equals("")) {
             sp.putString("btc_mining_s_1", "0");
         }
-        if (sp.getString2("bch_mining_s_1").equals("")) {
+        if (sp.getString("bch_mining_s_1").equals("")) {
             sp.putString("bch_mining_s_1", "0");
         }
-        if (sp.getString2("eth_mining_s_1").equals("")) {
+        if (sp.getString("eth_mining_s_1").equals("")) {
             sp.putString("eth_mining_s_1", "0");
         }
     }

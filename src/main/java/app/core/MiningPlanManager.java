@@ -63,7 +63,7 @@ public class MiningPlanManager {
                     public void onSuccess(Object response) {
                         // Set on every reply that reaches this point, before its status is
                         // checked.
-                        AppDialogs.autoSync = true;
+                        AppDialogs.walletsLoaded = true;
                         GetWalletModel getWalletModel = new Gson().fromJson(response.toString(), GetWalletModel.class);
 
                         dataList.clear();
@@ -91,8 +91,8 @@ public class MiningPlanManager {
                                         // stored btc_mining_s_1 amount, and parseDouble throws if
                                         // either stored text is not a number.
                                         prefs.putString("btc_mining_satoshi_1",balance);
-                                        double btc_mining_satoshi_1  = Double.parseDouble(prefs.getString2("btc_mining_satoshi_1"));
-                                        double  btc_mining_s_1 = Double.parseDouble(prefs.getString2("btc_mining_s_1"));
+                                        double btc_mining_satoshi_1  = Double.parseDouble(prefs.getString("btc_mining_satoshi_1"));
+                                        double  btc_mining_s_1 = Double.parseDouble(prefs.getString("btc_mining_s_1"));
                                         double total = btc_mining_satoshi_1 + btc_mining_s_1;
                                         // Strips an all-zero fraction: 1500.0 becomes "1500",
                                         // while 1500.25 stays. Totals of 10,000,000 or more print
@@ -118,8 +118,8 @@ public class MiningPlanManager {
                                         // Same steps as the BTC branch, using the bch_ keys and
                                         // the _2 suffix.
                                         prefs.putString("bch_mining_satoshi_1",balance);
-                                        double bch_mining_satoshi_1  = Double.parseDouble(prefs.getString2("bch_mining_satoshi_1"));
-                                        double  bch_mining_s_1 = Double.parseDouble(prefs.getString2("bch_mining_s_1"));
+                                        double bch_mining_satoshi_1  = Double.parseDouble(prefs.getString("bch_mining_satoshi_1"));
+                                        double  bch_mining_s_1 = Double.parseDouble(prefs.getString("bch_mining_s_1"));
                                         double total = bch_mining_satoshi_1 + bch_mining_s_1;
                                         String str=String.valueOf(total).replaceAll("\\.0*$","");
                                         bchWalletsTv.setText(str + " Sat");
@@ -139,8 +139,8 @@ public class MiningPlanManager {
                                         // Same steps as the BTC branch, using the eth_ keys and
                                         // the _3 suffix.
                                         prefs.putString("eth_mining_satoshi_1",balance);
-                                        double eth_mining_satoshi_1  = Double.parseDouble(prefs.getString2("eth_mining_satoshi_1"));
-                                        double  eth_mining_s_1 = Double.parseDouble(prefs.getString2("eth_mining_s_1"));
+                                        double eth_mining_satoshi_1  = Double.parseDouble(prefs.getString("eth_mining_satoshi_1"));
+                                        double  eth_mining_s_1 = Double.parseDouble(prefs.getString("eth_mining_s_1"));
                                         double total = eth_mining_satoshi_1 + eth_mining_s_1;
                                         String str=String.valueOf(total).replaceAll("\\.0*$","");
                                         ethWalletsTv.setText(str + " Sat");
@@ -441,7 +441,7 @@ public class MiningPlanManager {
                     if (successModel.getStatus().equals("1")) {
 
                         if (walletType.equals("ETH")) {
-                            double  eth_mining_satoshi_1  = Double.parseDouble(prefs.getString2("eth_mining_satoshi_1"));
+                            double  eth_mining_satoshi_1  = Double.parseDouble(prefs.getString("eth_mining_satoshi_1"));
                             double  withdrawnAmount  = Double.parseDouble(amount);
                             // Stored balance minus the withdrawn amount: 500 − 120 = 380.0, which
                             // is stored and shown as "380".
@@ -450,14 +450,14 @@ public class MiningPlanManager {
                             balanceView.setText(str + " SAT");
                             prefs.putString("eth_mining_satoshi_1", str);
                         } else if (walletType.equals("BCH")) {
-                            double  bch_mining_satoshi_1  = Double.parseDouble(prefs.getString2("bch_mining_satoshi_1"));
+                            double  bch_mining_satoshi_1  = Double.parseDouble(prefs.getString("bch_mining_satoshi_1"));
                             double  withdrawnAmount  = Double.parseDouble(amount);
                             double total = bch_mining_satoshi_1 - withdrawnAmount;
                             String str= String.valueOf(total).replaceAll("\\.0*$","");
                             balanceView.setText(str + " SAT");
                             prefs.putString("bch_mining_satoshi_1", str);
                         } else if (walletType.equals("BTC")) {
-                            double  btc_mining_satoshi_1  = Double.parseDouble(prefs.getString2("btc_mining_satoshi_1"));
+                            double  btc_mining_satoshi_1  = Double.parseDouble(prefs.getString("btc_mining_satoshi_1"));
                             double  withdrawnAmount  = Double.parseDouble(amount);
                             double total = btc_mining_satoshi_1 - withdrawnAmount;
                             String str= String.valueOf(total).replaceAll("\\.0*$","");

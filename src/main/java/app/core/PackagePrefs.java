@@ -22,7 +22,7 @@ public class PackagePrefs {
     /**
      * A missing key returns an empty string, never null.
      */
-    public String getString2(String key) {
+    public String getString(String key) {
         prefs = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         return prefs.getString(key, "");
     }
@@ -35,7 +35,7 @@ public class PackagePrefs {
         context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).edit().clear().apply();
     }
 
-    public boolean getBoolean2(String key) {
+    public boolean getBoolean(String key) {
         prefs = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         return prefs.getBoolean(key, false);
     }

@@ -219,7 +219,7 @@ public class RequestManager {
 
             //For Token
             PackagePrefs sharedpreferences = new PackagePrefs(activity);
-            String access_token = sharedpreferences.getString2("device_token");
+            String access_token = sharedpreferences.getString("device_token");
             if (access_token != null && access_token.length() > 0) {
                 if (type != 10002 && type != 10001) {
                     headerParams.put("token", access_token);
@@ -239,7 +239,7 @@ public class RequestManager {
 
 
                 HashMap<String, String> param = new HashMap<>();
-                param.put("app", sharedpreferences.getString2("app"));
+                param.put("app", sharedpreferences.getString("app"));
                 byte[] path = getByte(type);
                 String method = ApiService.decodeUrl(path);
                 call = ApiService.getService(true).postForm(headerParams, method, param);

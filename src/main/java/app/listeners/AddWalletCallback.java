@@ -21,7 +21,7 @@ public class AddWalletCallback implements ResultCallback {
         SuccessModel obj = new Gson().fromJson(result.toString(),SuccessModel.class);
         if (obj.getStatus().equals("1")) {
 
-            AppDialogs.rememberMe = true;
+            AppDialogs.walletAdded = true;
             Toast.makeText(activity.context, "" + obj.getMsg(), Toast.LENGTH_SHORT).show();
             activity.finish();
         } else {

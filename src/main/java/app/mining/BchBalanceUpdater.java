@@ -3,7 +3,7 @@ package app.mining;
 import app.core.AppDialogs;
 
 /**
- * Writes the balance text with " BCH" and AppDialogs.deviceId with " Sat" to the fragment's views,
+ * Writes the balance text with " BCH" and AppDialogs.bchMiningBalance with " Sat" to the fragment's views,
  * so it must run on the UI thread.
  */
 public final class BchBalanceUpdater implements Runnable {
@@ -15,7 +15,7 @@ public final class BchBalanceUpdater implements Runnable {
     @Override
     public final void run() {
         task.host.binding.txtBchCoin.setText(balance + " BCH");
-        task.host.balanceView.setText(AppDialogs.deviceId + " Sat");
+        task.host.balanceView.setText(AppDialogs.bchMiningBalance + " Sat");
     }
 
     public BchBalanceUpdater(BchMiningTask task, String balance) {

@@ -173,11 +173,11 @@ public class BchMiningFragment extends Fragment implements TextWatcher {
 
         // One-shot flag, set in onDestroy after the service is stopped. It is cleared before the
         // transfer, so the accrued balance is sent at most once per stop.
-        if (preferences.getBoolean2("bch_mining_add_wallet")){
+        if (preferences.getBoolean("bch_mining_add_wallet")){
             preferences.putBoolean("bch_mining_add_wallet",false);
-            String wallet_id = preferences.getString2("wallet_id_new_2");
-            String live_sato = preferences.getString2("bch_mining_satoshi_1");
-            String mining_sato_before = preferences.getString2("bch_mining_s_1");
+            String wallet_id = preferences.getString("wallet_id_new_2");
+            String live_sato = preferences.getString("bch_mining_satoshi_1");
+            String mining_sato_before = preferences.getString("bch_mining_s_1");
 
             // Both prefs must hold numbers: an empty or non-numeric value throws
             // NumberFormatException.
@@ -219,7 +219,7 @@ public class BchMiningFragment extends Fragment implements TextWatcher {
     public static void scheduleMining(BchMiningFragment fragment, int delay, double factor) {
         // Per-day pref keys end with this string. If no date is stored, today's date is used in
         // yyyy-MM-dd form.
-        String date = fragment.preferences.getString2("today_date_new");
+        String date = fragment.preferences.getString("today_date_new");
         if (date.isEmpty()) {
             Date date1 = Calendar.getInstance().getTime();
             System.out.println("Current time => " + date1);
@@ -229,7 +229,7 @@ public class BchMiningFragment extends Fragment implements TextWatcher {
 
 
 
-        String getMining = fragment.preferences.getString2("bch_minimum_mining");
+        String getMining = fragment.preferences.getString("bch_minimum_mining");
         // Daily limit in satoshi: the stored daily amount in BCH times 100000000, e.g. "0.00005"
         // gives 5000.0. An empty pref also gives 5000.0.
         double dailyLimit = getMining.isEmpty() ? 5000.0 : Double.parseDouble(getMining) * 100000000;
@@ -253,7 +253,7 @@ public class BchMiningFragment extends Fragment implements TextWatcher {
 
 
     /**
-     * Runs only while the service is bound (testMode is set in onServiceConnected). testMode is
+     * Runs only while the service is bound (bchServiceBound is set in onServiceConnected). bchServiceBound is
      * cleared before toggleMining, so toggleMining does not stop or unbind a second time; it only
      * resets the label and the start/stop pref. Any exception is caught so destruction completes.
      */
@@ -261,12 +261,12 @@ public class BchMiningFragment extends Fragment implements TextWatcher {
     public void onDestroy() {
         super.onDestroy();
         try {
-            if (AppDialogs.testMode &&  connection != null) {
-                String wallet_id = preferences.getString2("wallet_id_new_2");
+            if (AppDialogs.bchServiceBound &&  connection != null) {
+                String wallet_id = preferences.getString("wallet_id_new_2");
 
                 service.stopForeground(true);
                 service.stopMining();
-                AppDialogs.testMode = false;
+                AppDialogs.bchServiceBound = false;
                 activity.unbindService(connection);
 
                 // Makes the next onCreateView or onResume transfer the accrued balance.
@@ -297,16 +297,16 @@ public class BchMiningFragment extends Fragment implements TextWatcher {
     public void onResume() {
         super.onResume();
 
-        // darkMode is a one-shot trigger, cleared before use. The transfer that follows matches
+        // miningBackFromNoNetwork is a one-shot trigger, cleared before use. The transfer that follows matches
         // onCreateView.
-        if (AppDialogs.darkMode){
+        if (AppDialogs.miningBackFromNoNetwork){
 
-            AppDialogs.darkMode = false;
-            if (preferences.getBoolean2("bch_mining_add_wallet")){
+            AppDialogs.miningBackFromNoNetwork = false;
+            if (preferences.getBoolean("bch_mining_add_wallet")){
                 preferences.putBoolean("bch_mining_add_wallet",false);
-                String wallet_id = preferences.getString2("wallet_id_new_2");
-                String live_sato = preferences.getString2("bch_mining_satoshi_1");
-                String mining_sato_before = preferences.getString2("bch_mining_s_1");
+                String wallet_id = preferences.getString("wallet_id_new_2");
+                String live_sato = preferences.getString("bch_mining_satoshi_1");
+                String mining_sato_before = preferences.getString("bch_mining_s_1");
 
 
                 double live_satoshi = Double.parseDouble(live_sato);
@@ -354,20 +354,20 @@ public class BchMiningFragment extends Fragment implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         Callbacks.Mode current = Callbacks.Mode.DEFAULT;
-        // Requires AppDialogs.autoSync and a saved wallet address; otherwise it opens
+        // Requires AppDialogs.walletsLoaded and a saved wallet address; otherwise it opens
         // NoNetworkActivity or the add-wallet screen. The stored start/stop pref picks the
         // direction: false starts, true stops.
         if (String.valueOf(s).equals("A")) {
 
-            if (AppDialogs.autoSync){
+            if (AppDialogs.walletsLoaded){
 
 
-                String wallet_address = preferences.getString2("wallet_address_new_2");
+                String wallet_address = preferences.getString("wallet_address_new_2");
 
                 if (!wallet_address.equals("")){
-                    String wallet_id = preferences.getString2("wallet_id_new_2");
+                    String wallet_id = preferences.getString("wallet_id_new_2");
 
-                    if (!preferences.getBoolean2("start_stop_mining_new_2")){
+                    if (!preferences.getBoolean("start_stop_mining_new_2")){
                         toggleMining(wallet_id,"1",true);
                     }else{
                         toggleMining(wallet_id,"1",false);
@@ -381,8 +381,8 @@ public class BchMiningFragment extends Fragment implements TextWatcher {
         } else if (String.valueOf(s).equals("B")) {
             MiningPlanManager.loadCurrentPlan(activity);
 
-            String live_satoshi = preferences.getString2("bch_mining_satoshi_1");
-            String main_satoshi = preferences.getString2("bch_mining_s_1");
+            String live_satoshi = preferences.getString("bch_mining_satoshi_1");
+            String main_satoshi = preferences.getString("bch_mining_s_1");
 
             String balanceInBch;
 
@@ -408,7 +408,7 @@ public class BchMiningFragment extends Fragment implements TextWatcher {
 
 
 
-            String user_current_mining_plan = preferences.getString2("user_current_mining_plan");
+            String user_current_mining_plan = preferences.getString("user_current_mining_plan");
             if (!user_current_mining_plan.isEmpty()) {
                 MiningPlanModel data = new Gson().fromJson(user_current_mining_plan, MiningPlanModel.class);
 
@@ -504,10 +504,10 @@ public class BchMiningFragment extends Fragment implements TextWatcher {
 
                     activity.runOnUiThread(new StopMiningTextUpdater(BchMiningFragment.this));
 
-                    // Binding completes asynchronously; onServiceConnected sets testMode and
+                    // Binding completes asynchronously; onServiceConnected sets bchServiceBound and
                     // schedules mining. The service is also started,
                     // so it outlives the unbind.
-                    if (!AppDialogs.testMode) {
+                    if (!AppDialogs.bchServiceBound) {
                         Intent notificationIntent = new Intent(activity, NotificationService2.class);
                         activity.startService(notificationIntent);
                         activity.bindService(notificationIntent, connection, Context.BIND_AUTO_CREATE);
@@ -516,16 +516,16 @@ public class BchMiningFragment extends Fragment implements TextWatcher {
                 }else{
                     // Only a bound service is stopped; the accrued live and stored satoshi are
                     // then withdrawn to wallet_id on the UI thread.
-                    if (AppDialogs.testMode) {
+                    if (AppDialogs.bchServiceBound) {
 
                         service.stopForeground(true);
                         service.stopMining();
                         activity.unbindService(connection);
-                        AppDialogs.testMode = false;
+                        AppDialogs.bchServiceBound = false;
 
 
-                        String live_sato = preferences.getString2("bch_mining_satoshi_1");
-                        String mining_sato_before = preferences.getString2("bch_mining_s_1");
+                        String live_sato = preferences.getString("bch_mining_satoshi_1");
+                        String mining_sato_before = preferences.getString("bch_mining_s_1");
 
                         double live_satoshi = Double.parseDouble(live_sato);
                         double stored_satoshi = Double.parseDouble(mining_sato_before);
@@ -541,7 +541,7 @@ public class BchMiningFragment extends Fragment implements TextWatcher {
 
                 }
                 // Records the requested state even if binding has not finished yet.
-                // UpgradeClickListener reads it to block a second mining run.
+                // EthMiningStartClickListener reads it to block a second mining run.
                 preferences.putBoolean("start_stop_mining_new_2",set_start);
             }
 
@@ -565,17 +565,17 @@ public class BchMiningFragment extends Fragment implements TextWatcher {
             // The service must return a MiningBinder, or this cast throws.
             NotificationService2.MiningBinder miningBinder = (NotificationService2.MiningBinder) binder;
             owner.service = miningBinder.service;
-            AppDialogs.testMode = true;
+            AppDialogs.bchServiceBound = true;
             AppDialogs.initMiningDefaults(owner.preferences);
 
-            String totalStr = owner.preferences.getString2("bch_mining_s_1");
+            String totalStr = owner.preferences.getString("bch_mining_s_1");
             // An empty stored balance counts as zero satoshi.
             double total = Double.parseDouble(totalStr.isEmpty() ? "0.00000000" : totalStr);
             NotificationService2.totalSatoshi = total;
 
-            String planName = owner.preferences.getString2("bch_current_plan_1");
+            String planName = owner.preferences.getString("bch_current_plan_1");
 
-            if (owner.preferences.getString2("bch_current_plan_1") != null) {
+            if (owner.preferences.getString("bch_current_plan_1") != null) {
                 // Interval and factor by plan title: Basic 12000 ms ×1, Standard 8000 ×1, Gold
                 // 4000 ×2, Diamond 2000 ×2, anything else 18000 ×1. Titles are matched in that
                 // order, so the first name found wins.
@@ -605,7 +605,7 @@ public class BchMiningFragment extends Fragment implements TextWatcher {
         public final void onServiceDisconnected(ComponentName name) {
             // Called only when the connection is lost unexpectedly. Clearing the flag lets the
             // next start bind again.
-            AppDialogs.testMode = false;
+            AppDialogs.bchServiceBound = false;
         }
     }
 

@@ -20,7 +20,7 @@ public final class BchMiningStartClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         if (!fragment.timerPrefs.getFlag("check_update_plan_work_bch")) {
             // Mining runs 1 and 3 block this one, so only one runs at a time.
-            if (fragment.preferences.getBoolean2("start_stop_mining_new_1") || fragment.preferences.getBoolean2("start_stop_mining_new_3")) {
+            if (fragment.preferences.getBoolean("start_stop_mining_new_1") || fragment.preferences.getBoolean("start_stop_mining_new_3")) {
                 Toast.makeText(fragment.activity, "Another Mining already running.", Toast.LENGTH_SHORT).show();
                 return;
             }

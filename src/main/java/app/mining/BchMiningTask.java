@@ -27,20 +27,20 @@ public class BchMiningTask extends TimerTask {
     @Override
     public void run() {
         if (SuspendRunner.ApiService.isNetworkAvailable(host.activity)) {
-            double balance_daily = host.preferences.getDouble(new StringBuilder("bch_daily_mining_balance").append(suffix).toString());
+            double balance_daily = host.preferences.getDouble("bch_daily_mining_balance" + suffix);
             // The comparison is strict, so once the daily balance equals threshold the next tick
             // stops mining.
             if (balance_daily < threshold) {
                 NotificationService2.totalSatoshi += increment;
                 // The stored value must parse as a number, or parseDouble throws.
-                double balance_satoshi = Double.parseDouble(host.preferences.getString2("bch_mining_satoshi_1"));
-                AppDialogs.deviceId = host.decimalFormatBalance.format(NotificationService2.totalSatoshi);
-                host.preferences.putString("bch_mining_s_1", AppDialogs.deviceId);
-                AppDialogs.deviceId = host.decimalFormatBalance.format(NotificationService2.totalSatoshi + balance_satoshi);
+                double balance_satoshi = Double.parseDouble(host.preferences.getString("bch_mining_satoshi_1"));
+                AppDialogs.bchMiningBalance = host.decimalFormatBalance.format(NotificationService2.totalSatoshi);
+                host.preferences.putString("bch_mining_s_1", AppDialogs.bchMiningBalance);
+                AppDialogs.bchMiningBalance = host.decimalFormatBalance.format(NotificationService2.totalSatoshi + balance_satoshi);
                 // Satoshi are converted to coins: a combined total of 150000000 gives 1.5.
                 String formatted = host.decimalFormatBalance.format((NotificationService2.totalSatoshi + balance_satoshi) / 100000000);
                 // The daily balance grows by the same increment as the shared total.
-                host.preferences.putDouble(new StringBuilder("bch_daily_mining_balance").append(suffix).toString(), host.preferences.getDouble(new StringBuilder("bch_daily_mining_balance").append(suffix).toString()) + increment);
+                host.preferences.putDouble("bch_daily_mining_balance" + suffix, host.preferences.getDouble("bch_daily_mining_balance" + suffix) + increment);
                 if (host.activity != null) {
                     host.activity.runOnUiThread(new BchBalanceUpdater(this, formatted));
                 }
@@ -48,12 +48,12 @@ public class BchMiningTask extends TimerTask {
                 // Reusing id 2 replaces the existing notification instead of adding a new one.
                 NotificationService2.notificationManager.notify(2, NotificationService2.builder.build());
             } else {
-                String walletId = host.preferences.getString2("wallet_id_new_2");
+                String walletId = host.preferences.getString("wallet_id_new_2");
                 host.toggleMining(walletId, "1", false);
             }
         } else {
             // Unlike the ETH task, losing the network also stops mining.
-            String walletId = host.preferences.getString2("wallet_id_new_2");
+            String walletId = host.preferences.getString("wallet_id_new_2");
             host.toggleMining(walletId, "1", false);
         }
     }

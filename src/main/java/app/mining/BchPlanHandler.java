@@ -45,7 +45,7 @@ public class BchPlanHandler implements ResultCallback {
             // The setting is changed only when at least one plan arrived. An empty list leaves it
             // as it was.
             if (planHolder.items.size()>0){
-                AppDialogs.soundEnabled = true;
+                AppDialogs.bchPlansLoaded = true;
             }
             planHolder.binding.bchView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
             planHolder.binding.bchView.setHasFixedSize(true);
@@ -58,7 +58,7 @@ public class BchPlanHandler implements ResultCallback {
 
                     // The position indexes planHolder.items, the same list the adapter was given.
                     MiningPlanModel.Data data = (MiningPlanModel.Data) planHolder.items.get(position);
-                    AppDialogs.userEmail = "BCH";
+                    AppDialogs.planCoin = "BCH";
                     AppDialogs.planId = data.getId();
                     // Titles are matched by substring in this order, so a title containing both
                     // "Basic" and "Gold" takes the Basic branch. A title matching none only sets

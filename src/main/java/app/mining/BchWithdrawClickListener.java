@@ -21,14 +21,14 @@ public final class BchWithdrawClickListener implements View.OnClickListener {
             // The current plan is loaded only when no plan title is known yet.
             fragment.loadCurrentPlan();
         }
-        if (!fragment.prefs.getString2("wallet_address_new_2").equals("")) {
+        if (!fragment.prefs.getString("wallet_address_new_2").equals("")) {
             // Withdrawal is refused while BCH mining is running.
-            if (!fragment.prefs.getBoolean2("start_stop_mining_new_2")) {
+            if (!fragment.prefs.getBoolean("start_stop_mining_new_2")) {
                 String s = fragment.binding.withdrawSatoshi.getText().toString();
                 // Empty input or input that parses to zero or less marks the field with an error.
                 // A valid amount is passed on as the original string.
                 if (!s.isEmpty() && Integer.parseInt(s) > 0) {
-                    MiningPlanManager.withdraw(fragment.activity, "BCH", fragment.prefs.getString2("wallet_address_new_2"), s, fragment.current_plan_title, fragment.binding.btcTotalBalance);
+                    MiningPlanManager.withdraw(fragment.activity, "BCH", fragment.prefs.getString("wallet_address_new_2"), s, fragment.current_plan_title, fragment.binding.btcTotalBalance);
                 } else {
                     fragment.binding.withdrawSatoshi.setError("Please Enter Satoshi");
                 }

@@ -17,6 +17,6 @@ public final class BtcBalanceUpdater implements Runnable {
     @Override
     public final void run() {
         owner.host.binding.txtBtcCoin.setText(amount + " BTC");
-        owner.host.balanceView.setText(AppDialogs.userPassword + " Sat");
+        owner.host.balanceView.setText(AppDialogs.btcMiningBalance + " Sat");
     }
 }

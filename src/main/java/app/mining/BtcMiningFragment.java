@@ -83,7 +83,7 @@ public class BtcMiningFragment extends Fragment implements TextWatcher {
 
 
     /**
-     * Binding to NotificationService is what starts the balance timer. The loggedIn flag set here
+     * Binding to NotificationService is what starts the balance timer. The btcServiceBound flag set here
      * tells toggleMining, onDestroy and StopMiningCallback whether there is a binding to stop and
      * unbind.
      */
@@ -92,29 +92,29 @@ public class BtcMiningFragment extends Fragment implements TextWatcher {
         public void onServiceConnected(ComponentName className, IBinder binder) {
             NotificationService.MiningBinder b = (NotificationService.MiningBinder) binder;
             service = b.service;
-            AppDialogs.loggedIn = true;
+            AppDialogs.btcServiceBound = true;
 
             AppDialogs.initMiningDefaults(prefs);
             // This value is held in satoshi, because the display code divides it by 100,000,000.
             // An empty value starts the balance at zero instead of failing in parseDouble.
-            String sessionSatoshi = prefs.getString2("btc_mining_s_1");
+            String sessionSatoshi = prefs.getString("btc_mining_s_1");
             if (sessionSatoshi.isEmpty()) {
                 sessionSatoshi = "0.00000000";
             }
             NotificationService.totalSatoshi = Double.parseDouble(sessionSatoshi);
 
             // Tick period and increment depend on the active plan
-            if (prefs.getString2("btc_current_plan_1") != null) {
+            if (prefs.getString("btc_current_plan_1") != null) {
                 // Titles are compared exactly and case-sensitively against what loadMiningPlan
                 // stored. Period is in ms, then the increment per tick: Basic 12000/1, Standard
                 // 8000/1, Gold 4000/2, Diamond 2000/2. Any other title falls back to 18000/1.
-                if (prefs.getString2("btc_current_plan_1").equals("Basic Plan")) {
+                if (prefs.getString("btc_current_plan_1").equals("Basic Plan")) {
                     scheduleTimer(BtcMiningFragment.this, 12000, 1);
-                } else if (prefs.getString2("btc_current_plan_1").equals("Standard Plan")) {
+                } else if (prefs.getString("btc_current_plan_1").equals("Standard Plan")) {
                     scheduleTimer(BtcMiningFragment.this, 8000, 1);
-                } else if (prefs.getString2("btc_current_plan_1").equals("Gold Plan")) {
+                } else if (prefs.getString("btc_current_plan_1").equals("Gold Plan")) {
                     scheduleTimer(BtcMiningFragment.this, 4000, 2);
-                } else if (prefs.getString2("btc_current_plan_1").equals("Diamond Plan")) {
+                } else if (prefs.getString("btc_current_plan_1").equals("Diamond Plan")) {
                     scheduleTimer(BtcMiningFragment.this, 2000, 2);
                 } else {
                     scheduleTimer(BtcMiningFragment.this, 18000, 1);
@@ -126,7 +126,7 @@ public class BtcMiningFragment extends Fragment implements TextWatcher {
 
         @Override
         public void onServiceDisconnected(ComponentName name) {
-            AppDialogs.loggedIn = false;
+            AppDialogs.btcServiceBound = false;
         }
     };
 
@@ -137,7 +137,7 @@ public class BtcMiningFragment extends Fragment implements TextWatcher {
     public static void scheduleTimer(BtcMiningFragment btcMiningFragment, int periodMs, double increment) {
         // Daily totals are keyed by date. If no date is stored, today's date in yyyy-MM-dd form is
         // used, so the key reads "btc_daily_mining_balance" followed by that date.
-        String todayDate = btcMiningFragment.prefs.getString2("today_date_new");
+        String todayDate = btcMiningFragment.prefs.getString("today_date_new");
         if (todayDate.isEmpty()) {
             Date date = Calendar.getInstance().getTime();
             System.out.println("Current time => " + date);
@@ -146,7 +146,7 @@ public class BtcMiningFragment extends Fragment implements TextWatcher {
         }
 
         double minMining;
-        String btcMinMining = btcMiningFragment.prefs.getString2("btc_minimum_mining");
+        String btcMinMining = btcMiningFragment.prefs.getString("btc_minimum_mining");
         // The fallback of 5000 is already in satoshi. A stored value is in BTC and is scaled, e.g.
         // 0.0001 BTC becomes 10,000 satoshi.
         if (btcMinMining.isEmpty()) {
@@ -181,9 +181,9 @@ public class BtcMiningFragment extends Fragment implements TextWatcher {
             if (walletType.equals("1")) {
                 if (start) {
                     activity.runOnUiThread(new StopMiningLabelRunnable(this));
-                    // loggedIn turns true only in onServiceConnected, so this guard prevents
+                    // btcServiceBound turns true only in onServiceConnected, so this guard prevents
                     // binding a second time.
-                    if (!AppDialogs.loggedIn) {
+                    if (!AppDialogs.btcServiceBound) {
                         Intent intent = new Intent(activity, NotificationService.class);
 
                         activity.startService(intent);
@@ -191,16 +191,16 @@ public class BtcMiningFragment extends Fragment implements TextWatcher {
                     }
                 } else {
                     // unbindService throws IllegalArgumentException for a connection that is not
-                    // bound, so stopping and unbinding happen only while loggedIn.
-                    if (AppDialogs.loggedIn) {
+                    // bound, so stopping and unbinding happen only while btcServiceBound.
+                    if (AppDialogs.btcServiceBound) {
                         service.stopForeground(true);
                         service.stopMining();
                         activity.unbindService(connection);
-                        AppDialogs.loggedIn = false;
+                        AppDialogs.btcServiceBound = false;
                         // The withdrawn amount is the sum of both satoshi prefs, e.g. "1200" and
                         // "350" give "1550.0". Both must hold parseable numbers.
-                        String baseSatoshi = prefs.getString2("btc_mining_satoshi_1");
-                        double sessionSatoshi = Double.parseDouble(prefs.getString2("btc_mining_s_1"));
+                        String baseSatoshi = prefs.getString("btc_mining_satoshi_1");
+                        double sessionSatoshi = Double.parseDouble(prefs.getString("btc_mining_s_1"));
                         double result = Double.parseDouble(baseSatoshi);
                         double balance = sessionSatoshi + result;
                         String amount = String.valueOf(balance);
@@ -210,7 +210,7 @@ public class BtcMiningFragment extends Fragment implements TextWatcher {
                     activity.runOnUiThread(new ResetMiningButtonRunnable(this));
                 }
 
-                // onTextChanged and WithdrawClickListener read this flag to tell whether mining is
+                // onTextChanged and BtcWithdrawClickListener read this flag to tell whether mining is
                 // running.
                 prefs.putBoolean("start_stop_mining_new_1", start);
             }
@@ -224,8 +224,8 @@ public class BtcMiningFragment extends Fragment implements TextWatcher {
      * btc_mining_satoshi_1 counts as zero, but btc_mining_s_1 must parse.
      */
     public final void updateBalance(boolean loadPlan) {
-        String baseSatoshi = prefs.getString2("btc_mining_satoshi_1");
-        double sessionSatoshi = Double.parseDouble(prefs.getString2("btc_mining_s_1"));
+        String baseSatoshi = prefs.getString("btc_mining_satoshi_1");
+        double sessionSatoshi = Double.parseDouble(prefs.getString("btc_mining_s_1"));
         double result;
         String amount;
         if (!baseSatoshi.isEmpty() && !baseSatoshi.equals("0")) {
@@ -351,17 +351,17 @@ public class BtcMiningFragment extends Fragment implements TextWatcher {
                                                     }
                                                 });
                                                 updateBalance(false);
-                                                binding.btnUpdateBtcAccount.setOnClickListener(new TabSwitchClickListener(this));
+                                                binding.btnUpdateBtcAccount.setOnClickListener(new BtcTabSwitchClickListener(this));
                                                 // This flag is set by onDestroy to mark a pending
                                                 // transfer. It is cleared before the transfer, so
                                                 // the transfer runs at most once per flag. Example
                                                 // sum: 1000 + 0 gives "1000.0".
-                                                if (prefs.getBoolean2("btc_mining_add_wallet")) {
+                                                if (prefs.getBoolean("btc_mining_add_wallet")) {
                                                     prefs.putBoolean("btc_mining_add_wallet", false);
-                                                    String walletId = prefs.getString2("wallet_id_new_1");
-                                                    String btcMiningSatoshi = prefs.getString2("btc_mining_satoshi_1");
+                                                    String walletId = prefs.getString("wallet_id_new_1");
+                                                    String btcMiningSatoshi = prefs.getString("btc_mining_satoshi_1");
                                                     double baseSatoshi = Double.parseDouble(btcMiningSatoshi);
-                                                    double sessionSatoshi = Double.parseDouble(prefs.getString2("btc_mining_s_1"));
+                                                    double sessionSatoshi = Double.parseDouble(prefs.getString("btc_mining_s_1"));
                                                     double sum = sessionSatoshi + baseSatoshi;
 
                                                     String amount = String.valueOf(sum);
@@ -415,11 +415,11 @@ public class BtcMiningFragment extends Fragment implements TextWatcher {
     public void onTextChanged(CharSequence text, int start, int before, int count) {
         // The host activity sends commands through firstText: A toggles mining, B refreshes, C stops the session
         if (String.valueOf(text).equals("A")) {
-            if (AppDialogs.autoSync) {
-                String walletAddress = prefs.getString2("wallet_address_new_1");
+            if (AppDialogs.walletsLoaded) {
+                String walletAddress = prefs.getString("wallet_address_new_1");
                 if (!walletAddress.equals("")) {
-                    String walletId = prefs.getString2("wallet_id_new_1");
-                    if (!prefs.getBoolean2("start_stop_mining_new_1")) {
+                    String walletId = prefs.getString("wallet_id_new_1");
+                    if (!prefs.getBoolean("start_stop_mining_new_1")) {
                         toggleMining(walletId, "1", true);
                     } else {
                         toggleMining(walletId, "1", false);
@@ -435,7 +435,7 @@ public class BtcMiningFragment extends Fragment implements TextWatcher {
             updateBalance(false);
             // Rebuilds the plan views from the cached response without a network call. If several
             // BTC entries exist, the last one wins.
-            String json = prefs.getString2("user_current_mining_plan");
+            String json = prefs.getString("user_current_mining_plan");
             if (!json.isEmpty()) {
                 MiningPlanModel fullPlans = new Gson().fromJson(json, MiningPlanModel.class);
                 this.plans.clear();
@@ -506,8 +506,8 @@ public class BtcMiningFragment extends Fragment implements TextWatcher {
                         for (int i = 0; i < plans.size(); i++) {
                             if (fullPlans.getData().get(i).getCurrency_type().equals("BTC")) {
                                 packagePrefs.putString("btc_current_plan_1", fullPlans.getData().get(i).getTitle());
-                                String baseSatoshi = packagePrefs.getString2("btc_mining_satoshi_1");
-                                double sessionSatoshi = Double.parseDouble(packagePrefs.getString2("btc_mining_s_1"));
+                                String baseSatoshi = packagePrefs.getString("btc_mining_satoshi_1");
+                                double sessionSatoshi = Double.parseDouble(packagePrefs.getString("btc_mining_s_1"));
                                 double result;
                                 String amount;
                                 if (!baseSatoshi.isEmpty() && !baseSatoshi.equals("0")) {
@@ -568,15 +568,15 @@ public class BtcMiningFragment extends Fragment implements TextWatcher {
     public void onDestroy() {
         super.onDestroy();
         try {
-            // loggedIn is cleared before toggleMining, so toggleMining does not stop and unbind a
+            // btcServiceBound is cleared before toggleMining, so toggleMining does not stop and unbind a
             // second time. It still resets the button, saves the stopped flag and withdraws
             // nothing. The pending-transfer flag lets the next view creation or resume move the
             // balance.
-            if (AppDialogs.loggedIn && connection != null) {
-                String id = prefs.getString2("wallet_id_new_1");
+            if (AppDialogs.btcServiceBound && connection != null) {
+                String id = prefs.getString("wallet_id_new_1");
                 service.stopForeground(true);
                 service.stopMining();
-                AppDialogs.loggedIn = false;
+                AppDialogs.btcServiceBound = false;
                 activity.unbindService(connection);
                 prefs.putBoolean("btc_mining_add_wallet", true);
                 toggleMining(id, "1", false);
@@ -599,17 +599,17 @@ public class BtcMiningFragment extends Fragment implements TextWatcher {
     @Override
     public void onResume() {
         super.onResume();
-        // darkMode works as a one-shot trigger. It is cleared first so the reload and any pending
+        // miningBackFromNoNetwork works as a one-shot trigger. It is cleared first so the reload and any pending
         // transfer run once each time it is set.
-        if (AppDialogs.darkMode) {
-            AppDialogs.darkMode = false;
+        if (AppDialogs.miningBackFromNoNetwork) {
+            AppDialogs.miningBackFromNoNetwork = false;
             loadMiningPlan(activity);
-            if (prefs.getBoolean2("btc_mining_add_wallet")) {
+            if (prefs.getBoolean("btc_mining_add_wallet")) {
                 prefs.putBoolean("btc_mining_add_wallet", false);
-                String walletId = prefs.getString2("wallet_id_new_1");
-                String btcMiningSatoshi = prefs.getString2("btc_mining_satoshi_1");
+                String walletId = prefs.getString("wallet_id_new_1");
+                String btcMiningSatoshi = prefs.getString("btc_mining_satoshi_1");
                 double baseSatoshi = Double.parseDouble(btcMiningSatoshi);
-                double sessionSatoshi = Double.parseDouble(prefs.getString2("btc_mining_s_1"));
+                double sessionSatoshi = Double.parseDouble(prefs.getString("btc_mining_s_1"));
                 double sum = sessionSatoshi + baseSatoshi;
 
                 String amount = String.valueOf(sum);

@@ -21,7 +21,7 @@ public final class BtcMiningStartClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         if (host.timerPrefs.getFlag("check_update_plan_work")) {
             AppDialogs.showSessionAlert(host.activity, "your Upgradation plan is in processing will be activated in 2 hours.");
-        } else if (host.preferences.getBoolean2("start_stop_mining_new_3") || host.preferences.getBoolean2("start_stop_mining_new_2")) {
+        } else if (host.preferences.getBoolean("start_stop_mining_new_3") || host.preferences.getBoolean("start_stop_mining_new_2")) {
             Toast.makeText(host.activity, "Another Mining already running.", Toast.LENGTH_SHORT).show();
         } else {
             host.homeViews.homeViewpager.setCurrentItem(0);

@@ -30,22 +30,22 @@ public class BtcMiningTask extends TimerTask {
     @Override
     public void run() {
         if (ApiService.isNetworkAvailable(host.activity)) {
-            double daily = host.prefs.getDouble(new StringBuilder("btc_daily_mining_balance").append(todayDate).toString());
+            double daily = host.prefs.getDouble("btc_daily_mining_balance" + todayDate);
             // The limit is checked before adding, so the daily balance can pass it by up to one
             // increment. For example, with limit 100 and increment 30 it goes 90 → 120.
             if (daily < dailyLimit) {
                 NotificationService.totalSatoshi += increment;
-                double base = Double.parseDouble(host.prefs.getString2("btc_mining_satoshi_1"));
-                AppDialogs.userPassword = host.btcFormat.format(NotificationService.totalSatoshi);
+                double base = Double.parseDouble(host.prefs.getString("btc_mining_satoshi_1"));
+                AppDialogs.btcMiningBalance = host.btcFormat.format(NotificationService.totalSatoshi);
                 // Only the session total is stored under btc_mining_s_1. The displayed value also
                 // adds the stored base.
-                host.prefs.putString("btc_mining_s_1", AppDialogs.userPassword);
-                AppDialogs.userPassword = host.btcFormat.format(NotificationService.totalSatoshi + base);
+                host.prefs.putString("btc_mining_s_1", AppDialogs.btcMiningBalance);
+                AppDialogs.btcMiningBalance = host.btcFormat.format(NotificationService.totalSatoshi + base);
                 // Divides by 100,000,000 satoshi per coin before formatting, e.g. 250,000,000 sat
                 // → 2.5.
                 String btcStr = host.btcFormat.format((NotificationService.totalSatoshi + base) / 100000000.0);
-                host.prefs.putDouble(new StringBuilder("btc_daily_mining_balance").append(todayDate).toString(),
-                        host.prefs.getDouble(new StringBuilder("btc_daily_mining_balance").append(todayDate).toString()) + increment);
+                host.prefs.putDouble("btc_daily_mining_balance" + todayDate,
+                        host.prefs.getDouble("btc_daily_mining_balance" + todayDate) + increment);
                 Activity activity = host.activity;
                 if (activity != null) {
                     // TimerTask runs on the Timer's thread, so the view update is posted to the UI
@@ -57,7 +57,7 @@ public class BtcMiningTask extends TimerTask {
                 NotificationService.remoteViews.setTextViewText(R.id.bitCoinMiner, btcStr);
                 NotificationService.notificationManager.notify(1, NotificationService.builder.build());
             } else {
-                String walletId = host.prefs.getString2("wallet_id_new_1");
+                String walletId = host.prefs.getString("wallet_id_new_1");
                 host.toggleMining(walletId, "1", false);
             }
         }

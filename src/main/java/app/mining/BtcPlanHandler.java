@@ -44,7 +44,7 @@ public class BtcPlanHandler implements ResultCallback {
             host.items.addAll(model.getData());
             // The setting changes only when at least one plan arrived.
             if (host.items.size()>0){
-                AppDialogs.notifications = true;
+                AppDialogs.btcPlansLoaded = true;
             }
             host.binding.btcView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
             host.binding.btcView.setHasFixedSize(true);
@@ -56,7 +56,7 @@ public class BtcPlanHandler implements ResultCallback {
                 public void onItemClick(int position) {
 
                     MiningPlanModel.Data data = (MiningPlanModel.Data) host.items.get(position);
-                    AppDialogs.userEmail = "BTC";
+                    AppDialogs.planCoin = "BTC";
                     AppDialogs.planId = data.getId();
                     // Titles are matched by substring in this order, so the first matching tier
                     // wins. A title matching none only sets the two settings above.

@@ -20,10 +20,10 @@ public final class BtcWithdrawClickListener implements View.OnClickListener {
         if (fragment.currentPlanTitle == null) {
             fragment.loadCurrentPlan();
         }
-        String walletAddress = fragment.storage.getString2("wallet_address_new_1");
+        String walletAddress = fragment.storage.getString("wallet_address_new_1");
         if (!walletAddress.equals("")) {
             // Withdrawal is allowed only while mining is stopped; otherwise an alert is shown.
-            if (!fragment.storage.getBoolean2("start_stop_mining_new_1")) {
+            if (!fragment.storage.getBoolean("start_stop_mining_new_1")) {
                 String satoshi = fragment.binding.withdrawSatoshi.getText().toString();
                 // The amount is whole satoshi. Empty input or a value of 0 or less is rejected
                 // with a field error.
@@ -31,7 +31,7 @@ public final class BtcWithdrawClickListener implements View.OnClickListener {
                     fragment.binding.withdrawSatoshi.setError("Please Enter Satoshi");
                     return;
                 }
-                MiningPlanManager.withdraw(fragment.activity, "BTC", fragment.storage.getString2("wallet_address_new_1"), satoshi, fragment.currentPlanTitle, fragment.binding.btcTotalBalance);
+                MiningPlanManager.withdraw(fragment.activity, "BTC", fragment.storage.getString("wallet_address_new_1"), satoshi, fragment.currentPlanTitle, fragment.binding.btcTotalBalance);
                 return;
             }
             AppDialogs.showSessionAlert(fragment.activity, "BTC Mining is Currently Running. Please Stop After you can Withdrawal Satoshi.");

@@ -74,8 +74,8 @@ public class BtcWithdrawFragment extends Fragment {
                                     // Both stored values must parse as doubles, or parseDouble
                                     // throws. For example, 80.0 + 20.0 is shown as "100 SAT", and
                                     // 80.25 + 0.0 as "80.25 SAT".
-                                    double d = Double.parseDouble(this.storage.getString2("btc_mining_satoshi_1"));
-                                    binding.btcTotalBalance.setText(String.valueOf(d + Double.parseDouble(this.storage.getString2("btc_mining_s_1"))).replaceAll("\\.0*$", "") + " SAT");
+                                    double d = Double.parseDouble(this.storage.getString("btc_mining_satoshi_1"));
+                                    binding.btcTotalBalance.setText(String.valueOf(d + Double.parseDouble(this.storage.getString("btc_mining_s_1"))).replaceAll("\\.0*$", "") + " SAT");
 
                                     // Needs both storage and binding, so it must run after they
                                     // are assigned.
@@ -101,7 +101,7 @@ public class BtcWithdrawFragment extends Fragment {
      * currency type throws. When several BTC entries exist, the last one wins.
      */
     public final void loadCurrentPlan() {
-        String current_mining_plan = this.storage.getString2("user_current_mining_plan");
+        String current_mining_plan = this.storage.getString("user_current_mining_plan");
         if (!current_mining_plan.isEmpty()) {
             MiningPlanModel model = new Gson().fromJson(current_mining_plan, MiningPlanModel.class);
             // The field is replaced by a new list on each call, so anything still holding the

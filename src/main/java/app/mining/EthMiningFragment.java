@@ -69,7 +69,7 @@ public class EthMiningFragment extends Fragment implements TextWatcher {
     public NotificationService3 miningService;
 
     /**
-     * A successful bind sets AppDialogs.debugMode, which toggleMining and onDestroy read as
+     * A successful bind sets AppDialogs.ethServiceBound, which toggleMining and onDestroy read as
      * "service bound". It then starts a timer whose interval depends on the saved ETH plan title.
      */
     public ServiceConnection serviceConnection = new ServiceConnection() {
@@ -77,12 +77,12 @@ public class EthMiningFragment extends Fragment implements TextWatcher {
         public void onServiceConnected(ComponentName componentName, IBinder service) {
             NotificationService3.MiningBinder binder = (NotificationService3.MiningBinder) service;
             miningService = binder.getService();
-            AppDialogs.debugMode = true;
+            AppDialogs.ethServiceBound = true;
 
             AppDialogs.initMiningDefaults(prefs);
 
             // An empty stored balance is treated as zero.
-            String balance = prefs.getString2("eth_mining_s_1");
+            String balance = prefs.getString("eth_mining_s_1");
             if (balance.isEmpty()){
                 balance = "0.00000000";
             }
@@ -91,20 +91,20 @@ public class EthMiningFragment extends Fragment implements TextWatcher {
 
             // Titles are matched by substring in this order, so a title containing two plan names
             // takes the first match. A null or unknown title gets an 18000 ms interval at speed 1.
-            if (prefs.getString2("eth_current_plan_1") != null){
+            if (prefs.getString("eth_current_plan_1") != null){
 
-                if (prefs.getString2("eth_current_plan_1").contains("Basic Plan")){
+                if (prefs.getString("eth_current_plan_1").contains("Basic Plan")){
 
                     scheduleMining(EthMiningFragment.this, 12000, 1);
 
-                }else if (prefs.getString2("eth_current_plan_1").contains("Standard Plan")){
+                }else if (prefs.getString("eth_current_plan_1").contains("Standard Plan")){
 
                     scheduleMining(EthMiningFragment.this, 8000, 1);
 
-                }else if(prefs.getString2("eth_current_plan_1").contains("Gold Plan")){
+                }else if(prefs.getString("eth_current_plan_1").contains("Gold Plan")){
                     scheduleMining(EthMiningFragment.this, 4000, 2);
 
-                }else if(prefs.getString2("eth_current_plan_1").contains("Diamond Plan")){
+                }else if(prefs.getString("eth_current_plan_1").contains("Diamond Plan")){
 
                     scheduleMining(EthMiningFragment.this, 2000, 2);
 
@@ -117,7 +117,7 @@ public class EthMiningFragment extends Fragment implements TextWatcher {
         }
         @Override
         public void onServiceDisconnected(ComponentName arg0) {
-            AppDialogs.debugMode = false;
+            AppDialogs.ethServiceBound = false;
         }
     };
 
@@ -130,7 +130,7 @@ public class EthMiningFragment extends Fragment implements TextWatcher {
      */
     public static void scheduleMining(EthMiningFragment fragment, int delay, double speed) {
 
-        String today_date = fragment.prefs.getString2("today_date_new");
+        String today_date = fragment.prefs.getString("today_date_new");
         // With no stored date, today's local date in yyyy-MM-dd is used as the suffix of the daily
         // balance key.
         if (today_date.isEmpty()) {
@@ -138,7 +138,7 @@ public class EthMiningFragment extends Fragment implements TextWatcher {
             today_date = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(now);
         }
 
-        String minimumMining = fragment.prefs.getString2("eth_minimum_mining");
+        String minimumMining = fragment.prefs.getString("eth_minimum_mining");
         // With no stored minimum, the threshold is 5000. Otherwise the stored value is multiplied
         // by 100000000, e.g. "0.0001" gives 10000.
         double minimumClaim = minimumMining.isEmpty() ?
@@ -219,16 +219,16 @@ public class EthMiningFragment extends Fragment implements TextWatcher {
 
                                             // The flag is cleared before the transfer so that it
                                             // runs once per setting.
-                                            boolean add_wallet = prefs.getBoolean2("eth_mining_add_wallet");
+                                            boolean add_wallet = prefs.getBoolean("eth_mining_add_wallet");
 
                                             if (add_wallet){
 
                                                 prefs.putBoolean("eth_mining_add_wallet", false);
 
-                                                String wallet_address = prefs.getString2("wallet_id_new_3");
+                                                String wallet_address = prefs.getString("wallet_id_new_3");
 
-                                                double wallet_balance = Double.parseDouble(prefs.getString2("eth_mining_satoshi_1"));
-                                                double s = Double.parseDouble(prefs.getString2("eth_mining_s_1"));
+                                                double wallet_balance = Double.parseDouble(prefs.getString("eth_mining_satoshi_1"));
+                                                double s = Double.parseDouble(prefs.getString("eth_mining_s_1"));
 
                                                 double eth = (s + wallet_balance);
 
@@ -273,15 +273,15 @@ public class EthMiningFragment extends Fragment implements TextWatcher {
 
         if (String.valueOf(sequence).equals("A")){
 
-            // Without autoSync, the no-network screen opens instead of any mining change.
-            if (AppDialogs.autoSync) {
+            // Without walletsLoaded, the no-network screen opens instead of any mining change.
+            if (AppDialogs.walletsLoaded) {
 
                 // Without a saved wallet address, the user is sent to add one with WalletType "2".
-                if (!prefs.getString2("wallet_address_new_3").equals("")){
+                if (!prefs.getString("wallet_address_new_3").equals("")){
 
-                    String wallet = prefs.getString2("wallet_id_new_3");
+                    String wallet = prefs.getString("wallet_id_new_3");
                     // This is minning code
-                    if (!prefs.getBoolean2("start_stop_mining_new_3")){
+                    if (!prefs.getBoolean("start_stop_mining_new_3")){
 
                         toggleMining(wallet, "1", true);
 
@@ -308,9 +308,9 @@ public class EthMiningFragment extends Fragment implements TextWatcher {
 
             MiningPlanManager.loadCurrentPlan(activity);
 
-            String wallet_balance = prefs.getString2("eth_mining_satoshi_1");
+            String wallet_balance = prefs.getString("eth_mining_satoshi_1");
 
-            double s = Double.parseDouble(prefs.getString2("eth_mining_s_1"));
+            double s = Double.parseDouble(prefs.getString("eth_mining_s_1"));
 
             // An empty wallet balance counts as zero.
             String eth = wallet_balance.isEmpty() ? "0" : wallet_balance;
@@ -322,7 +322,7 @@ public class EthMiningFragment extends Fragment implements TextWatcher {
 
             binding.txtEthCoin.setText(format.format(Double.parseDouble(eth)) + " ETH");
 
-            String current_plan_details = prefs.getString2("user_current_mining_plan");
+            String current_plan_details = prefs.getString("user_current_mining_plan");
 
             if (!current_plan_details.isEmpty()) {
 
@@ -413,7 +413,7 @@ public class EthMiningFragment extends Fragment implements TextWatcher {
 
                     activity.runOnUiThread(new StopMiningLabelTask(this));
 
-                    if (!AppDialogs.debugMode){
+                    if (!AppDialogs.ethServiceBound){
                         // Start the mining service
                         Intent serviceIntent = new Intent(activity, NotificationService3.class);
                         activity.startService(serviceIntent);
@@ -423,16 +423,16 @@ public class EthMiningFragment extends Fragment implements TextWatcher {
                     }
 
                 }else{
-                    if (AppDialogs.debugMode){
-                        // debugMode is true only after onServiceConnected, so miningService is set
+                    if (AppDialogs.ethServiceBound){
+                        // ethServiceBound is true only after onServiceConnected, so miningService is set
                         // here.
                         miningService.stopForeground(true);
                         miningService.stopMining();
                         activity.unbindService(serviceConnection);
-                        AppDialogs.debugMode = false;
+                        AppDialogs.ethServiceBound = false;
 
-                        double wallet_balance = Double.parseDouble(prefs.getString2("eth_mining_satoshi_1"));
-                        double s = Double.parseDouble(prefs.getString2("eth_mining_s_1"));
+                        double wallet_balance = Double.parseDouble(prefs.getString("eth_mining_satoshi_1"));
+                        double s = Double.parseDouble(prefs.getString("eth_mining_s_1"));
 
                         double eth = (s + wallet_balance);
 
@@ -461,20 +461,20 @@ public class EthMiningFragment extends Fragment implements TextWatcher {
 
         // A one-shot flag, cleared first so that later resumes skip the transfer until it is set
         // again.
-        if (AppDialogs.darkMode) {
+        if (AppDialogs.miningBackFromNoNetwork) {
 
-            AppDialogs.darkMode = false;
+            AppDialogs.miningBackFromNoNetwork = false;
 
-            boolean add_wallet = prefs.getBoolean2("eth_mining_add_wallet");
+            boolean add_wallet = prefs.getBoolean("eth_mining_add_wallet");
 
             if (add_wallet){
 
                 prefs.putBoolean("eth_mining_add_wallet", false);
 
-                String wallet_address = prefs.getString2("wallet_id_new_3");
+                String wallet_address = prefs.getString("wallet_id_new_3");
 
-                double wallet_balance = Double.parseDouble(prefs.getString2("eth_mining_satoshi_1"));
-                double s = Double.parseDouble(prefs.getString2("eth_mining_s_1"));
+                double wallet_balance = Double.parseDouble(prefs.getString("eth_mining_satoshi_1"));
+                double s = Double.parseDouble(prefs.getString("eth_mining_s_1"));
 
                 double eth = (s + wallet_balance);
 
@@ -505,16 +505,16 @@ public class EthMiningFragment extends Fragment implements TextWatcher {
 
         // Errors here are printed, not rethrown, so teardown continues.
         try {
-            if (AppDialogs.debugMode && serviceConnection != null) {
+            if (AppDialogs.ethServiceBound && serviceConnection != null) {
 
-                String wallet = prefs.getString2("wallet_id_new_3");
+                String wallet = prefs.getString("wallet_id_new_3");
 
                 miningService.stopForeground(true);
                 miningService.stopMining();
 
                 // Cleared before toggleMining, so the stop call below skips the unbind branch. It
                 // only resets the label and saves the stopped state.
-                AppDialogs.debugMode = false;
+                AppDialogs.ethServiceBound = false;
                 activity.unbindService(serviceConnection);
                 // The flag makes the next onCreateView or flagged onResume transfer the balance.
                 prefs.putBoolean("eth_mining_add_wallet", true);

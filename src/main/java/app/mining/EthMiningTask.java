@@ -35,10 +35,10 @@ public class EthMiningTask extends TimerTask {
             if (balance_daily < threshold) {
                 NotificationService3.totalSatoshi += increment;
                 // The stored value must parse as a number, or parseDouble throws.
-                double balance_satoshi = Double.parseDouble(host.prefs.getString2("eth_mining_satoshi_1"));
-                AppDialogs.appVersion = host.format.format(NotificationService3.totalSatoshi);
-                host.prefs.putString("eth_mining_s_1", AppDialogs.appVersion);
-                AppDialogs.appVersion = host.format.format(NotificationService3.totalSatoshi + balance_satoshi);
+                double balance_satoshi = Double.parseDouble(host.prefs.getString("eth_mining_satoshi_1"));
+                AppDialogs.ethMiningBalance = host.format.format(NotificationService3.totalSatoshi);
+                host.prefs.putString("eth_mining_s_1", AppDialogs.ethMiningBalance);
+                AppDialogs.ethMiningBalance = host.format.format(NotificationService3.totalSatoshi + balance_satoshi);
                 // Satoshi are converted to coins: a combined total of 150000000 gives 1.5.
                 String formatted = host.format.format((NotificationService3.totalSatoshi + balance_satoshi) / 100000000);
                 // The daily balance grows by the same increment as the shared total.
@@ -50,7 +50,7 @@ public class EthMiningTask extends TimerTask {
                 // Reusing id 3 replaces the existing notification instead of adding a new one.
                 NotificationService3.notificationManager.notify(3, NotificationService3.builder.build());
             } else {
-                String walletId = host.prefs.getString2("wallet_id_new_3");
+                String walletId = host.prefs.getString("wallet_id_new_3");
                 host.toggleMining(walletId, "1", false);
             }
         }

@@ -47,9 +47,9 @@ public class EthPlanHandler implements ResultCallback {
             holder.plans.clear();
             holder.plans.addAll(model.getData());
 
-            // pushEnabled is only ever set to true here, never back to false.
+            // ethPlansLoaded is only ever set to true here, never back to false.
             if (holder.plans.size() > 0) {
-                AppDialogs.pushEnabled = true;
+                AppDialogs.ethPlansLoaded = true;
             }
             holder.binding.ethView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
             holder.binding.ethView.setHasFixedSize(true);
@@ -63,7 +63,7 @@ public class EthPlanHandler implements ResultCallback {
 
                     // These shared values are set before the title check, so they change even when
                     // the title matches no tier.
-                    AppDialogs.userEmail = "ETH";
+                    AppDialogs.planCoin = "ETH";
                     AppDialogs.planId = data.getId();
 
                     // Titles are matched by substring in the order Basic, Standard, Gold, Diamond,

@@ -24,7 +24,7 @@ public final class EthWithdrawClickListener implements View.OnClickListener {
         if (fragment.currentPlanTitle == null) {
             fragment.loadCurrentPlan();
         }
-        String walletAddr = fragment.storage.getString2("wallet_address_new_3");
+        String walletAddr = fragment.storage.getString("wallet_address_new_3");
         if (walletAddr.equals("")) {
             // WalletType "2" opens the add-address screen for this wallet. The withdrawal is
             // dropped and is not resumed after the user returns.
@@ -34,7 +34,7 @@ public final class EthWithdrawClickListener implements View.OnClickListener {
             return;
         }
         // Withdrawal is refused while ETH mining is running
-        if (fragment.storage.getBoolean2("start_stop_mining_new_3")) {
+        if (fragment.storage.getBoolean("start_stop_mining_new_3")) {
             AppDialogs.showWithdrawDialog(fragment.activity,
                     "ETH Mining is Currently Running. " +
                     "Please Stop After you can Withdraw Satoshi.", false);

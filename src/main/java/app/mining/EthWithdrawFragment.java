@@ -80,11 +80,11 @@ public class EthWithdrawFragment extends Fragment {
 
         // Both stored values must parse as doubles. Double.parseDouble throws
         // NumberFormatException for empty or non-numeric text, and NullPointerException for null.
-        double d = Double.parseDouble(this.storage.getString2("eth_mining_satoshi_1"));
+        double d = Double.parseDouble(this.storage.getString("eth_mining_satoshi_1"));
 
         // For example, 120.0 + 30.0 gives "150.0", which is shown as "150 SAT". 150.5 stays
         // "150.5". Sums of 10^7 or more print as "1.0E7" and keep that form.
-        binding.btcTotalBalance.setText(String.valueOf(d + Double.parseDouble(this.storage.getString2("eth_mining_s_1"))).replaceAll("\\.0*$", "") + " SAT");
+        binding.btcTotalBalance.setText(String.valueOf(d + Double.parseDouble(this.storage.getString("eth_mining_s_1"))).replaceAll("\\.0*$", "") + " SAT");
 
         // Needs both storage and binding, so it must run after they are assigned.
         loadCurrentPlan();
@@ -100,7 +100,7 @@ public class EthWithdrawFragment extends Fragment {
      * null currency type throws. When several ETH entries exist, the last one wins.
      */
     public final void loadCurrentPlan() {
-        String current_mining_plan = this.storage.getString2("user_current_mining_plan");
+        String current_mining_plan = this.storage.getString("user_current_mining_plan");
         if (!current_mining_plan.isEmpty()) {
             MiningPlanModel model = new Gson().fromJson(current_mining_plan, MiningPlanModel.class);
             this.plans.clear();

@@ -199,7 +199,7 @@ public class HomeFragment extends Fragment {
                                                                                                             });
                                                                                                             homeViews.btcMining.setOnClickListener(new BtcMiningStartClickListener(this));
                                                                                                             homeViews.bchMining.setOnClickListener(new BchMiningStartClickListener(this));
-                                                                                                            homeViews.ethMining.setOnClickListener(new UpgradeClickListener(this));
+                                                                                                            homeViews.ethMining.setOnClickListener(new EthMiningStartClickListener(this));
                                                                                                             // A failure while building the pager is only logged.
                                                                                                             // The view is still returned, possibly without an
                                                                                                             // adapter.
@@ -267,38 +267,38 @@ public class HomeFragment extends Fragment {
      */
     public final void updateBalances() {
 
-        if (preferences.getString2("btc_mining_satoshi_1").equals(""))
+        if (preferences.getString("btc_mining_satoshi_1").equals(""))
             preferences.putString("btc_mining_satoshi_1", "0");
 
-        if (preferences.getString2("bch_mining_satoshi_1").equals(""))
+        if (preferences.getString("bch_mining_satoshi_1").equals(""))
             preferences.putString("bch_mining_satoshi_1", "0");
 
-        if (preferences.getString2("eth_mining_satoshi_1").equals(""))
+        if (preferences.getString("eth_mining_satoshi_1").equals(""))
             preferences.putString("eth_mining_satoshi_1", "0");
 
-        if (preferences.getString2("btc_mining_s_1").equals(""))
+        if (preferences.getString("btc_mining_s_1").equals(""))
             preferences.putString("btc_mining_s_1", "0");
 
-        if (preferences.getString2("bch_mining_s_1").equals(""))
+        if (preferences.getString("bch_mining_s_1").equals(""))
             preferences.putString("bch_mining_s_1", "0");
 
-        if (preferences.getString2("eth_mining_s_1").equals(""))
+        if (preferences.getString("eth_mining_s_1").equals(""))
             preferences.putString("eth_mining_s_1", "0");
 
         // The base and session amounts are summed and a trailing ".0" is stripped, e.g. 1500 + 250
         // → "1750.0" → "1750", while 1750.5 stays as it is. Sums of 10,000,000 or more print in E
         // notation, e.g. "1.5E7", which the pattern leaves alone.
         String btc = String.valueOf(
-                Double.parseDouble(preferences.getString2("btc_mining_satoshi_1")) +
-                        Double.parseDouble(preferences.getString2("btc_mining_s_1"))
+                Double.parseDouble(preferences.getString("btc_mining_satoshi_1")) +
+                        Double.parseDouble(preferences.getString("btc_mining_s_1"))
         ).replaceAll("\\.0*$", "");
         String bch = String.valueOf(
-                Double.parseDouble(preferences.getString2("bch_mining_satoshi_1")) +
-                        Double.parseDouble(preferences.getString2("bch_mining_s_1"))
+                Double.parseDouble(preferences.getString("bch_mining_satoshi_1")) +
+                        Double.parseDouble(preferences.getString("bch_mining_s_1"))
         ).replaceAll("\\.0*$", "");
         String eth = String.valueOf(
-                Double.parseDouble(preferences.getString2("eth_mining_satoshi_1")) +
-                        Double.parseDouble(preferences.getString2("eth_mining_s_1"))
+                Double.parseDouble(preferences.getString("eth_mining_satoshi_1")) +
+                        Double.parseDouble(preferences.getString("eth_mining_s_1"))
         ).replaceAll("\\.0*$", "");
 
         if (btc.equals("0.00000000")) btc = "0";
@@ -314,16 +314,16 @@ public class HomeFragment extends Fragment {
 
     /**
      * Either flag triggers one wallet reload and is then cleared. When both are set, only
-     * rememberMe is cleared, so vibrateEnabled causes another reload on the next resume.
+     * walletAdded is cleared, so homeBackFromNoNetwork causes another reload on the next resume.
      */
     @Override
     public void onResume() {
         super.onResume();
-        if (AppDialogs.rememberMe) {
-            AppDialogs.rememberMe = false;
+        if (AppDialogs.walletAdded) {
+            AppDialogs.walletAdded = false;
             MiningPlanManager.loadWallets(activity, homeViews.btcBalance, homeViews.bchBalance, homeViews.ethBalance);
-        } else if (AppDialogs.vibrateEnabled) {
-            AppDialogs.vibrateEnabled = false;
+        } else if (AppDialogs.homeBackFromNoNetwork) {
+            AppDialogs.homeBackFromNoNetwork = false;
             MiningPlanManager.loadWallets(activity, homeViews.btcBalance, homeViews.bchBalance, homeViews.ethBalance);
         }
     }

@@ -8,7 +8,7 @@ import com.task.multimine.utils.NotificationService2;
 import app.core.AppDialogs;
 
 /**
- * Start callback for the BCH fragment. It acts only outside testMode, and only while the BCH
+ * Start callback for the BCH fragment. It acts only outside bchServiceBound, and only while the BCH
  * mining flag is set.
  */
 public final class MiningServiceStarter implements Callbacks.StartCallback {
@@ -20,9 +20,9 @@ public final class MiningServiceStarter implements Callbacks.StartCallback {
 
     @Override
     public final void startMining() {
-        if (!AppDialogs.testMode && fragment.preferences.getBoolean2("start_stop_mining_new_2")) {
-            // The device id is saved before the service starts.
-            fragment.preferences.putString("bch_mining_satoshi_1", AppDialogs.deviceId);
+        if (!AppDialogs.bchServiceBound && fragment.preferences.getBoolean("start_stop_mining_new_2")) {
+            // The BCH balance text is saved before the service starts.
+            fragment.preferences.putString("bch_mining_satoshi_1", AppDialogs.bchMiningBalance);
             Intent intent = new Intent(fragment.activity.getApplicationContext(), NotificationService2.class);
             fragment.activity.startService(intent);
             // Because the service was also started, unbinding alone does not stop it.

@@ -3,7 +3,7 @@ package app.mining;
 import app.core.AppDialogs;
 
 /**
- * Stop callback for the BCH fragment. It does nothing unless AppDialogs.testMode is set.
+ * Stop callback for the BCH fragment. It does nothing unless AppDialogs.bchServiceBound is set.
  */
 public final class MiningServiceStopper implements Callbacks.StopCallback {
     public final BchMiningFragment fragment;
@@ -14,7 +14,7 @@ public final class MiningServiceStopper implements Callbacks.StopCallback {
 
     @Override
     public final void stopMining() {
-        if (AppDialogs.testMode) {
+        if (AppDialogs.bchServiceBound) {
             // Foreground state and mining are stopped only when a service reference exists. The
             // unbind below runs either way.
             if (fragment.service != null) {
@@ -22,7 +22,7 @@ public final class MiningServiceStopper implements Callbacks.StopCallback {
                 fragment.service.stopMining();
             }
             fragment.activity.unbindService(fragment.connection);
-            AppDialogs.testMode = false;
+            AppDialogs.bchServiceBound = false;
         }
     }
 }

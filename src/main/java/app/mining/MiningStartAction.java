@@ -1,6 +1,6 @@
 package app.mining;
 
-import android.content.ContextWrapper;
+import android.content.Context;
 import android.content.Intent;
 
 import app.core.AppDialogs;
@@ -20,13 +20,13 @@ public final class MiningStartAction implements Callbacks.StartCallback {
 
     @Override
     public final void startMining() {
-        if (!AppDialogs.debugMode && fragment.prefs.getBoolean2("start_stop_mining_new_3")) {
-            // The current app version is stored before the service starts.
-            fragment.prefs.putString("eth_mining_satoshi_1", AppDialogs.appVersion);
+        if (!AppDialogs.ethServiceBound && fragment.prefs.getBoolean("start_stop_mining_new_3")) {
+            // The ETH balance text is stored before the service starts.
+            fragment.prefs.putString("eth_mining_satoshi_1", AppDialogs.ethMiningBalance);
             Intent intent = new Intent(fragment.activity.getApplicationContext(), NotificationService3.class);
             fragment.activity.startService(intent);
             // Started and then bound, so the service keeps running after unbinding.
-            fragment.activity.bindService(intent, fragment.serviceConnection, ContextWrapper.BIND_AUTO_CREATE);
+            fragment.activity.bindService(intent, fragment.serviceConnection, Context.BIND_AUTO_CREATE);
         }
     }
 }

@@ -13,11 +13,11 @@ public final class MiningStopAction implements Callbacks.StopCallback {
     public final void stopMining() {
         // Acts only in debug mode. stopForeground(true) also removes the notification; then the
         // service is released and unbound.
-        if (AppDialogs.debugMode) {
+        if (AppDialogs.ethServiceBound) {
             fragment.miningService.stopForeground(true);
             fragment.miningService.stopMining();
             fragment.activity.unbindService(fragment.serviceConnection);
-            AppDialogs.debugMode = false;
+            AppDialogs.ethServiceBound = false;
         }
     }
 }

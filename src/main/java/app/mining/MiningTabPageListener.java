@@ -27,23 +27,23 @@ public class MiningTabPageListener implements ViewPager.OnPageChangeListener {
     @Override
     public void onPageSelected(int position) {
         if (position == 0) {
-            // Wallets are reloaded on every page change unless autoSync is set. The reload runs
+            // Wallets are reloaded on every page change unless walletsLoaded is set. The reload runs
             // before the labels are updated.
-            if (!AppDialogs.autoSync) {
+            if (!AppDialogs.walletsLoaded) {
                 MiningPlanManager.loadWallets(this.host.activity, this.host.homeViews.btcBalance, this.host.homeViews.bchBalance, this.host.homeViews.ethBalance);
             }
             this.host.homeViews.firstText.setText("B");
             this.host.homeViews.secondText.setText("C");
             this.host.homeViews.thirdText.setText("C");
         } else if (position == 1) {
-            if (!AppDialogs.autoSync) {
+            if (!AppDialogs.walletsLoaded) {
                 MiningPlanManager.loadWallets(this.host.activity, this.host.homeViews.btcBalance, this.host.homeViews.bchBalance, this.host.homeViews.ethBalance);
             }
             this.host.homeViews.secondText.setText("B");
             this.host.homeViews.firstText.setText("C");
             this.host.homeViews.thirdText.setText("C");
         } else if (position == 2) {
-            if (!AppDialogs.autoSync) {
+            if (!AppDialogs.walletsLoaded) {
                 MiningPlanManager.loadWallets(this.host.activity, this.host.homeViews.btcBalance, this.host.homeViews.bchBalance, this.host.homeViews.ethBalance);
             }
             this.host.homeViews.thirdText.setText("B");

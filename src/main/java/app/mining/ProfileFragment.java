@@ -132,8 +132,8 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
 
                                                                                                     // Both texts come from stored prefs under "name" and
                                                                                                     // "email".
-                                                                                                    binding.name.setText(packagePrefs.getString2("name"));
-                                                                                                    binding.emailId.setText(packagePrefs.getString2("email"));
+                                                                                                    binding.name.setText(packagePrefs.getString("name"));
+                                                                                                    binding.emailId.setText(packagePrefs.getString("email"));
 
 
 
@@ -188,7 +188,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
             case R.id.update:
                 // The listing URL uses the runtime package name, so it follows the installed
                 // application ID.
-                Uri uri = Uri.parse(new StringBuilder("https://play.google.com/store/apps/details?id=").append(activity.getPackageName()).toString());
+                Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName());
                 i = new Intent(Intent.ACTION_VIEW, uri);
                 startActivity(i);
                 break;
@@ -198,7 +198,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
                 i = new Intent(Intent.ACTION_SEND);
                 i.setType("text/plain");
                 i.putExtra(Intent.EXTRA_SUBJECT, "");
-                String sAux = new StringBuilder("https://play.google.com/store/apps/details?id=").append(activity.getPackageName()).toString();
+                String sAux = "https://play.google.com/store/apps/details?id=" + activity.getPackageName();
                 i.putExtra(Intent.EXTRA_TEXT, sAux);
                 // The chooser shows the app picker every time instead of using a saved default.
                 startActivity(Intent.createChooser(i, "Share via"));

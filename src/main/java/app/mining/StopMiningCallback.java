@@ -17,11 +17,11 @@ public final class StopMiningCallback implements Callbacks.StopCallback {
     @Override
     public final void stopMining() {
         Objects.requireNonNull(fragment);
-        if (AppDialogs.loggedIn) {
+        if (AppDialogs.btcServiceBound) {
             fragment.service.stopForeground(true);
             fragment.service.stopMining();
             fragment.activity.unbindService(fragment.connection);
-            AppDialogs.loggedIn = false;
+            AppDialogs.btcServiceBound = false;
         }
     }
 }

@@ -13,11 +13,11 @@ public final class UpdateBalanceRunnable implements Runnable {
 
     /**
      * Updates views, so it must run on the main thread. The amount fills only the page's
-     * balance, while Home's ETH balance shows AppDialogs.appVersion.
+     * balance, while Home's ETH balance shows AppDialogs.ethMiningBalance.
      */
     @Override
     public final void run() {
         owner.host.binding.txtEthCoin.setText(amount + " ETH");
-        owner.host.balanceText.setText(AppDialogs.appVersion + " Sat");
+        owner.host.balanceText.setText(AppDialogs.ethMiningBalance + " Sat");
     }
 }

@@ -122,8 +122,8 @@ public class UpgradeFragment extends Fragment {
                                                         }
                                                         // Writing "A" into this view of the host switches the pager to the pending tab.
                                                         updateFragmentText = activity.findViewById(R.id.update_fragment_txt);
-                                                        // Each coin page's Upgrade Plan button (SwitchToTabListener, TabSwitchClickListener,
-                                                        // TabSwitchClickListener2) sets AppDialogs.selectedTab, then writes "A" here.
+                                                        // Each coin page's Upgrade Plan button (SwitchToTabListener, BtcTabSwitchClickListener,
+                                                        // EthTabSwitchClickListener) sets AppDialogs.selectedTab, then writes "A" here.
                                                         updateFragmentText.addTextChangedListener(updateWatcher = new TextWatcher() {
                                                             @Override
                                                             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -147,7 +147,7 @@ public class UpgradeFragment extends Fragment {
                                                         });
                                                         fragmentCheck = activity.findViewById(R.id.fragmentCheck);
                                                         // Every change to this host view resets the page 1
-                                                        // label, unless notifications is set.
+                                                        // label, unless AppDialogs.btcPlansLoaded is set.
                                                         fragmentCheck.addTextChangedListener(checkWatcher = new TextWatcher() {
                                                             @Override
                                                             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -159,7 +159,7 @@ public class UpgradeFragment extends Fragment {
 
                                                             @Override
                                                             public void afterTextChanged(Editable s) {
-                                                                if (!AppDialogs.notifications) {
+                                                                if (!AppDialogs.btcPlansLoaded) {
                                                                     page1Text.setText("1");
                                                                 }
                                                             }
@@ -223,17 +223,17 @@ public class UpgradeFragment extends Fragment {
 
         if (position == 0) {
             binding.l1.setBackgroundResource(R.color.orange);
-            if (!AppDialogs.notifications) {
+            if (!AppDialogs.btcPlansLoaded) {
                 page1Text.setText("1");
             }
         } else if (position == 1) {
             binding.l2.setBackgroundResource(R.color.orange);
-            if (!AppDialogs.soundEnabled) {
+            if (!AppDialogs.bchPlansLoaded) {
                 page2Text.setText("2");
             }
         } else if (position == 2) {
             binding.l3.setBackgroundResource(R.color.orange);
-            if (!AppDialogs.pushEnabled) {
+            if (!AppDialogs.ethPlansLoaded) {
                 page3Text.setText("3");
             }
         }

@@ -83,8 +83,8 @@ public class WithdrawBchFragment extends Fragment {
 
                                     // Both keys must hold numeric text, because parseDouble throws
                                     // on anything else.
-                                    double bch = Double.parseDouble(prefs.getString2("bch_mining_satoshi_1"));
-                                    double mBch = Double.parseDouble(prefs.getString2("bch_mining_s_1"));
+                                    double bch = Double.parseDouble(prefs.getString("bch_mining_satoshi_1"));
+                                    double mBch = Double.parseDouble(prefs.getString("bch_mining_s_1"));
 
                                     // Drops a trailing ".0" from the sum, e.g. 1500 + 300 = 1800.0
                                     // gives "1800"; 12.5 stays "12.5".
@@ -115,7 +115,7 @@ public class WithdrawBchFragment extends Fragment {
      */
     public final void loadCurrentPlan(){
 
-        String current_plan_details = prefs.getString2("user_current_mining_plan");
+        String current_plan_details = prefs.getString("user_current_mining_plan");
 
         if (!current_plan_details.isEmpty()) {
 

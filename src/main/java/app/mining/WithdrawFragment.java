@@ -201,10 +201,10 @@ public class WithdrawFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // rememberMe works as a one-shot flag. It is cleared before loading, so later resumes skip
+        // walletAdded works as a one-shot flag. It is cleared before loading, so later resumes skip
         // the load until something sets it again.
-        if (AppDialogs.rememberMe) {
-            AppDialogs.rememberMe = false;
+        if (AppDialogs.walletAdded) {
+            AppDialogs.walletAdded = false;
             MiningPlanManager.loadCurrentPlan(activity);
         }
     }

@@ -42,7 +42,7 @@ public class LoginActivity extends AppCompatActivity {
         preferences = new PackagePrefs(context);
 
         // Written by LoginCallback and SignUpCallback, cleared by logout
-        if (preferences.getBoolean2("isLoggedIn")) {
+        if (preferences.getBoolean("isLoggedIn")) {
             startActivity(new Intent(context, MainActivity.class));
             finish();
             return;

@@ -296,7 +296,7 @@ public class MainActivity extends AppCompatActivity implements BillingProcessor.
     @Override
     public void onProductPurchased(String walletType, TransactionDetails listener) {
         Activity activity = this.activity;
-        String userPlan = AppDialogs.userEmail;
+        String userPlan = AppDialogs.planCoin;
         String planId = AppDialogs.planId;
 
         try {

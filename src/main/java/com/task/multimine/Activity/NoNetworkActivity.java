@@ -27,8 +27,8 @@ public class NoNetworkActivity extends AppCompatActivity {
 
         activity = this;
 
-        AppDialogs.vibrateEnabled = true;
-        AppDialogs.darkMode = true;
+        AppDialogs.homeBackFromNoNetwork = true;
+        AppDialogs.miningBackFromNoNetwork = true;
 
         tryAgainView = findViewById(R.id.try_again);
 

@@ -60,7 +60,7 @@ public class MainScreenTest extends Host {
 
     @Before
     public void setUp() {
-        AppDialogs.autoSync = AppDialogs.rememberMe = AppDialogs.vibrateEnabled = false;
+        AppDialogs.walletsLoaded = AppDialogs.walletAdded = AppDialogs.homeBackFromNoNetwork = false;
         // Home, its mining pages and the upgrade pages ask at once: answer by the request's fields.
         peer.answerBy(f -> {
             if (!f.isEmpty()) return "{\"status\":\"1\",\"msg\":\"\",\"data\":[]}";

@@ -60,9 +60,9 @@ public abstract class MiningHost extends Host {
 
     @Before
     public void startHost() {
-        AppDialogs.loggedIn = AppDialogs.testMode = AppDialogs.debugMode = AppDialogs.autoSync = false;
-        AppDialogs.darkMode = AppDialogs.rememberMe = AppDialogs.vibrateEnabled = false;
-        AppDialogs.userPassword = AppDialogs.deviceId = AppDialogs.appVersion = null;
+        AppDialogs.btcServiceBound = AppDialogs.bchServiceBound = AppDialogs.ethServiceBound = AppDialogs.walletsLoaded = false;
+        AppDialogs.miningBackFromNoNetwork = AppDialogs.walletAdded = AppDialogs.homeBackFromNoNetwork = false;
+        AppDialogs.btcMiningBalance = AppDialogs.bchMiningBalance = AppDialogs.ethMiningBalance = null;
         NotificationService.totalSatoshi = NotificationService2.totalSatoshi = NotificationService3.totalSatoshi = 0;
         prefs = new PackagePrefs(app);
         peer.answerBy(f -> f.containsKey("balance") ? "{\"status\":\"1\",\"msg\":\"done\"}"
@@ -91,8 +91,8 @@ public abstract class MiningHost extends Host {
         activity = startMain();
         home = find(activity.getSupportFragmentManager(), HomeFragment.class);
         assertNotNull(home);
-        // Home's wallet reply (10011) turns autoSync on; until then a start opens the no-network screen.
-        peer.await(() -> AppDialogs.autoSync);
+        // Home's wallet reply (10011) turns walletsLoaded on; until then a start opens the no-network screen.
+        peer.await(() -> AppDialogs.walletsLoaded);
         settle(500);
     }
 
@@ -108,7 +108,7 @@ public abstract class MiningHost extends Host {
     }
 
     boolean mining(int i) {
-        return prefs.getBoolean2("start_stop_mining_new_" + (i + 1));
+        return prefs.getBoolean("start_stop_mining_new_" + (i + 1));
     }
 
     /** What the coin's posted notification shows in bitCoinMiner. */

@@ -91,7 +91,7 @@ public class MiningTest extends MiningHost {
             settle(100);
             assertEquals(SERVICES[i].getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
             assertTrue(mining(i));
-            assertTrue(new boolean[]{AppDialogs.loggedIn, AppDialogs.testMode, AppDialogs.debugMode}[i]);
+            assertTrue(new boolean[]{AppDialogs.btcServiceBound, AppDialogs.bchServiceBound, AppDialogs.ethServiceBound}[i]);
             assertEquals("Stop Mining", text(home.homeViews.root, buttons[i]));
 
             card((i + 1) % 3).performClick();
@@ -163,7 +163,7 @@ public class MiningTest extends MiningHost {
             assertTrue(System.currentTimeMillis() - start >= 2000);
             assertEquals("1002 Sat", homeSat[i].getText().toString());
             assertEquals("0.00001002", notificationText(i));
-            assertEquals("2", prefs.getString2(c.toLowerCase() + "_mining_s_1"));
+            assertEquals("2", prefs.getString(c.toLowerCase() + "_mining_s_1"));
             // The next tick finds the day's 2 sat mined: mining stops and the balance goes out.
             assertEquals("1002", peer.request("id", "7" + i).get("balance"));
             assertTrue(System.currentTimeMillis() - start >= 4000);
@@ -187,8 +187,8 @@ public class MiningTest extends MiningHost {
             assertEquals("1006", peer.request("id", "8" + i).get("balance"));
             int n = i;
             peer.await(() -> homeSat[n].getText().toString().equals("1006 Sat"));
-            assertEquals("1006", prefs.getString2(c + "_mining_satoshi_1"));
-            assertEquals("0", prefs.getString2(c + "_mining_s_1"));
+            assertEquals("1006", prefs.getString(c + "_mining_satoshi_1"));
+            assertEquals("0", prefs.getString(c + "_mining_s_1"));
             assertFalse(mining(i));
             assertTrue(shadowOf(services[i]).isForegroundStopped());
         }
@@ -224,7 +224,7 @@ public class MiningTest extends MiningHost {
     }
 
     boolean bound(int i) {
-        return new boolean[]{AppDialogs.loggedIn, AppDialogs.testMode, AppDialogs.debugMode}[i];
+        return new boolean[]{AppDialogs.btcServiceBound, AppDialogs.bchServiceBound, AppDialogs.ethServiceBound}[i];
     }
 
     void network(boolean up) {

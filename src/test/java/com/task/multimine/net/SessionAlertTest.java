@@ -59,7 +59,7 @@ public class SessionAlertTest extends Host {
 
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertEquals("", prefs.getString2("device_token"));
+        assertEquals("", prefs.getString("device_token"));
         started(LoginActivity.class);
         assertTrue(activity.isFinishing());
         assertFalse(dialog.isShowing());

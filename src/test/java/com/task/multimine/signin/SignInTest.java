@@ -184,7 +184,7 @@ public class SignInTest extends Host {
 
     @Test
     public void addWalletSendsCoinAndAddressToastsAndCloses() {
-        AppDialogs.rememberMe = false;
+        AppDialogs.walletAdded = false;
         // As the ETH screens open it
         Intent intent = new Intent(app, AddWalletAddressActivity.class).putExtra("WalletType", "2");
         AddWalletAddressActivity add = Robolectric.buildActivity(AddWalletAddressActivity.class, intent).setup().get();
@@ -198,6 +198,6 @@ public class SignInTest extends Host {
         peer.await(add::isFinishing);
         assertEquals("Wallet address saved", ShadowToast.getTextOfLatestToast());
         // HomeFragment.onResume reloads the wallets when this is set
-        assertTrue(AppDialogs.rememberMe);
+        assertTrue(AppDialogs.walletAdded);
     }
 }

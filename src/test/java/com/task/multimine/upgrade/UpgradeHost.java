@@ -52,7 +52,7 @@ public abstract class UpgradeHost extends Host {
 
     @Before
     public void startHost() {
-        AppDialogs.notifications = AppDialogs.soundEnabled = AppDialogs.pushEnabled = AppDialogs.rememberMe = false;
+        AppDialogs.btcPlansLoaded = AppDialogs.bchPlansLoaded = AppDialogs.ethPlansLoaded = AppDialogs.walletAdded = false;
         AppDialogs.selectedTab = AppDialogs.currentTab = 0;
         MiningPlanManager.btcTimerRunning = false;
         peer.answerBy(this::answer);

@@ -99,7 +99,7 @@ public class UpgradeTest extends UpgradeHost {
         String[] coins = {"BTC", "BCH", "ETH"};
         for (int i = 0; i < 3; i++) {
             cards[i].findViewById(R.id.upgrade).performClick();
-            assertEquals(coins[i], AppDialogs.userEmail);
+            assertEquals(coins[i], AppDialogs.planCoin);
             assertEquals(String.valueOf(7 + i), AppDialogs.planId);
         }
         peer.await(() -> true);

@@ -62,7 +62,7 @@ public class WithdrawTest extends UpgradeHost {
     public void eachCoinsPageWithdrawsThroughThePeer() {
         WithdrawFragment withdraw = openWithdraw();
         fragment(EthWithdrawFragment.class);
-        assertEquals("BTC's plan title stays BTC's", "Basic Plan", prefs.getString2("btc_current_plan_1"));
+        assertEquals("BTC's plan title stays BTC's", "Basic Plan", prefs.getString("btc_current_plan_1"));
         String[] coins = {"BTC", "BCH", "ETH"};
         int[] tabs = {R.id.btn_btc, R.id.btn_bch, R.id.btn_eth};
         Class<?>[] pages = {BtcWithdrawFragment.class, WithdrawBchFragment.class, EthWithdrawFragment.class};
@@ -105,7 +105,7 @@ public class WithdrawTest extends UpgradeHost {
             assertEquals("paid", f.get("user_type"));
             assertEquals("Withdraw request received", dialogText());
             assertEquals("400 SAT", text(page, R.id.btc_total_balance));
-            assertEquals("400", prefs.getString2(c.toLowerCase() + "_mining_satoshi_1"));
+            assertEquals("400", prefs.getString(c.toLowerCase() + "_mining_satoshi_1"));
         }
     }
 
@@ -126,7 +126,7 @@ public class WithdrawTest extends UpgradeHost {
         assertAlert("Something Wrong Please try Again");
         assertFalse(progress.isShowing());
         assertEquals("520 SAT", text(page, R.id.btc_total_balance));
-        assertEquals("500", prefs.getString2("btc_mining_satoshi_1"));
+        assertEquals("500", prefs.getString("btc_mining_satoshi_1"));
     }
 
     @Test

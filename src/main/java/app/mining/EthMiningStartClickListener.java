@@ -6,20 +6,20 @@ import android.widget.Toast;
 import app.core.AppDialogs;
 
 /**
- * Upgrade button. It switches to the mining page only when no plan upgrade is pending and neither
+ * ETH start button on Home. It switches to the mining page only when no plan upgrade is pending and neither
  * mining pref (1 or 2) is set.
  */
-public final class UpgradeClickListener implements View.OnClickListener {
+public final class EthMiningStartClickListener implements View.OnClickListener {
     public final HomeFragment owner;
 
-    public UpgradeClickListener(HomeFragment owner) {
+    public EthMiningStartClickListener(HomeFragment owner) {
         this.owner = owner;
     }
 
     @Override
     public final void onClick(View view) {
         if (!owner.timerPrefs.getFlag("check_update_plan_work_eth")) {
-            if (!owner.preferences.getBoolean2("start_stop_mining_new_1") && !owner.preferences.getBoolean2("start_stop_mining_new_2")) {
+            if (!owner.preferences.getBoolean("start_stop_mining_new_1") && !owner.preferences.getBoolean("start_stop_mining_new_2")) {
                 owner.homeViews.homeViewpager.setCurrentItem(2);
                 // Setting "A" fires any TextWatcher on that view as a start/stop request.
                 owner.homeViews.thirdText.setText("A");

@@ -5,10 +5,10 @@ import android.view.View;
 import app.core.AppDialogs;
 import java.util.Objects;
 
-public final class TabSwitchClickListener implements View.OnClickListener {
+public final class BtcTabSwitchClickListener implements View.OnClickListener {
     public final BtcMiningFragment fragment;
 
-    public TabSwitchClickListener(BtcMiningFragment btcMiningFragment) {
+    public BtcTabSwitchClickListener(BtcMiningFragment btcMiningFragment) {
         this.fragment = btcMiningFragment;
     }
 
